@@ -1,0 +1,7 @@
+package aai.v2liveness;
+
+/**
+ * This class has no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,6 @@
+package api.internal;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {}

@@ -1,0 +1,3 @@
+package app.accessibility;
+
+public final class ReservedSlotEleven {}

@@ -1,0 +1,6 @@
+package app.api
+
+/**
+ * Declares no endpoints.
+ */
+interface PlaceholderApi

@@ -1,0 +1,16 @@
+package app.events;
+
+import com.google.android.gms.internal.measurement.q$pMq;
+
+import java.util.List;
+
+public final class EmptyListSupplierE implements ListSupplier {
+    public static final EmptyListSupplierE INSTANCE = new EmptyListSupplierE();
+
+    @Override
+    public final Object get() {
+        // Reading the shared empty list first initializes ListHolder before the supplier call.
+        List list = ListHolder.EMPTY_LIST;
+        return q$pMq.qqq$pM();
+    }
+}

@@ -1,0 +1,6 @@
+package app.events;
+
+/**
+ * Has no members; it is only a type.
+ */
+public final class EmptyPlaceholder {}

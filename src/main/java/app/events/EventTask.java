@@ -1,0 +1,26 @@
+package app.events;
+
+import com.google.android.gms.measurement.internal.zzau;
+import com.google.android.gms.measurement.internal.zzq;
+
+/**
+ * Runnable that adjusts an event for its app info and then dispatches the adjusted event.
+ */
+public final class EventTask implements Runnable {
+    public final MeasurementCore core;
+    public final zzau event;
+    public final zzq info;
+
+    public EventTask(MeasurementCore core, zzau event, zzq info) {
+        this.core = core;
+        this.event = event;
+        this.info = info;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Dispatch uses the adjusted event, not the original, so adjustment must finish first.
+        zzau adjusted = this.core.adjustEvent(this.event, this.info);
+        this.core.dispatchEvent(adjusted, this.info);
+    }
+}

@@ -1,0 +1,6 @@
+package app.events;
+
+/**
+ * Has no fields or methods; instances carry only their type.
+ */
+public final class RequestInfo {}

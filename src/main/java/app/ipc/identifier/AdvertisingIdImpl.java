@@ -1,0 +1,5 @@
+package app.ipc.identifier;
+
+public interface AdvertisingIdImpl {
+
+}

@@ -1,0 +1,7 @@
+package app.lookup
+
+interface FragmentSource {
+    companion object {
+        fun empty(): FragmentSource? = null
+    }
+}

@@ -1,0 +1,86 @@
+package app.signin;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.Feature;
+
+import gmsapi.ConnectionCallbacks;
+import gmsapi.ConnectionFailureListener;
+import identity.SignInConfig;
+
+/**
+ * Client for the identity sign-in service; the overridden members provide its descriptor, start
+ * action, extras and features.
+ */
+public final class SignInServiceClient extends com.google.android.gms.common.internal.PqPqq_2 {
+  /**
+   * Starts empty and is returned as is from $qqpPP.
+   */
+  public final Bundle extras = new Bundle();
+
+  public SignInServiceClient(
+      Context context,
+      Looper looper,
+      SignInConfig options,
+      com.google.android.gms.common.internal.qqMq_2 settings,
+      ConnectionCallbacks callbacks,
+      ConnectionFailureListener listener) {
+    // The options argument is accepted but not stored.
+    super(context, looper, /* serviceId= */ 212, settings, callbacks, listener);
+  }
+
+  @NonNull
+  @Override
+  public final String $PMq() {
+    // Must match the descriptor passed in SignInServiceProxy and the queryLocalInterface call
+    // below.
+    return "com.google.android.gms.auth.api.identity.internal.ISignInService";
+  }
+
+  @Override
+  public final Bundle $qqpPP() {
+    return extras;
+  }
+
+  @Override
+  public final Feature[] M$q$() {
+    return MoneyFormatter.FEATURES;
+  }
+
+  @Override
+  public final boolean MMpMp() {
+    return true;
+  }
+
+  @Override
+  public final SignInServiceProxy P$qqq(IBinder service) {
+    // No binder yields no proxy.
+    if (service == null) {
+      return null;
+    }
+    IInterface localInterface = service.queryLocalInterface("com.google.android.gms.auth.api.identity.internal.ISignInService");
+    // Reuses an in-process implementation when present; otherwise wraps the remote binder.
+    return localInterface instanceof SignInServiceProxy ? (SignInServiceProxy) localInterface : new SignInServiceProxy(service);
+  }
+  @Override
+  public final int PpMP$() {
+    return 17895000;
+  }
+
+  @Override
+  public final boolean pPMM() {
+    return true;
+  }
+
+  @NonNull
+  @Override
+  public final String qqqP() {
+    return "com.google.android.gms.auth.api.identity.service.signin.START";
+  }
+}

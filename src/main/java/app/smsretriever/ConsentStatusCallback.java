@@ -1,0 +1,24 @@
+package app.smsretriever;
+
+import api.internal.TaskUtil;
+import com.google.android.gms.common.api.Status;
+import task.impl.TaskCompletionSource;
+
+/**
+ * Completes the consent task with whatever Status the service reports.
+ */
+public final class ConsentStatusCallback extends StatusCallbackStub {
+
+    public final TaskCompletionSource completionSource;
+
+    public ConsentStatusCallback(SmsRetrieverClient smsRetriever, TaskCompletionSource completionSource) {
+        super();
+        this.completionSource = completionSource;
+    }
+
+    @Override
+    public final void onResult(Status status) {
+        TaskUtil.completeWithStatus(status, this.completionSource);
+    }
+
+}

@@ -1,0 +1,7 @@
+package appinfo;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class AppInfoEmpty {
+}

@@ -1,0 +1,8 @@
+package cn.zenbedex.android.ShellHandles.supplier.service;
+
+/**
+ * Empty type with no members.
+ */
+public final class ServiceMarker
+{
+}

@@ -1,0 +1,4 @@
+package cn.zenbedex.android.collect.device;
+
+public final class ReservedMarkerThree {
+}

@@ -1,0 +1,31 @@
+package com.jalmezo.mexico.my
+
+import com.jalmezo.mexico.util.StorageKeys
+import permission.PermissionCallback
+import router.ArouterHelper
+
+/**
+ * 拍照权限回调
+ */
+class PhotoPermissionListener(
+    val requestCode: Int,
+    val activity: ChangeIDCardPhotoActivity
+) : PermissionCallback {
+    /**
+     * Opens the same capture route as openPhotoPicker once camera access is granted.
+     */
+    override fun onGranted() {
+        ArouterHelper.instance().build("/money/TakePicturesActivity")
+            .withInt(StorageKeys.takePhotoTypeKey, requestCode)
+            .navigation(activity, requestCode)
+    }
+
+    /**
+     * Denials do nothing, so the tap simply has no effect.
+     */
+    override fun onDenied(deniedPermissions: MutableList<String>) {
+    }
+
+    override fun onNeverAskAgain(permissions: MutableList<String>) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalmezo.mexico.my
+
+import com.jalmezo.mexico.dialog.ExitDialog
+import com.jalmezo.mexico.util.RouteUtil
+import com.jalmezo.mexico.util.UserSessionUtil
+
+class SettingExitConfirmListener(private val activity: SettingActivity) :
+    ExitDialog.ConfirmListener {
+    override fun onConfirm() {
+        // Session data is cleared before routing, so the main screen opens without the old user,
+        // and then this page is closed.
+        UserSessionUtil.clearUserData()
+        RouteUtil.instance.toMainActivity()
+        activity.finish()
+    }
+}

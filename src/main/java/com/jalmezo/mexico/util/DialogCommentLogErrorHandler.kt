@@ -1,0 +1,11 @@
+package com.jalmezo.mexico.util
+
+import com.bridenia.basic.base.BaseException
+
+object DialogCommentLogErrorHandler {
+    /**
+     * Failures are ignored on purpose; nothing is shown or logged.
+     */
+    fun onError(it: BaseException) {
+    }
+}

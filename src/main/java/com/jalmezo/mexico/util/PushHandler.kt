@@ -1,0 +1,78 @@
+package com.jalmezo.mexico.util
+
+import android.content.Intent
+import com.jalmezo.mexico.enum_.PAGE
+import com.jalmezo.mexico.third.EventTracker
+import app.logging.Logger
+import router.ArouterHelper
+
+object PushHandler {
+
+    fun handlePushIntent(
+        intent: Intent,
+        callback: (page: String, data: Map<String, Any>?) -> Unit
+    ) {
+        val actionType = intent.getStringExtra("actionType")
+        val action = intent.getStringExtra("action")
+        val eventCode = intent.getStringExtra("eventCode")
+        Logger.d(
+            "MyFirebaseMessagingService",
+            "parsePushData---actionType=$actionType action=$action eventCode=$eventCode"
+        )
+        if (actionType.isNullOrBlank() || action.isNullOrBlank()) {
+            if (!eventCode.isNullOrBlank()) {
+                EventTracker.trackEvent("start_push_view", mapOf("template_code" to eventCode))
+            }
+            return
+        }
+        EventTracker.trackEvent("start_push_view", mapOf("template_code" to eventCode))
+        navigate(actionType, action, callback)
+    }
+
+    // actionType "2" opens an app page, "1" opens the action as a web page
+    fun navigate(
+        actionType: String?,
+        action: String?,
+        callback: (page: String, data: Map<String, Any>?) -> Unit
+    ) {
+        try {
+            if (actionType == "2") {
+                if (action == PAGE.SURVEY_QUESTION.getText()) {
+                    ArouterHelper.getInstance().build("/money/SurveyQuestionActivity").navigation()
+                } else if (action == PAGE.LOGIN.getText()) {
+                    if (!UserSession.hasAppChannel()) {
+                        RouteUtil.goLogin()
+                    }
+                } else if (action == PAGE.HOME.getText()) {
+                    RouteUtil.toMainActivity()
+                } else if (action == PAGE.WITHDRAWAL.getText()) {
+                    if (UserSession.hasAppChannel()) {
+                        if (AbTestUtil.isAbTestHit("INCREASE_AMOUNT_PAGE_RANDOM_NUMBER")) {
+                            ArouterHelper.getInstance().build("/home/RealTimeQuotaIncreaseActivity").navigation()
+                        } else {
+                            ArouterHelper.getInstance().build("/home/WithdrawalActivity").navigation()
+                        }
+                    } else {
+                        RouteUtil.goLogin()
+                    }
+                } else if (action == PAGE.INCOME_STATUS_LAST.getText()
+                    || action == PAGE.CONFIRM_LOAN.getText()
+                    || action == PAGE.LAST_ORDER_DETAILS.getText()
+                    || action == PAGE.LAST_REPAYMENT.getText()
+                ) {
+                    callback.invoke(action, null)
+                }
+            } else if ("1" == actionType) {
+                if (action == PAGE.LAST_REPAYMENT.getText()) {
+                    callback.invoke(action, null)
+                } else {
+                    if (action != null) {
+                        RouteUtil.openWebView(action, "", AbTestUtil.buildCommonParams())
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

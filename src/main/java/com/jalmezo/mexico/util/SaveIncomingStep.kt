@@ -1,0 +1,16 @@
+package com.jalmezo.mexico.util
+
+import com.bridenia.basic.base.BaseResponse
+import kotlinx.coroutines.reactive.awaitFirst
+
+/**
+ * Saves the given step string under the key "type" and returns the first response.
+ */
+suspend fun saveIncomingStep(
+    incomingStep: String,
+    vm: ProjectBaseVM
+): BaseResponse<Any> {
+    return vm.api.saveStep(createLinkedStringMap().apply {
+        put("type", incomingStep)
+    }).awaitFirst()
+}

@@ -1,0 +1,14 @@
+package com.jalmezo.mexico.util
+
+import com.bridenia.basic.base.BaseResponse
+import com.jalmezo.mexico.model.CommonModel
+import com.jalmezo.mexico.model.CustomerInfo
+import kotlinx.coroutines.reactive.awaitFirst
+
+// ── API Request / Response Helpers ──
+
+internal suspend fun ProjectBaseVM.updateUserInfoRequest(userInfo: CustomerInfo, superProduct: Boolean): BaseResponse<CommonModel> {
+    // The flag is sent as "true" or an empty string, never "false".
+    userInfo.superProduct = if (superProduct) "true" else ""
+    return api.updateUserInfo(userInfo).awaitFirst()
+}

@@ -1,0 +1,11 @@
+package com.jalmezo.mexico.viewModel
+
+import android.app.Application
+import com.jalmezo.mexico.util.ProjectBaseVM
+
+/**
+ * Declares no members; behaviour comes entirely from ProjectBaseVM.
+ */
+class WaitingForQuotaVM(application: Application): ProjectBaseVM(application) {
+
+}

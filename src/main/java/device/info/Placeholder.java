@@ -1,0 +1,7 @@
+package device.info;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,9 @@
+package egl
+
+import egl.common.EglSurface
+import egl.core.EglCore
+
+/**
+ * Abstract base class for encapsulated EGL surfaces
+ */
+abstract class AbstractEglSurface(eglCore: EglCore, eglSurface: EglSurface) : EglSurfaceBase(eglCore, eglSurface)

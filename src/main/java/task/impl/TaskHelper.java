@@ -1,0 +1,8 @@
+package task.impl;
+
+/**
+ * Holds no members.
+ */
+public class TaskHelper
+{
+}

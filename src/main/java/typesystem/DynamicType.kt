@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * A flexible type; asDynamicType narrows a FlexibleType to it.
+ */
+interface DynamicType : FlexibleType

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Read through lowerBound and upperBound on TypeSystemContext, which both return simple types.
+ */
+interface FlexibleType : KotlinTypeMarker
