@@ -7,6 +7,7 @@ import android.app.Application
  */
 internal object ApplicationHolder {
     var application: Application? = null
+        private set
 
     fun setApplication(app: Application) {
         application = app

@@ -14,7 +14,7 @@ internal object EventDispatcher {
      * isRealtime picks the "real_time" or "interval_time" queue name.
      */
     fun uploadEvent(eventName: String, eventParams: Map<String, Any?>?, isRealtime: Boolean) {
-        if (!PointConfigManager.isTrackEnabled) {
+        if (!PointConfigManager.enableTrack) {
             return
         }
         if (TrackKit.userId.isNullOrBlank() || TrackKit.channel.isNullOrBlank()) {
@@ -24,7 +24,7 @@ internal object EventDispatcher {
     }
 
     fun uploadRealTimeEvent(eventName: String, eventParams: Map<String, Any?>?) {
-        if (!PointConfigManager.isTrackEnabled) {
+        if (!PointConfigManager.enableTrack) {
             return
         }
         if (TrackKit.userId.isNullOrBlank() || TrackKit.channel.isNullOrBlank()) {
@@ -39,14 +39,14 @@ internal object EventDispatcher {
      * Common params are applied first and per-event params second, so an event param with the same
      * key overwrites the common value.
      */
-    fun buildTrackModel(eventName: String?, eventParams: Map<String, Any?>?): TrackModel {
+    fun buildTrackModel(eventName: String, eventParams: Map<String, Any?>?): TrackModel {
         val model = TrackModel(eventName)
         // eventValue starts empty on every call so unknown keys from one event never carry into
         // another.
         model.eventValue = mutableMapOf()
         
         // The common-param values are typed non-null, unlike the per-event values below.
-        TrackKit.getCommonParams().entries.forEach { (key: String, value: Any) ->
+        TrackKit.getCommonParams.entries.forEach { (key: String, value: Any) ->
             applyParam(key, value, model)
         }
 

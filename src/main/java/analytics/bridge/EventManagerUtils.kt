@@ -11,6 +11,7 @@ import app.kvstore.MmkvInit
 internal object EventManagerUtils {
     private var initialized = false
     var customerId: String = ""
+        private set
 
     @JvmStatic
     fun init(
@@ -42,8 +43,8 @@ internal object EventManagerUtils {
         initialized = true
         // baseUrl is stored as the TrackKit user id and reportUrl as the channel; EventDispatcher
         // drops every event while either is blank.
-        TrackKit.setUserId(baseUrl)
-        TrackKit.setChannel(reportUrl)
+        TrackKit.userId = baseUrl
+        TrackKit.channel = reportUrl
         TrackKit.init(app)
         setCommonParam("appName", PermissionChecker.getAppName(app))
         setCommonParam("appVersion", PermissionChecker.getAppVersion(app))
@@ -70,7 +71,7 @@ internal object EventManagerUtils {
 
     @JvmStatic
     fun setStaticKey(staticKey: String) {
-        TrackKit.setDeviceId(staticKey)
+        TrackKit.staticKey = staticKey
     }
 
     @JvmStatic

@@ -94,7 +94,7 @@ interface MainApi {
 
     @POST("/api/customer/memInfoValidate")
     fun memInfoValidate(
-        @Body param: Map<String, String>
+        @Body param: Map<String, String?>
     ): Flowable<BaseResponse<CommonModel>>
 
     @POST("/api/thirdData/ocrRecognize")
@@ -134,7 +134,7 @@ interface MainApi {
      */
     @POST("/api/channel/saveDeviceId")
     fun saveDeviceId(
-        @Body param: Map<String, @JvmSuppressWildcards Any>
+        @Body param: Map<String, @JvmSuppressWildcards Any?>
     ): Flowable<BaseResponse<CommonModel>>
 
     /**
@@ -164,7 +164,7 @@ interface MainApi {
      */
     @POST("/api/coupon/listMyCoupons")
     fun listMyCoupons(
-        @Body map: Map<String, @JvmSuppressWildcards Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any?>
     ): Flowable<BaseResponse<List<CouponModel>>>
 
     /**
@@ -194,7 +194,7 @@ interface MainApi {
      * Any values let amounts and terms be sent as numbers.
      */
     @POST("/api/product/V3/trial")
-    fun trialProduct(@Body param: Map<String, @JvmSuppressWildcards Any>): Flowable<BaseResponse<ProductTrialModel>>
+    fun trialProduct(@Body param: Map<String, @JvmSuppressWildcards Any?>): Flowable<BaseResponse<ProductTrialModel>>
 
     /**
      * Takes a typed request, unlike most calls here, which take string maps.

@@ -22,7 +22,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import app.logging.Logger
+import logging.Logger
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.File
@@ -526,6 +526,7 @@ class DeviceInfoUtil(val context: Context?) {
             process = ("cat /proc/version").run {  Runtime.getRuntime().exec(this) }
         } catch (e: IOException) {
             e.printStackTrace()
+            return ""
         }
         contents = BufferedReader(InputStreamReader(process!!.inputStream), 8 * 1024)
         var line = ""

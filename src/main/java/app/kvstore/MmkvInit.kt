@@ -6,8 +6,8 @@ import com.lanvaza.lib.track.TrackKit
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import com.tencent.mmkv.MMKVRecoverStrategic
-import kvhandler.KvErrorHandler
-import kvhandler.KvHandler
+import com.tencent.mmkv.MMKVContentChangeNotification
+import com.tencent.mmkv.MMKVHandler
 
 object MmkvInit {
 
@@ -26,11 +26,11 @@ object MmkvInit {
             MMKV.setLogLevel(MMKVLogLevel.LevelNone)
         }
         val handler = MmkvLogHandler()
-        MMKV.`M$q$`(handler)
-        MMKV.`qPMPMp`(handler)
+        MMKV.registerHandler(handler)
+        MMKV.registerContentChangeNotify(handler)
     }
 
-    class MmkvLogHandler : KvErrorHandler, KvHandler {
+    class MmkvLogHandler : MMKVHandler, MMKVContentChangeNotification {
         override fun onMMKVCRCCheckFail(mmapID: String): MMKVRecoverStrategic {
             return MMKVRecoverStrategic.OnErrorRecover
         }

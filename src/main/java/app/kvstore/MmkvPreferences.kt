@@ -263,12 +263,12 @@ class MmkvPreferences(private val kv: MMKV) :
     }
 
     override fun commit(): Boolean {
-        kv.`pqP$`()
+        kv.sync()
         return true
     }
 
     override fun apply() {
-        kv.`M$qP`()
+        kv.async()
     }
     //endregion
 }

@@ -9,22 +9,23 @@ import okhttp3.Interceptor
 import retrofit2.Converter
 
 interface NetworkClientConfig {
-    val interceptors: List<Interceptor>
-    val connectTimeoutMillis: Long
-    val readTimeoutMillis: Long
-    val writeTimeoutMillis: Long
+    fun interceptors(): List<Interceptor>
+    /** Timeouts are in seconds. */
+    fun connectTimeout(): Long
+    fun readTimeout(): Long
+    fun writeTimeout(): Long
     /**
      * Converter factories are tried in list order, so the first that accepts a type wins.
      */
-    val baseUrl: String
-    val cacheDirectory: File
-    val converterFactories: List<Converter.Factory>
-    val connectionPool: ConnectionPool
-    val cookieJar: CookieJar
-    val cache: Cache
+    fun serverUrl(): String
+    fun cacheFile(): File?
+    fun converterFactories(): List<Converter.Factory>
+    fun connectionPool(): ConnectionPool?
+    fun cookieJar(): CookieJar?
+    fun cache(): Cache?
     /**
      * A null value leaves the client's default hostname verification in place; a non-null one
      * replaces it for every connection.
      */
-    val hostnameVerifier: HostnameVerifier?
+    fun hostnameVerifier(): HostnameVerifier?
 }

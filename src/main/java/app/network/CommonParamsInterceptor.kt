@@ -2,8 +2,7 @@ package app.network
 
 import android.content.Context
 import app.deviceinfo.DeviceInfoUtil
-import app.io.BufferStream
-import app.locale.LocaleProvider
+import idcard.LocaleProvider
 import app.logging.AppConfig
 import app.logging.ProxyUtils
 import com.google.gson.Gson
@@ -23,6 +22,7 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okio.Buffer
 import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.TreeMap
@@ -46,10 +46,10 @@ class CommonParamsInterceptor(@JvmField val context: Context): Interceptor {
     }
 
     fun addCommonParams(paramsMap: TreeMap<String, Any?>): TreeMap<String, Any?> {
-        val mid = AppSettings.getUserMid()
+        val mid = AppSettings.userMid
         if (isSuperProduct(paramsMap)) {
             val loginInfo: LoginInfo = LoanSuperProductStore.getLoginInfo()
-            val superProduct: LoanSuperProductResp = LoanSuperProductStore.getLoanSuperProduct()
+            val superProduct: LoanSuperProductResp = LoanSuperProductStore.loanSuperProduct
             if (loginInfo.mid?.isNotEmpty() == true) {
                 val userInfo: CustomerProfile = LoanSuperProductStore.getUserInfo()
                 paramsMap.put("userNo", loginInfo.userNo)
@@ -64,27 +64,27 @@ class CommonParamsInterceptor(@JvmField val context: Context): Interceptor {
             val sourceCommonParamReq = SourceCommonParamReq()
             sourceCommonParamReq.sourceAppName = "HolaPresto"
             sourceCommonParamReq.sourcePackageName = AppConfig.getPackageName(context)
-            sourceCommonParamReq.sourceClientId = AppKeyProvider.getAppKey()
+            sourceCommonParamReq.sourceClientId = AppKeyProvider.appKey
             sourceCommonParamReq.sourceVersion = "5.0.0"
             sourceCommonParamReq.sourceMid = mid
-            sourceCommonParamReq.imei = DeviceInfoUtil(context).imei
+            sourceCommonParamReq.imei = DeviceInfoUtil(context).getDeviceId()
             sourceCommonParamReq.regFrom = "999"
 
             paramsMap.put("sourceCommonParamReq", Gson().toJson(sourceCommonParamReq))
         } else {
             if (mid.isNotEmpty()) {
-                paramsMap.put("userNo", AppSettings.getUserNo())
+                paramsMap.put("userNo", AppSettings.userNo)
                 paramsMap.put("mid", mid)
                 paramsMap.put("custId", UserSession.getUserInfo().custId)
             }
             paramsMap.put("version", "5.0.0")
-            paramsMap.put("clientId", AppKeyProvider.getAppKey())
+            paramsMap.put("clientId", AppKeyProvider.appKey)
             paramsMap.put("appPackage", AppConfig.getPackageName(context))
             paramsMap.put("appName", "HolaPresto")
 
             if (needsTargetData(paramsMap)) {
                 val loginInfo = LoanSuperProductStore.getLoginInfo()
-                val superProduct = LoanSuperProductStore.getLoanSuperProduct()
+                val superProduct = LoanSuperProductStore.loanSuperProduct
                 val userInfo: CustomerProfile = LoanSuperProductStore.getUserInfo()
 
                 val targetCommonParamReq = TargetCommonParamReq()
@@ -94,7 +94,7 @@ class CommonParamsInterceptor(@JvmField val context: Context): Interceptor {
                 targetCommonParamReq.targetCustId = userInfo.custId
                 targetCommonParamReq.targetPackageName = superProduct.packageName
                 targetCommonParamReq.targetVersion = superProduct.version
-                targetCommonParamReq.imei = DeviceInfoUtil(context).imei
+                targetCommonParamReq.imei = DeviceInfoUtil(context).getDeviceId()
                 targetCommonParamReq.regFrom = "999"
                 paramsMap.put("targetCommonParamReq", targetCommonParamReq)
             }
@@ -131,7 +131,7 @@ class CommonParamsInterceptor(@JvmField val context: Context): Interceptor {
 
         val body = request.body
         val newRequest: Request? = if ("POST" == request.method && body != null && body !is MultipartBody) {
-            val buffer = BufferStream()
+            val buffer = Buffer()
             body.writeTo(buffer)
             val bodyJson = buffer.readUtf8()
 
@@ -141,9 +141,9 @@ class CommonParamsInterceptor(@JvmField val context: Context): Interceptor {
             val allParams = addCommonParams(bodyParams)
             // 生成signature
             val key = if (isSuperProduct(bodyParams)) {
-                LoanSuperProductStore.getStaticKey()
+                LoanSuperProductStore.staticKey
             } else {
-                AppSettings.getStaticKey()
+                AppSettings.staticKey
             }
             val sign: String? = SignatureUtil.createClientSignV4(allParams, key)
             allParams.put("sign", sign)

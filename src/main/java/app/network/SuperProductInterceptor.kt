@@ -1,7 +1,6 @@
 package app.network
 
-import app.io.BufferStream
-import app.logging.Logger
+import logging.Logger
 import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.util.LoanSuperProductStore
 import com.jalmezo.mexico.util.StringUtils
@@ -10,6 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
+import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -30,7 +30,7 @@ class SuperProductInterceptor : Interceptor {
             val bodyMediaType = requestBody.contentType()
             val bodySubtype = bodyMediaType?.subtype?.lowercase()
             return if ("json" == bodySubtype) {
-                val buffer = BufferStream()
+                val buffer = Buffer()
                 requestBody.writeTo(buffer)
                 val jsonStr = buffer.readUtf8()
                 val jsonObject = JSONObject(jsonStr)
@@ -54,12 +54,12 @@ class SuperProductInterceptor : Interceptor {
             val jsonObject = JSONObject(bodyStr)
             val sign: String = jsonObject.optString("sign")
             val code: String = jsonObject.optString("code")
-            if (StringUtils.is_numeric(code) && SUCCESS_CODE == code) {
+            if (StringUtils.isDigits(code) && SUCCESS_CODE == code) {
                 val resultJson = jsonObject.getString("result")
                 val staticKey = if (isSuperProductRequest(request)) {
-                    LoanSuperProductStore.getStaticKey()
+                    LoanSuperProductStore.staticKey
                 } else {
-                    AppSettings.getStaticKey()
+                    AppSettings.staticKey
                 }
                 if (!StringUtils.isValidText(sign) || !SignatureUtil.checkSign(resultJson, sign, staticKey)) {
                     jsonObject.put("code", "201")

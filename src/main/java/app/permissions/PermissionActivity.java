@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import activitycompat.ActivityPermissions;
-import contentcompat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base activity for receive callbacks after requesting permissions.
@@ -49,7 +49,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
     public boolean hasPermissions() {
         for (String permission : getPermissions()) {
             // Stops at the first permission not granted.
-            if (ColorResolver.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

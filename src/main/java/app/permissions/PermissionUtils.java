@@ -3,7 +3,7 @@ package app.permissions;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import contentcompat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers for single permission checks.
@@ -21,6 +21,6 @@ public class PermissionUtils {
         // A null context reports no permission instead of throwing.
         if (context == null) return false;
 
-        return ColorResolver.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -8,14 +8,15 @@ import com.lanvaza.lib.track.Interceptor
  * message on through it.
  */
 class InterceptorChain(
-    private val interceptors: List<Interceptor>,
+    private val interceptors: List<Interceptor<*>>,
     private val index: Int = 0
 ) {
-    fun intercept(tag: String, message: Any) {
+    fun proceed(tag: String, message: Any) {
         val chain = InterceptorChain(interceptors, index + 1)
         try {
             // An index past the end gives null, so the chain simply stops there.
-            val interceptor = interceptors.getOrNull(index) as? Interceptor
+            @Suppress("UNCHECKED_CAST")
+            val interceptor = interceptors.getOrNull(index) as? Interceptor<Any>
             interceptor?.intercept(tag, message, chain)
         } catch (e: Exception) {
             Log.d("Interceptor", "Chain.proceed[tag, message]: e=$e index=$index")

@@ -30,7 +30,7 @@ object TrackCounter {
         synchronized(this) {
             trackCount.addAndGet(count)
             SpCache.putInt("track_total_count", getTrackCount())
-            if (TrackKit.isDebug()) {
+            if (TrackKit.isDebug) {
                 Log.e("trackEvent", "$count --(trackCount: ${getTrackCount()} ${Thread.currentThread()}")
             }
         }
@@ -44,7 +44,7 @@ object TrackCounter {
         synchronized(this) {
             reportCount.addAndGet(count)
             SpCache.putInt("track_report_count", getReportCount())
-            if (TrackKit.isDebug()) {
+            if (TrackKit.isDebug) {
                 Log.e("trackEvent", "$count --(reportCount: ${getReportCount()} ${Thread.currentThread()}")
             }
         }
@@ -58,7 +58,7 @@ object TrackCounter {
         synchronized(this) {
             trackCount.incrementAndGet()
             SpCache.putInt("track_total_count", getTrackCount())
-            if (TrackKit.isDebug()) {
+            if (TrackKit.isDebug) {
                 Log.e("trackEvent", "+1 --(trackCount: ${getTrackCount()} ${Thread.currentThread()}")
             }
         }

@@ -12,7 +12,7 @@ object TrackDispatcher {
     private val dispatcher: ExecutorCoroutineDispatcher = newSingleThreadContext("SingleTrackThreadPool")
 
     @JvmStatic
-    fun getDispatcher(): ExecutorCoroutineDispatcher {
+    fun get(): ExecutorCoroutineDispatcher {
         return dispatcher
     }
 }

@@ -3,9 +3,9 @@ package network.client
 import android.content.Context
 import java.io.File
 import javax.net.ssl.HostnameVerifier
-import network.config.NetworkClientConfig
-import network.interceptor.CommonParamsInterceptor
-import network.interceptor.SuperProductInterceptor
+import app.net2.NetworkClientConfig
+import app.network.CommonParamsInterceptor
+import app.network.SuperProductInterceptor
 import okhttp3.Cache
 import okhttp3.ConnectionPool
 import okhttp3.CookieJar

@@ -1,7 +1,7 @@
 package com.jalmezo.mexico
 
 import analytics.bridge.EventManagerUtils
-import androidx.lifecycle.`pqP$_2`
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalmezo.mexico.model.ABTestModel
@@ -141,5 +141,5 @@ object AppSettings {
             }
         }
 
-    var resultChannel: `pqP$_2`<Pair<String, String>>? = null
+    var resultChannel: MutableLiveData<Pair<String, String>>? = null
 }

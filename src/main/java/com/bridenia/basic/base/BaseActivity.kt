@@ -12,7 +12,7 @@ import app.logging.setLightStatusBar
 import app.logging.setStatusBarColor
 import com.bridenia.basic.databinding.BaseActivityBinding
 import com.bridenia.basic.dialog.ProgressDialog
-import res.ColorRes
+import com.cynetra.credito.cash.rapido.holapresto.R
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.LazyThreadSafetyMode
@@ -21,7 +21,7 @@ import kotlin.LazyThreadSafetyMode
  * Base for pages that wrap their own layout inside a shared frame holding a title bar; subclasses
  * call setContentView and get the title bar, status bar setup and loading dialog for free.
  */
-internal open class BaseActivity : AppCompatActivity(),
+open class BaseActivity : AppCompatActivity(),
     BaseColorProvider {
     @JvmField
     var contentView: View? = null
@@ -88,7 +88,7 @@ internal open class BaseActivity : AppCompatActivity(),
         binding.layoutTitle.root.setPadding(0, getStatusBarHeight(this), 0, 0)
     }
 
-    private fun setRootBackground(resId:Int){
+    fun setRootBackground(resId:Int){
         binding.llRootView.setBackgroundResource(resId)
     }
 
@@ -179,7 +179,7 @@ internal open class BaseActivity : AppCompatActivity(),
     /**
      * title text color
      */
-    fun setTitleColor(colorId: Int) {
+    override fun setTitleColor(colorId: Int) {
         binding.layoutTitle.tvTitle.setTextColor(colorId)
     }
 
@@ -252,7 +252,7 @@ internal open class BaseActivity : AppCompatActivity(),
         super.setContentView(binding.root)
         
         if (AppConfig.isLightTheme(applicationContext)){
-            setRootBackground(ColorRes.common_page_white_bg)
+            setRootBackground(R.drawable.common_page_white_bg)
         }
         setupStatusBar()
         // Where the status bar is supported the content runs under it with title bar padding;
@@ -271,7 +271,7 @@ internal open class BaseActivity : AppCompatActivity(),
         }
         super.setContentView(binding.root)
         if (AppConfig.isLightTheme(applicationContext)){
-            setRootBackground(ColorRes.common_page_white_bg)
+            setRootBackground(R.drawable.common_page_white_bg)
         }
         setupStatusBar()
         // Same as the layout id version, except a supported device also takes the padding path.

@@ -1,6 +1,6 @@
 package com.bridenia.basic.base
 
-import res.ColorResources
+import com.cynetra.credito.cash.rapido.holapresto.R
 
 /**
  * Shared colour for the loading dialog; it is a mutable global, so a change affects every page
@@ -8,6 +8,6 @@ import res.ColorResources
  */
 interface BaseColorProvider {
     companion object {
-        var blackColor = ColorResources.color_black
+        var blackColor = R.color.color_black
     }
 }

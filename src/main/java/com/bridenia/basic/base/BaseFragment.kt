@@ -12,7 +12,7 @@ import com.bridenia.basic.databinding.BaseFragmentBinding
  * Wraps the child view in a shared frame with a title bar and reports visibility changes through
  * onUserVisible and onUserInvisible.
  */
-internal abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment() {
 
     /**
      * One binding per fragment instance, reused if onCreateView runs again.

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Response envelope; success means the code is exactly the string "200", and a null code counts as
  * failure.
  */
-internal class BaseResponse<T : Any>:Serializable {
+class BaseResponse<T>:Serializable {
 
     var code: String? = null
         private set
@@ -18,7 +18,6 @@ internal class BaseResponse<T : Any>:Serializable {
 
     companion object {}
 
-    fun isSuccess(): Boolean {
-        return "200" == this.code
-    }
+    val isSuccess: Boolean
+        get() = "200" == this.code
 }

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
-import deviceinfo.DeviceInfoUtil
+import app.deviceinfo.DeviceInfoUtil
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,7 +37,7 @@ open class FrameworkVM(private val application: Application) : AndroidViewModel(
         maxRetries: Int
     ) {
         // 检查网络可用性
-        if (!deviceInfoUtil.isNetworkAvailable) {
+        if (!deviceInfoUtil.isNetworkAvailable()) {
             // Returns before showLoading, so neither loading nor onComplete fires when offline.
             onError?.invoke(NetworkErrorException(errorNetwork))
             return
@@ -113,7 +113,7 @@ open class FrameworkVM(private val application: Application) : AndroidViewModel(
         }
     }
 
-    private fun <T> unwrapResponse(response: BaseResponse<T>): T {
+    private fun <T> unwrapResponse(response: BaseResponse<T>): T? {
         return if (response.isSuccess) {
             response.result
         } else {

@@ -1,10 +1,9 @@
 package com.bridenia.basic.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.RId;
-import res.LayoutRes;
+import com.cynetra.credito.cash.rapido.holapresto.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +57,7 @@ public final class BaseActivityBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent's layout params still apply; attaching is
     // done by hand.
-    View root = inflater.inflate(LayoutRes.base_activity, parent, false);
+    View root = inflater.inflate(R.layout.base_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -71,13 +70,13 @@ public final class BaseActivityBinding implements ViewBinding {
     // id holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = RId.layout_content;
+      id = R.id.layout_content;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = RId.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;

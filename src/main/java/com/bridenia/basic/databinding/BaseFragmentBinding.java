@@ -1,10 +1,9 @@
 package com.bridenia.basic.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.RId;
-import res.LayoutRes;
+import com.cynetra.credito.cash.rapido.holapresto.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +56,7 @@ public final class BaseFragmentBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so layout params are resolved against the parent without adding it
     // twice.
-    View root = inflater.inflate(LayoutRes.base_fragment, parent, false);
+    View root = inflater.inflate(R.layout.base_fragment, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -70,13 +69,13 @@ public final class BaseFragmentBinding implements ViewBinding {
     // id holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = RId.layout_content;
+      id = R.id.layout_content;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = RId.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;

@@ -1,10 +1,9 @@
 package com.bridenia.basic.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.RId;
-import res.LayoutRes;
+import com.cynetra.credito.cash.rapido.holapresto.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +71,7 @@ public final class CommonTitleBinding implements ViewBinding {
   public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attachToParent only decides whether the root is added afterwards.
-    View root = inflater.inflate(LayoutRes.common_title, parent, false);
+    View root = inflater.inflate(R.layout.common_title, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -87,25 +86,25 @@ public final class CommonTitleBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one is
     // reported.
     missingId: {
-      id = RId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = RId.iv_close_page;
+      id = R.id.iv_close_page;
       ImageView ivClosePage = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePage == null) {
         break missingId;
       }
 
-      id = RId.iv_customer_service;
+      id = R.id.iv_customer_service;
       ImageView ivCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomerService == null) {
         break missingId;
       }
 
-      id = RId.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
@@ -114,7 +113,7 @@ public final class CommonTitleBinding implements ViewBinding {
       // The root itself is the title root view; no lookup is needed, so id is left unchanged.
       RelativeLayout titleRootView = (RelativeLayout) rootView;
 
-      id = RId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

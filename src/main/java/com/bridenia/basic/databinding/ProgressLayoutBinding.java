@@ -1,10 +1,9 @@
 package com.bridenia.basic.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.RId;
-import res.LayoutRes;
+import com.cynetra.credito.cash.rapido.holapresto.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +45,7 @@ public final class ProgressLayoutBinding implements ViewBinding {
   public static ProgressLayoutBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching is done by hand below.
-    View root = inflater.inflate(LayoutRes.progress_layout, parent, false);
+    View root = inflater.inflate(R.layout.progress_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class ProgressLayoutBinding implements ViewBinding {
     // id holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = RId.spinKitView;
+      id = R.id.spinKitView;
       SpinKitView spinKitView = ViewBindings.findChildViewById(rootView, id);
       if (spinKitView == null) {
         // A missing spinner drops to the error path with id still set to its id.

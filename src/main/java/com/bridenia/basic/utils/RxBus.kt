@@ -20,6 +20,8 @@ object RxBus {
      */
     fun <T> observeEvents(eventType: Class<T>): Observable<T> = bus.ofType(eventType)
 
+    fun <T> register(eventType: Class<T>): Observable<T> = observeEvents(eventType)
+
     fun post(event: Any) {
         bus.onNext(event)
     }

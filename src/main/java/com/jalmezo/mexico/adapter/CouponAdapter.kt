@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.widget.TextView
 import base.BaseSimpleAdapter
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.enum_.CouponStatus
@@ -67,7 +67,7 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
       holder.getView<TextView>(R.id.tv_coupon_status)
           .isEnabled = isEnable
       holder.getView<TextView>(R.id.tv_coupon_status)
-          .setTextColor(if (isEnable) Color.WHITE else ColorResolver.getColor(context(), R.color.color_00263E))
+          .setTextColor(if (isEnable) Color.WHITE else ContextCompat.getColor(context(), R.color.color_00263E))
     } else {
       //默认主题
       if (couponStatus == CouponStatus.STATUS_IN_USE.status) {
@@ -187,20 +187,20 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
       AppConfig.isLightTheme() -> {
         //日间模式
         CouponItemStyle(
-            ColorResolver.getColor(context(), R.color.color_00263E),
-            ColorResolver.getColor(context(), R.color.color_9900263E),
-            ColorResolver.getColor(context(), R.color.color_main),
-            ColorResolver.getColor(context(), R.color.color_738d9b)
+            ContextCompat.getColor(context(), R.color.color_00263E),
+            ContextCompat.getColor(context(), R.color.color_9900263E),
+            ContextCompat.getColor(context(), R.color.color_main),
+            ContextCompat.getColor(context(), R.color.color_738d9b)
         )
       }
 
       else -> {
         //默认主题
         CouponItemStyle(
-            ColorResolver.getColor(context(), R.color.color_521B00),
-            ColorResolver.getColor(context(), R.color.color_521B00),
-            ColorResolver.getColor(context(), R.color.color_521B00),
-            ColorResolver.getColor(context(), R.color.color_DCD1CC)
+            ContextCompat.getColor(context(), R.color.color_521B00),
+            ContextCompat.getColor(context(), R.color.color_521B00),
+            ContextCompat.getColor(context(), R.color.color_521B00),
+            ContextCompat.getColor(context(), R.color.color_DCD1CC)
         )
       }
     }

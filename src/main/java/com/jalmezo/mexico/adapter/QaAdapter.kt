@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.model.AdvertModel
 
@@ -43,7 +43,7 @@ class QaAdapter(private val items: List<AdvertModel?>, private var context: Cont
         data?.id
         // The title goes under "titleKey" and the converted content under "titleText"; a null
         // content is passed as null.
-        ArouterHelper.getInstance().build("/money/QaDetailActivity")
+        ARouter.getInstance().build("/money/QaDetailActivity")
                 .withString("titleKey", advertTitle)
                 .withString("titleText", content)
                 .navigation()

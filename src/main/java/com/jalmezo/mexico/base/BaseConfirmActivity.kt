@@ -43,7 +43,7 @@ import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.ConfirmOrderVM
 import app.logging.AppConfig
 import logging.Logger
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 确认订单页面顶层基类，面向所有确认订单相关页面
@@ -483,7 +483,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
      * 页面切换跳转添加银行卡
      */
     private fun openAddBankPage() {
-        ArouterHelper.get().build("/money/AddBankActivity").withString("status", "1")
+        ARouter.getInstance().build("/money/AddBankActivity").withString("status", "1")
             .withBoolean("loan_super_product", isLoanSuperProduct)
             .navigation(this@BaseConfirmActivity, 9999)
     }

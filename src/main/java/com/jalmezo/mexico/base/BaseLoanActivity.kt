@@ -26,14 +26,14 @@ import com.jalmezo.mexico.viewModel.BaseVM
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.logging.GenericTypeUtils
-import common.Logger
-import deviceinfo.DeviceInfoUtil
+import logging.Logger
+import app.deviceinfo.DeviceInfoUtil
 import io.reactivex.Flowable
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import permission.PermissionCallback
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
@@ -87,7 +87,8 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
 
     private var isSuperProduct: Boolean = false
 
-    private var backgroundCount: Int = 0
+    @JvmField
+    protected var backgroundCount: Int = 0
 
     val bankErrorTipsDialog by lazy(LazyThreadSafetyMode.NONE) {
         CommonTipsDialog(this) {
@@ -97,7 +98,7 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
                 bankErrorListener?.invoke()
             } else if (this !is AddBankActivity) {
                 // 点击按钮跳转到添加银行卡页面
-                ArouterHelper.getInstance().build("/money/AddBankActivity")
+                ARouter.getInstance().build("/money/AddBankActivity")
                     .withString("status", "2")
                     .withBoolean("loan_super_product", isSuperProduct)
                     .navigation()
@@ -112,11 +113,11 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
             // The device ID is filled in before the result goes to the ViewModel, which must be a
             // ProjectBaseVM for the report to run.
             it.deviceId = DeviceInfoUtil(this).getDeviceId()
-            (getViewModel() as ProjectBaseVM<*>?)?.reportFavorableComment(it)
+            (getViewModel() as ProjectBaseVM?)?.reportFavorableComment(it)
         }
     }
 
-    fun requestLocation(viewModel: ProjectBaseVM<*>? = null) {
+    fun requestLocation(viewModel: ProjectBaseVM? = null) {
         Logger.d("BaseLoanActivity", "requestLocation....")
         fusedLocationClient.lastLocation.addOnSuccessListener(this) { location ->
             Logger.d(
@@ -144,7 +145,7 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
         appVersionUpdateDialog.show()
         appVersionUpdateDialog.bindUpdateData(
             data ?: UpdateVersionInfo(
-                modeFlag = AppUpdateMode.UPDATE_MODE_NORMAL.type,
+                updateMode = AppUpdateMode.UPDATE_MODE_NORMAL.type,
                 isDefault = true
             )
         )
@@ -343,7 +344,7 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
         }
     }
     // 额外的埋点参数
-    open fun onTrackParams(trackParams: Map<String, Any>) {
+    open fun onTrackParams(trackParams: MutableMap<String, Any>) {
 
     }
 
@@ -379,7 +380,7 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
         // The factory is built from the application instance, not this activity, so the ViewModel
         // is not kept in a ViewModelStore; each onCreate creates a fresh one, which is then tied
         // to this activity's lifecycle as an observer.
-        val vmFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(MexApplication.getInstance())
+        val vmFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(MexApplication.instance)
         return vmFactory.create(tClass).also {
             lifecycle.addObserver(it)
         }
@@ -408,7 +409,7 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
             .delay(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 Logger.d("BaseLoanActivity", "reportThirdDeviceId.....")
-                (getViewModel() as ProjectBaseVM<*>?)?.reportThirdDeviceId(appInstanceId)
+                (getViewModel() as ProjectBaseVM?)?.reportThirdDeviceId(appInstanceId)
             }
         // A cleared CompositeDisposable is not disposed, so delays started after destroyPage are
         // still tracked; once disposed, the delay is not added and runs untracked.
@@ -423,7 +424,7 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
         Logger.d("BaseLoanActivity", "$this onCreate...")
         // The type argument at index 0 of this class's generic supertype picks the ViewModel
         // class; a subclass that does not bind T to a concrete class cannot resolve it here.
-        val tClass = GenericTypeUtils.getGenericType(this, 0) as Class<T>
+        val tClass = GenericTypeUtils.getGenericType<Class<T>>(this, 0) as Class<T>
         viewModel = createViewModel(tClass)
     }
 

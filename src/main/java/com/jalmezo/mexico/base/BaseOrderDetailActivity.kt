@@ -3,7 +3,7 @@ package com.jalmezo.mexico.base
 import android.os.Bundle
 import android.view.View
 import app.logging.AppConfig
-import common.Logger
+import logging.Logger
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.AppKeyProvider
 import com.jalmezo.mexico.AppSettings
@@ -30,7 +30,7 @@ import com.jalmezo.mexico.util.isLiveDetectionEnabled
 import com.jalmezo.mexico.util.saveStep
 import com.jalmezo.mexico.viewModel.OrderDetailVM
 import com.youth.banner.indicator.CircleIndicator
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
 
@@ -209,12 +209,12 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
     }
 
     fun navigateCreditHistory() {
-        ArouterHelper.getInstance().build("/money/CreditHistoryActivity")
+        ARouter.getInstance().build("/money/CreditHistoryActivity")
             .navigation()
     }
 
     fun navigateToOrderDetail(order: OrderModel?) {
-        ArouterHelper.getInstance().build("/my/OrderDetailActivity")
+        ARouter.getInstance().build("/my/OrderDetailActivity")
             .withSerializable("key_order_info", order)
             .navigation()
     }
@@ -225,7 +225,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
         } else {
             "/money/LivenessDetectionActivity"
         }
-        ArouterHelper.getInstance().build(route)
+        ARouter.getInstance().build(route)
             .withInt("liveRemainingCount", remainingCount)
             .navigation()
     }
@@ -290,7 +290,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
         )
         val creditOrderList = loanMainModel?.creditOrderList ?: return
 
-        ArouterHelper.getInstance().build("/money/ConfirmOrderActivity")
+        ARouter.getInstance().build("/money/ConfirmOrderActivity")
             .withSerializable("orderData", creditOrderList)
             .navigation()
     }
@@ -331,7 +331,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
     }
 
     private fun navigateToAddBank() {
-        ArouterHelper.getInstance().build("/money/AddBankActivity")
+        ARouter.getInstance().build("/money/AddBankActivity")
             .withString("status", "0")
             .navigation()
     }

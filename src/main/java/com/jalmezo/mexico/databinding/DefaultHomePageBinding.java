@@ -1,7 +1,7 @@
 package com.jalmezo.mexico.databinding;
 
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.cynetra.credito.cash.rapido.holapresto.R;
  * View binding for the default_home_page layout. Every field is resolved once in bind() and never
  * changes, so a field that is missing from the layout fails at bind time rather than on first use.
  */
-public final class DefaultHomePageBinding implements LayoutBinding {
+public final class DefaultHomePageBinding implements ViewBinding {
   /**
    * The layout's top-level view; the same object is also exposed as rlDefaultPageRootView.
    */
@@ -240,7 +240,7 @@ public final class DefaultHomePageBinding implements LayoutBinding {
     // the return inside it.
     missingId: {
       id = R.id.item_loan_tips_view;
-      View itemLoanTipsView = ChildViewLookup.findChildViewById(rootView, id);
+      View itemLoanTipsView = ViewBindings.findChildViewById(rootView, id);
       if (itemLoanTipsView == null) {
         break missingId;
       }
@@ -249,25 +249,25 @@ public final class DefaultHomePageBinding implements LayoutBinding {
       ItemHomeLoanTipsViewBinding binditemLoanTipsView = ItemHomeLoanTipsViewBinding.bind(itemLoanTipsView);
 
       id = R.id.iv_loan_status;
-      ImageView ivLoanStatus = (ImageView) ChildViewLookup.findChildViewById(rootView, id);
+      ImageView ivLoanStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoanStatus == null) {
         break missingId;
       }
 
       id = R.id.line_view;
-      View lineView = ChildViewLookup.findChildViewById(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.ll_default_loan_home;
-      RelativeLayout llDefaultLoanHome = (RelativeLayout) ChildViewLookup.findChildViewById(rootView, id);
+      RelativeLayout llDefaultLoanHome = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDefaultLoanHome == null) {
         break missingId;
       }
 
       id = R.id.ll_home_apply_bubble_view;
-      View llHomeApplyBubbleView = ChildViewLookup.findChildViewById(rootView, id);
+      View llHomeApplyBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (llHomeApplyBubbleView == null) {
         break missingId;
       }
@@ -276,57 +276,57 @@ public final class DefaultHomePageBinding implements LayoutBinding {
       HomeCouponBubbleViewBinding binditemLoanApplyBubbleView = HomeCouponBubbleViewBinding.bind(llHomeApplyBubbleView);
 
       id = R.id.ll_last_repayment_date;
-      LinearLayout llLastRepaymentDate = (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+      LinearLayout llLastRepaymentDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLastRepaymentDate == null) {
         break missingId;
       }
 
       id = R.id.ll_order_is_withdraw_or_confirmed;
-      LinearLayout llOrderIsWithdrawOrConfirmed = (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+      LinearLayout llOrderIsWithdrawOrConfirmed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOrderIsWithdrawOrConfirmed == null) {
         break missingId;
       }
 
       id = R.id.ll_order_to_be_confirmed;
-      LinearLayout llOrderToBeConfirmed = (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+      LinearLayout llOrderToBeConfirmed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOrderToBeConfirmed == null) {
         break missingId;
       }
 
       id = R.id.ll_order_to_be_withdraw;
-      LinearLayout llOrderToBeWithdraw = (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+      LinearLayout llOrderToBeWithdraw = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOrderToBeWithdraw == null) {
         break missingId;
       }
 
       id = R.id.ll_overdue_days;
-      LinearLayout llOverdueDays = (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+      LinearLayout llOverdueDays = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOverdueDays == null) {
         break missingId;
       }
 
       id = R.id.ll_refused_status;
-      LinearLayout llRefusedStatus = (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+      LinearLayout llRefusedStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRefusedStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_repay_bubble_view;
-      View llRepayBubbleView = ChildViewLookup.findChildViewById(rootView, id);
+      View llRepayBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (llRepayBubbleView == null) {
         break missingId;
       }
       HomeCouponBubbleViewBinding binditemLoanRepayBubbleView = HomeCouponBubbleViewBinding.bind(llRepayBubbleView);
 
       id = R.id.ll_to_be_confirmed_bubble_view;
-      View llToBeConfirmedBubbleView = ChildViewLookup.findChildViewById(rootView, id);
+      View llToBeConfirmedBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (llToBeConfirmedBubbleView == null) {
         break missingId;
       }
       HomeCouponBubbleViewBinding binditemLoanToBeConfirmedBubbleView = HomeCouponBubbleViewBinding.bind(llToBeConfirmedBubbleView);
 
       id = R.id.money_seek_bar;
-      AppCompatSeekBar moneySeekBar = (AppCompatSeekBar) ChildViewLookup.findChildViewById(rootView, id);
+      AppCompatSeekBar moneySeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (moneySeekBar == null) {
         break missingId;
       }
@@ -336,133 +336,133 @@ public final class DefaultHomePageBinding implements LayoutBinding {
       LinearLayout rlDefaultPageRootView = (LinearLayout) rootView;
 
       id = R.id.rl_in_progress;
-      RelativeLayout rlInProgress = (RelativeLayout) ChildViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlInProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInProgress == null) {
         break missingId;
       }
 
       id = R.id.rl_pending_repayment;
-      RelativeLayout rlPendingRepayment = (RelativeLayout) ChildViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlPendingRepayment = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPendingRepayment == null) {
         break missingId;
       }
 
       id = R.id.rl_repayment_detail;
-      RelativeLayout rlRepaymentDetail = (RelativeLayout) ChildViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlRepaymentDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRepaymentDetail == null) {
         break missingId;
       }
 
       id = R.id.rl_unborrowed_status;
-      RelativeLayout rlUnborrowedStatus = (RelativeLayout) ChildViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlUnborrowedStatus = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUnborrowedStatus == null) {
         break missingId;
       }
 
       id = R.id.text_loan_money_tips;
-      TextView textLoanMoneyTips = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView textLoanMoneyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLoanMoneyTips == null) {
         break missingId;
       }
 
       id = R.id.text_repayment_amount_tips;
-      TextView textRepaymentAmountTips = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView textRepaymentAmountTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRepaymentAmountTips == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_order;
-      TextView tvConfirmOrder = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvConfirmOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_grant_credit_amount_amount;
-      TextView tvGrantCreditAmountAmount = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvGrantCreditAmountAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrantCreditAmountAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_loan_money;
-      Button tvLoanMoney = (Button) ChildViewLookup.findChildViewById(rootView, id);
+      Button tvLoanMoney = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvLoanMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_loan_status2;
-      TextView tvLoanStatus2 = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvLoanStatus2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoanStatus2 == null) {
         break missingId;
       }
 
       id = R.id.tv_loan_tips;
-      TextView tvLoanTips = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvLoanTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoanTips == null) {
         break missingId;
       }
 
       id = R.id.tv_max_loan_amount;
-      TextView tvMaxLoanAmount = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvMaxLoanAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxLoanAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_max_long_day;
-      TextView tvMaxLongDay = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvMaxLongDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxLongDay == null) {
         break missingId;
       }
 
       id = R.id.tv_min_amount;
-      TextView tvMinAmount = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvMinAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_order_cancel_time;
-      TextView tvOrderCancelTime = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvOrderCancelTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCancelTime == null) {
         break missingId;
       }
 
       id = R.id.tv_overdue_days;
-      TextView tvOverdueDays = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvOverdueDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverdueDays == null) {
         break missingId;
       }
 
       id = R.id.tv_pending_repayment_status;
-      TextView tvPendingRepaymentStatus = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvPendingRepaymentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPendingRepaymentStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_repayment_amount;
-      TextView tvRepaymentAmount = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvRepaymentAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRepaymentAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_repayment_money;
-      TextView tvRepaymentMoney = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvRepaymentMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRepaymentMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_rollover;
-      TextView tvRollover = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvRollover = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRollover == null) {
         break missingId;
       }
 
       id = R.id.tv_should_time;
-      TextView tvShouldTime = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvShouldTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShouldTime == null) {
         break missingId;
       }
 
       id = R.id.view_repayment_status;
-      View viewRepaymentStatus = ChildViewLookup.findChildViewById(rootView, id);
+      View viewRepaymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewRepaymentStatus == null) {
         break missingId;
       }

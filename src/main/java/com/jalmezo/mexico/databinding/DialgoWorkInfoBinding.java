@@ -1,7 +1,7 @@
 package com.jalmezo.mexico.databinding;
 
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.cynetra.credito.cash.rapido.holapresto.R;
  * View binding for the dialgo_work_info layout, whose root must be a RelativeLayout because bind()
  * casts it to one.
  */
-public final class DialgoWorkInfoBinding implements LayoutBinding {
+public final class DialgoWorkInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialgoWorkInfoBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ChildViewLookup.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_image;
-      TextView tvUploadImage = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvUploadImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadImage == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_pdf;
-      TextView tvUploadPdf = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvUploadPdf = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadPdf == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.jalmezo.mexico.databinding;
 
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.cynetra.credito.cash.rapido.holapresto.R;
  * View binding for the dialog_app_version_update layout; bind() assumes the root is a
  * RelativeLayout.
  */
-public final class DialogAppVersionUpdateBinding implements LayoutBinding {
+public final class DialogAppVersionUpdateBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class DialogAppVersionUpdateBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ChildViewLookup.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_not_updated_yet;
-      TextView tvNotUpdatedYet = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvNotUpdatedYet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotUpdatedYet == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView tvSubmit = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_update_info;
-      TextView tvUpdateInfo = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView tvUpdateInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfo == null) {
         break missingId;
       }

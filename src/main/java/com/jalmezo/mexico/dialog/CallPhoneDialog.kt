@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.logging.AppConfig
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.third.EventTracker
-import com.jalmezo.mexico.util.UserSessionUtil
+import com.jalmezo.mexico.util.UserSession
 
 /**
  * Dialog for customer service phone call confirmation
@@ -51,7 +51,7 @@ class CallPhoneDialog(context: Context) : AppCompatDialog(context, R.style.Actio
     /**
      * Application configuration
      */
-    private val appConfig by lazy { UserSessionUtil.getAppConfig() }
+    private val appConfig by lazy { UserSession.getAppConfig() }
 
     /**
      * Initialize all views and their click listeners

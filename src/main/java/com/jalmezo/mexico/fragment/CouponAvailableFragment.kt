@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.logging.AppConfig
-import utils.Logger
+import logging.Logger
 import com.bridenia.basic.base.BaseActivity
 import com.jalmezo.mexico.adapter.CouponAdapter
 import com.jalmezo.mexico.base.BaseLoanFragment

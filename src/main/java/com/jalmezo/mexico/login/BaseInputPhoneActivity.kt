@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
-import task.impl.Task
+import com.google.android.gms.tasks.Task
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.base.BaseLoanActivity
@@ -35,7 +35,7 @@ import logging.Logger
  * Shared base for phone-input entry screens.
  */
 open class BaseInputPhoneActivity<T : Any> : BaseLoanActivity<MobileVM>() {
-    val binding4 by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityMobileBinding.inflate(layoutInflater)
     }
 
@@ -56,7 +56,7 @@ open class BaseInputPhoneActivity<T : Any> : BaseLoanActivity<MobileVM>() {
             } else {
                 // The lookup ID is "52" followed by the typed number. This runs for every response
                 // except one with status "1" and isLogicDel "1", including a missing status.
-                viewModel?.queryUserStatus(this, "52${binding4.editPhoneNumber.editText}")
+                viewModel?.queryUserStatus(this, "52${binding.editPhoneNumber.getEditText()}")
             }
         }
         viewModel?.userStatusLiveData?.observe(this) {
@@ -65,7 +65,7 @@ open class BaseInputPhoneActivity<T : Any> : BaseLoanActivity<MobileVM>() {
             // the login screen.
             displaySendSmsDialog = it.result ?: false
             // A missing isWhiteList clears the logged-in flag rather than leaving it unchanged.
-            AppSettings.setLoggedIn(it.isWhiteList ?: false)
+            AppSettings.isLoggedIn = it.isWhiteList ?: false
             onUserStatusChecked()
         }
     }
@@ -85,7 +85,7 @@ open class BaseInputPhoneActivity<T : Any> : BaseLoanActivity<MobileVM>() {
             requestPhoneNumberHint()
         }
         if (first) {
-            ZenbeDexCollection.initZenbeDexDefault(application)
+            ZenbeDexCollection.initZenbeDex(application)
         }
         getAdvertisingIdData()
     }
@@ -123,7 +123,7 @@ open class BaseInputPhoneActivity<T : Any> : BaseLoanActivity<MobileVM>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.trackPageOpen("login_pg")
+        EventTracker.trackPageView("login_pg")
         bindTitleListeners()
         initialize()
     }
@@ -149,7 +149,7 @@ open class BaseInputPhoneActivity<T : Any> : BaseLoanActivity<MobileVM>() {
     /* -------------------- EventTracker -------------------- */
     override fun onTrackParams(p: MutableMap<String, Any>) {
         p["switchback_cnt"] = backgroundCount
-        EventTracker.trackPageViewEvent(eventName = "login", params = p)
+        EventTracker.trackPageViewEvent(eventName = "login", trackParams = p)
     }
 
     /* -------------------- 其它辅助方法 -------------------- */
@@ -199,7 +199,7 @@ open class BaseInputPhoneActivity<T : Any> : BaseLoanActivity<MobileVM>() {
                 // logs it, so onPhoneNumberObtained is not called.
                 val phone = Identity.getSignInClient(this@BaseInputPhoneActivity)
                     .getPhoneNumberFromIntent(result.data)
-                EventTracker.trackClickEvent("autologin", "phonenumber")
+                EventTracker.trackButtonEvent("autologin", "phonenumber")
                 Logger.d("BaseInputPhoneActivity", "get phone result success...")
                 onPhoneNumberObtained(phone)
             } catch (e: Exception) {
@@ -208,7 +208,7 @@ open class BaseInputPhoneActivity<T : Any> : BaseLoanActivity<MobileVM>() {
         }
 
     protected fun navigateToLogin(code: Int) {
-        val phoneInput = binding4.editPhoneNumber.editText
+        val phoneInput = binding.editPhoneNumber.getEditText()
         // Copies every incoming extra so that the login screen receives the same arguments this
         // screen was given.
         val b = Bundle().also { bundle ->

@@ -14,36 +14,33 @@ import com.jalmezo.mexico.base.BaseLoanActivity
 import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.SPUtil
 import com.jalmezo.mexico.util.ToastUtil
-import com.jalmezo.mexico.util.UserSessionUtil
+import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.formatDate
 import com.jalmezo.mexico.util.parseCount
 import com.jalmezo.mexico.viewModel.MobileVM
 import app.logging.AppConfig
-import common.Logger
-import compat.ColorResolver
+import logging.Logger
+import androidx.core.content.ContextCompat
 import io.reactivex.disposables.Disposable
 import java.util.regex.Pattern
 import kotlin.LazyThreadSafetyMode
-import kotlin.collections.`q$$$Mp_2`
-import kotlin.text.PqPqq_2
-import router.ArouterHelper
-import sms.SmsClientProvider
+import com.alibaba.android.arouter.launcher.ARouter
 
-open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
+open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM>() {
     private var consentRequestTime: Long = 0
     /** 是否需要展示发送短信的弹框说明 */
     private var displaySendSmsDialog: Boolean = false
     var codeType: Int = 0
         private set
 
-    private val appConfig by lazy(mode = LazyThreadSafetyMode.NONE) { UserSessionUtil.getAppConfig() }
+    private val appConfig by lazy(mode = LazyThreadSafetyMode.NONE) { UserSession.getAppConfig() }
     private val spUtil: SPUtil by lazy(mode = LazyThreadSafetyMode.NONE) { SPUtil("commonKeyData") }
 
     val smsVerificationReceiver by lazy(mode = LazyThreadSafetyMode.NONE) {
         SmsRetrieverBroadcastReceiver()
     }
 
-    var phoneKey: String = ""
+    var phoneNumber: String = ""
         private set
 
     /**
@@ -61,17 +58,17 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
         // 判断发送是否超过限制
         val smsClickShow = spUtil.readString("daily_sms_click_show")
         val smsClickShowInfo = smsClickShow?.parseCount() ?: 0
-        val smsLimit = UserSessionUtil.getAppConfig()?.APP_SMS_CLICK_SHOW?.toIntOrNull() ?: 1
+        val smsLimit = UserSession.getAppConfig()?.APP_SMS_CLICK_SHOW?.toIntOrNull() ?: 1
         if (smsClickShowInfo < smsLimit && !displaySendSmsDialog) {
             return false
         }
         val smsCodeShow = spUtil.readString("daily_sms_code_show")
         val smsCodeShowInfo = smsCodeShow?.parseCount() ?: 0
-        val smsCodeLimit = UserSessionUtil.getAppConfig()?.APP_SMS_CODE_LIMIT?.toIntOrNull()
+        val smsCodeLimit = UserSession.getAppConfig()?.APP_SMS_CODE_LIMIT?.toIntOrNull()
             ?: 5
         val voiceCodeShow = spUtil.readString("daily_voice_code_show")
         val voiceCodeShowInfo = voiceCodeShow?.parseCount() ?: 0
-        val voiceCodeLimit = UserSessionUtil.getAppConfig()?.APP_VOICE_CODE_LIMIT?.toIntOrNull()
+        val voiceCodeLimit = UserSession.getAppConfig()?.APP_VOICE_CODE_LIMIT?.toIntOrNull()
             ?: 5
         if (smsCodeShowInfo >= smsCodeLimit && voiceCodeShowInfo >= voiceCodeLimit) {
             ToastUtil.showToast(getString(R.string.txt_send_too_many))
@@ -93,11 +90,11 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
             startSmsUserConsentListener()
             return true
         }
-        val mobile = PqPqq_2.`ppMMP$`(phone).toString()
+        val mobile = phone.last().toString()
         val phoneNumberRandom = appConfig?.APP_USER_PHONE_RANDOM_NUMBER ?: ""
         if ((!AppConfig.isTestMode() && phoneNumberRandom.isNotBlank() && phoneNumberRandom.contains(
                 mobile
-            )) || AppSettings.isLoggedIn()
+            )) || AppSettings.isLoggedIn
         ) {
             grayscaleCaptcha = true
             startSmsUserConsentListener()
@@ -109,7 +106,7 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
     }
 
     open fun readIntentExtras() {
-        phoneKey = intent.getStringExtra("phoneKey") ?: ""
+        phoneNumber = intent.getStringExtra("phoneKey") ?: ""
         codeType = intent.getIntExtra("codeType", 0)
         displaySendSmsDialog = intent.getBooleanExtra("display_send_SMS_dialog", false)
         registerSmsFilter()
@@ -122,7 +119,7 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
     fun registerSmsFilter() {
         Logger.debug(TAG, "registerSMSFilter")
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        ColorResolver.registerReceiver(
+        ContextCompat.registerReceiver(
             this,
             smsVerificationReceiver,
             intentFilter,
@@ -136,7 +133,7 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
         if (sendCodeType == 0) {
             EventTracker.trackEvent(
                 "show_otp_success",
-                `q$$$Mp_2`.qqMM(
+                mapOf(
                     "type" to "sms",
                     "end_of_number" to phone.substring(phone.length - 4)
                 )
@@ -156,7 +153,7 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
         } else {
             EventTracker.trackEvent(
                 "show_otp_success",
-                `q$$$Mp_2`.qqMM(
+                mapOf(
                     "type" to "call",
                     "end_of_number" to phone.substring(phone.length - 4)
                 )
@@ -177,7 +174,7 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
         if (intentExtras != null) {
             bundle.putAll(intentExtras)
         }
-        ArouterHelper.getInstance().build("/app/MainActivity")
+        ARouter.getInstance().build("/app/MainActivity")
             .with(bundle).withBoolean("isFromLoginPage", true).navigation()
         finish()
     }
@@ -256,11 +253,11 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
     }
 
     fun reportLocatePermission(detail: String) {
-        EventTracker.trackDetailEvent("verficationcode", detail)
+        EventTracker.trackStatusEvent("verficationcode", detail)
     }
 
-    fun trackLoginEvent(detail: String) {
-        EventTracker.trackLoginDetail("login", detail)
+    fun navigateToLogin(detail: String) {
+        EventTracker.trackStatusEvent("login", detail)
     }
 
     override fun onTrackParams(trackParams: MutableMap<String, Any>) {
@@ -275,7 +272,7 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
      */
     fun startSmsUserConsentListener() {
         Logger.debug(TAG, "startSmsUserConsentListener")
-        SmsClientProvider.getClient(this)
+        SmsRetriever.getClient(this)
             .startSmsUserConsent(null)
             .addOnSuccessListener {
                 Logger.debug(TAG, "startSmsUserConsent task success....")
@@ -297,7 +294,7 @@ open class BaseLoginActivity<T> : BaseLoanActivity<MobileVM?>() {
      * 启动短信验证码的页面回调
      */
     fun startSmsRetrieverListener() {
-        val smsRetrieverClient = SmsClientProvider.getClient(this)
+        val smsRetrieverClient = SmsRetriever.getClient(this)
         val retrieverTask = smsRetrieverClient.startSmsRetriever()
         retrieverTask
             .addOnSuccessListener {

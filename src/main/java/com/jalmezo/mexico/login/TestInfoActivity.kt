@@ -7,7 +7,7 @@ import com.jalmezo.mexico.databinding.ActivityTestInfoBinding
 import com.jalmezo.mexico.util.SPUtil
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.setOnSingleClickListener
-import config.EnvConfig
+import network.EnvConfig
 import logging.Logger
 
 /**

@@ -1,11 +1,11 @@
 package com.jalmezo.mexico.model
 
 import android.os.Build
-import deviceinfo.DeviceInfoUtil
+import app.deviceinfo.DeviceInfoUtil
 import app.logging.NetworkInfoUtil
-import app.logging.RootChecker
 import com.jalmezo.mexico.base.MexApplication
 import com.jalmezo.mexico.util.SPUtil
+import com.lanvaza.lib.jni.guard.SecurityCheckUtil
 import java.util.TimeZone
 
 /**
@@ -86,36 +86,36 @@ class DeviceInfo {
         // Every field is read from the application-wide context, so creating this object before
         // MexApplication.instance is set would fail here.
         val deviceInfoUtil = DeviceInfoUtil(MexApplication.instance)
-        androidId = deviceInfoUtil.androidId()
-        isSimulator = deviceInfoUtil.isSimulator()
-        osVersion = deviceInfoUtil.osVersion()
-        country = deviceInfoUtil.country()
-        networkType = deviceInfoUtil.networkType()
-        macAddress = deviceInfoUtil.macAddress()
-        generalDeviceId = deviceInfoUtil.generalDeviceId()
-        idForVendor = deviceInfoUtil.idForVendor()
-        carrierName = deviceInfoUtil.carrierName()
-        model = deviceInfoUtil.model()
-        totalMemory = deviceInfoUtil.totalMemory()
-        displayResolution = deviceInfoUtil.displayResolution()
-        deviceArch = deviceInfoUtil.deviceArch()
-        totalStorage = deviceInfoUtil.totalStorage()
-        uuid = deviceInfoUtil.uuid()
-        cpuCount = deviceInfoUtil.cpuCount()
-        cpuSpeed = deviceInfoUtil.cpuSpeed()
-        ipAddress = deviceInfoUtil.ipAddress()
-        root = RootChecker.isRooted()
-        timeZoneDisplayNameShort = deviceInfoUtil.timeZoneDisplayNameShort()
-        employMemory = deviceInfoUtil.employMemory()
-        employStorage = deviceInfoUtil.employStorage()
-        isCharging = deviceInfoUtil.isCharging()
-        systemBattery = deviceInfoUtil.systemBattery()
-        systemRunTime = deviceInfoUtil.systemRunTime()
+        androidId = deviceInfoUtil.getAndroidId()
+        isSimulator = deviceInfoUtil.isEmulator()
+        osVersion = deviceInfoUtil.getOsRelease()
+        country = deviceInfoUtil.getNetworkCountry()
+        networkType = deviceInfoUtil.getNetworkType()
+        macAddress = deviceInfoUtil.getMacAddress()
+        generalDeviceId = deviceInfoUtil.getUniqueId()
+        idForVendor = deviceInfoUtil.getNotAvailable()
+        carrierName = deviceInfoUtil.getNetworkOperatorName()
+        model = deviceInfoUtil.getModelName()
+        totalMemory = deviceInfoUtil.getTotalMemory()
+        displayResolution = deviceInfoUtil.getScreenResolution()
+        deviceArch = deviceInfoUtil.getCpuArch()
+        totalStorage = deviceInfoUtil.getTotalStorage()
+        uuid = deviceInfoUtil.persistentUuid
+        cpuCount = deviceInfoUtil.getNumberOfCores()
+        cpuSpeed = deviceInfoUtil.getCpuFrequency()
+        ipAddress = deviceInfoUtil.getLocalIpAddress()
+        root = SecurityCheckUtil.getSingleInstance().isRoot()
+        timeZoneDisplayNameShort = deviceInfoUtil.getTimeZone()
+        employMemory = deviceInfoUtil.getUsedMemory()
+        employStorage = deviceInfoUtil.getUsedStorage()
+        isCharging = deviceInfoUtil.isPlugged_NOTSUPPORTED()
+        systemBattery = deviceInfoUtil.getSystemBattery()
+        systemRunTime = deviceInfoUtil.uptime
         // Falls back to "NA" when no advertising id is stored under "AdvertisingId", the same
         // value the field starts with.
         idForAdvertising = SPUtil("commonKeyData").getString("AdvertisingId")?:"NA"
-        allowmockLocation = deviceInfoUtil.allowmockLocation()
-        cellLocation = deviceInfoUtil.cellLocation()
+        allowmockLocation = deviceInfoUtil.isMockLocation()
+        cellLocation = deviceInfoUtil.getBlankValue()
         wifiIp = NetworkInfoUtil.getWifiIp()
         wifiMac = NetworkInfoUtil.getWifiMac(MexApplication.instance)
         ssid = NetworkInfoUtil.getSsid(MexApplication.instance)
@@ -123,16 +123,16 @@ class DeviceInfo {
         gateway = NetworkInfoUtil.getGateway(MexApplication.instance)
         wifiNetmask = NetworkInfoUtil.getWifiNetmask(MexApplication.instance)
         proxyInfo = NetworkInfoUtil.getProxyInfo()
-        hasTelephone = deviceInfoUtil.hasTelephone()
-        tags = deviceInfoUtil.tags()
-        imsi = deviceInfoUtil.imsi()
-        imsi2 = deviceInfoUtil.imsi2()
-        voiceMail = deviceInfoUtil.voiceMail()
-        countryiso = deviceInfoUtil.countryiso()
-        simOperator = deviceInfoUtil.simOperator()
-        phoneType = deviceInfoUtil.phoneType()
+        hasTelephone = deviceInfoUtil.isEmulator2()
+        tags = deviceInfoUtil.getBuildTags()
+        imsi = deviceInfoUtil.getSubscriberId()
+        imsi2 = deviceInfoUtil.getSubscriberIdSim1()
+        voiceMail = deviceInfoUtil.getBlankValue()
+        countryiso = deviceInfoUtil.getNetworkCountryChecked()
+        simOperator = deviceInfoUtil.getBlankText()
+        phoneType = deviceInfoUtil.getBlankText()
         // Reads the same source as networkType, so radioType always equals networkType.
-        radioType = deviceInfoUtil.networkType()
+        radioType = deviceInfoUtil.getNetworkType()
         dnsAddress = NetworkInfoUtil.getDnsAddress(MexApplication.instance)
         // The VPN fields, cellIp, bluetoothVersion and betteryDerate are always empty strings.
         vpnIp = ""
@@ -141,23 +141,23 @@ class DeviceInfo {
         // Gives the short standard-time name and ignores daylight saving, because the first
         // argument is false.
         timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
-        language = deviceInfoUtil.language()
-        blueMac = deviceInfoUtil.blueMac()
-        basebandVersion = deviceInfoUtil.basebandVersion()
-        kernelVersion = deviceInfoUtil.kernelVersion()
+        language = deviceInfoUtil.getLanguageName()
+        blueMac = deviceInfoUtil.getBluetoothAddress()
+        basebandVersion = deviceInfoUtil.getBasebandVersion()
+        kernelVersion = deviceInfoUtil.getKernelVersion()
         // Read straight from Build, not through deviceInfoUtil.
         manufacturer = Build.MANUFACTURER
         bluetoothVersion = ""
         // A fixed string, not read from the device.
         sdkVersion = "1.0.6"
-        deveolperOptions = deviceInfoUtil.developerOptions()
-        screenBrighness = deviceInfoUtil.screenBrightness()
+        deveolperOptions = deviceInfoUtil.isAdbEnabled()
+        screenBrighness = deviceInfoUtil.getScreenBrightness()
         nativeName = Build.DEVICE
         betteryDerate = ""
-        serialno = deviceInfoUtil.serialno()
-        cpuType = deviceInfoUtil.cpuType()
-        cpuHardware = deviceInfoUtil.cpuHardware()
-        // Stored as text, so whatever slotId() returns is passed through toString().
-        slotId = deviceInfoUtil.slotId().toString()
+        serialno = deviceInfoUtil.getSerialNumber()
+        cpuType = deviceInfoUtil.getCpuCoreCount()
+        cpuHardware = deviceInfoUtil.getHardwareNamePROC()
+        // Stored as text, so whatever getPhoneCount() returns is passed through toString().
+        slotId = deviceInfoUtil.getPhoneCount().toString()
     }
 }

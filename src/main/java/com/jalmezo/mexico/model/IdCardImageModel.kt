@@ -7,8 +7,8 @@ import java.util.TreeMap
  * entries.
  */
 data class IdCardImageModel(
-    var photoPaths: Map<String, String>? = null,
+    var photoPaths: MutableMap<String, String>? = null,
     var photoPathList: TreeMap<String, MutableList<String?>?>? = null,
-    var serverPaths: Map<String, String>? = null,
+    var serverPaths: MutableMap<String, String>? = null,
     var serverPathList: TreeMap<String, MutableList<String>?>? = null
 )

@@ -9,5 +9,6 @@ data class UpdateVersionInfo(
     var appPkg: String? = "",
     val version: String? = "",
     val downloadUrl: String? = "",
-    val createOrderError: Boolean = false
+    val createOrderError: Boolean = false,
+    val isDefault: Boolean = false
 )

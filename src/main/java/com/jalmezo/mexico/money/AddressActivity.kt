@@ -16,9 +16,9 @@ import com.jalmezo.mexico.util.TextViewUtil
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.AddressVM
 import app.logging.AppConfig
-import helper.SelectListener
-import helper.ServiceHelper
-import router.ArouterHelper
+import listener.SelectListener
+import service.ServiceHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 地址输入页面
@@ -99,7 +99,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
         viewModel ?.commentSubmitLiveData ?.observe(this) { success ->
             if (success) {
                 EventTracker.trackEvent("apply_address_completion")
-                ArouterHelper.instance.build("/money/JobActivity").navigation()
+                ARouter.getInstance().build("/money/JobActivity").navigation()
             }
         }
     }
@@ -234,7 +234,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
         val params = mapOf("applymodule" to "address")
         EventTracker.trackEvent("apply_nextstep_ck", params)
 
-        val userInfo = UserSession.userInfo
+        val userInfo = UserSession.getUserInfo()
         // 校验选择的邮编不能为空
         if (selectedPostalCode == null) {
             return
@@ -313,7 +313,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
      */
     private fun restoreAddress() {
         binding.root.visibility = View.VISIBLE
-        val userInfo = UserSession.userInfo
+        val userInfo = UserSession.getUserInfo()
         if (userInfo.postalInfo == null) {
             return
         }

@@ -16,7 +16,7 @@ import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.BankCardVM
 import listener.OnItemClickListener
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/money/BankListActivity")
 class BankListActivity : BaseLoanActivity<BankCardVM>() {
@@ -105,7 +105,7 @@ class BankListActivity : BaseLoanActivity<BankCardVM>() {
 
     private fun onAddCardClick(v: View) {
         reportLocatePermission("addCard")
-        ArouterHelper.instance()
+        ARouter.getInstance()
                 .build("/money/AddBankActivity")
                 .withString("status", "1")
                 .navigation(this@BankListActivity, 9998)
@@ -130,7 +130,7 @@ class BankListActivity : BaseLoanActivity<BankCardVM>() {
         EventTracker.trackButtonEvent("bindBankcard", param)
     }
 
-    override fun onTrackParams(trackParams: Map<String, Any>) {
+    override fun onTrackParams(trackParams: MutableMap<String, Any>) {
         EventTracker.trackPageView("bindBankcard", trackParams)
     }
 

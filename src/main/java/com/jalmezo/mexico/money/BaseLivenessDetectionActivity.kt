@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.CallSuper
-import app.logging.Logger
+import logging.Logger
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.AppKeyProvider
 import com.jalmezo.mexico.base.BaseLoanActivity
@@ -20,7 +20,7 @@ import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.checkLoginState
 import com.jalmezo.mexico.viewModel.LivenessDetectionVM
 import io.reactivex.disposables.CompositeDisposable
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class BaseLivenessDetectionActivity<T> : BaseLoanActivity<LivenessDetectionVM>() {
     companion object {
@@ -108,7 +108,7 @@ open class BaseLivenessDetectionActivity<T> : BaseLoanActivity<LivenessDetection
      * 进入申请贷款流程，等待贷款额度
      */
     fun navigateToWaitingForQuota() {
-        ArouterHelper.getInstance().build("/money/WaitingForQuotaActivity")
+        ARouter.getInstance().build("/money/WaitingForQuotaActivity")
             .withBoolean("loan_super_product", superProduct).navigation()
     }
 
@@ -116,7 +116,7 @@ open class BaseLivenessDetectionActivity<T> : BaseLoanActivity<LivenessDetection
      * 去实名第一页
      */
     fun navigateToRealName(): Any? =
-        ArouterHelper.getInstance().build("/money/RealNameActivity").navigation()
+        ARouter.getInstance().build("/money/RealNameActivity").navigation()
 
     fun submitLivenessData(data: TDAntiFraudReq) {
         viewModel?.reportTdEvent(data, superProduct)

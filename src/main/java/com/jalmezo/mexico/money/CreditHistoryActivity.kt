@@ -3,7 +3,7 @@ package com.jalmezo.mexico.money
 import android.os.Bundle
 import android.view.View
 import app.logging.AppConfig
-import tools.Logger
+import logging.Logger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.base.BaseLoanActivity
@@ -18,7 +18,7 @@ import com.jalmezo.mexico.viewModel.CredenceVM
 import com.jalmezo.mexico.widget.InputInfoParentView
 import listener.RadioSelectListener
 import listener.SelectListener
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  *  信用记录界面
@@ -356,7 +356,7 @@ class CreditHistoryActivity: BaseLoanActivity<CredenceVM>() {
 		viewModel?.commentSubmitLiveData?.observe(this) { commentState ->
 			if (commentState) {
 				EventTracker.trackEvent("apply_credit_completion")
-				ArouterHelper.instance.build("/money/ContactActivity").navigation()
+				ARouter.getInstance().build("/money/ContactActivity").navigation()
 			}
 		}
 	}
@@ -624,7 +624,7 @@ class CreditHistoryActivity: BaseLoanActivity<CredenceVM>() {
 
 	override fun onBackPressed(){
 		// Back always goes to the job screen and closes this one, whatever screen came before.
-		ArouterHelper.instance.build("/money/JobActivity").navigation()
+		ARouter.getInstance().build("/money/JobActivity").navigation()
 		finish()
 	}
 

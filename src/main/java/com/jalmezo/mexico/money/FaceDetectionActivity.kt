@@ -28,12 +28,12 @@ import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.LivenessDetectionVM
 import common.AppEnv
 import common.ImageCodec
-import common.Logger
+import logging.Logger
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import permission.PermissionCallback
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import java.math.BigDecimal
 
 @Route(path = "/money/FaceDetectionActivity")
@@ -140,7 +140,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
                 }
                 EventTracker.trackEvent("apply_live_act_completion", baseTrackParams)
                 if (!isDoubleLoan(isSuperProduct()) && !isSuperProduct()) {
-                    ArouterHelper.getInstance().build("/money/AddBankActivity").withString("status", "0").navigation()
+                    ARouter.getInstance().build("/money/AddBankActivity").withString("status", "0").navigation()
                     finish()
                 } else {
                     viewModel?.createOrder(this, userInfo, isSuperProduct = isSuperProduct())

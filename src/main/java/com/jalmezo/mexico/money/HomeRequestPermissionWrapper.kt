@@ -26,7 +26,7 @@ import com.jalmezo.mexico.viewModel.HomeViewModel
 import contracts.MultiplePermissionsContract
 import contracts.SettingsIntentContract
 import app.logging.AppConfig
-import core.Logger
+import logging.Logger
 
 class HomeRequestPermissionWrapper(
     val activity: BaseLoanActivity<*>,

@@ -18,9 +18,9 @@ import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.ProfessionVM
 import app.logging.AppConfig
-import common.Logger
+import logging.Logger
 import listener.SelectListener
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/money/JobActivity")
 class JobActivity : BaseLoanActivity<ProfessionVM>() {
@@ -473,7 +473,7 @@ class JobActivity : BaseLoanActivity<ProfessionVM>() {
     private fun openCompanyAddressPage() {
         // The current address is passed along so the address page can start prefilled. The edited
         // result comes back under KEY_COMPANY_ADDRESS_RESULT.
-        ArouterHelper.getInstance()
+        ARouter.getInstance()
             .build(PATH_COMPANY_ADDRESS_ACTIVITY)
             .withSerializable(
                 KEY_COMPANY_ADDRESS_INFO, postalInfo
@@ -486,7 +486,7 @@ class JobActivity : BaseLoanActivity<ProfessionVM>() {
      * closes this one.
      */
     override fun onBackPressed() {
-        ArouterHelper.getInstance().build(PATH_ADDRESS_ACTIVITY)
+        ARouter.getInstance().build(PATH_ADDRESS_ACTIVITY)
             .navigation()
         finish()
     }

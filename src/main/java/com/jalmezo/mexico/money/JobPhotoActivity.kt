@@ -27,7 +27,7 @@ import permissioncheck.PermissionChecker
 import permissionlib.PermissionCallback
 import fileutil.FileSizeHelper
 import fileutil.UriPathResolver
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 
 /**
@@ -142,7 +142,7 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
     }
 
     private fun openTakePictures() {
-        ArouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/money/TakePicturesActivity")
             .withInt(StorageKeys.takePhotoTypeKey, 5)
             .withString(StorageKeys.takePhotoPathKey, "/workProof\$0/workProof_\$0.jpg")

@@ -2,7 +2,7 @@ package com.jalmezo.mexico.money
 
 import permissions.PermissionCallback
 import logging.Logger
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import aai.v2liveness.Detector
 import aai.v2liveness.GuardianLivenessDetectionSDK
 import aai.v2liveness.LivenessBitmapCache
@@ -156,7 +156,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
                         when {
                             isDoubleLoan(isSuperProduct()) || isSuperProduct() -> viewModel?.createOrder(this@LivenessDetectionActivity, getUserInfo(), isSuperProduct = isSuperProduct())
                             else -> {
-                                ArouterHelper.getInstance().build("/money/AddBankActivity")
+                                ARouter.getInstance().build("/money/AddBankActivity")
                                     .withString("status", "0")
                                     .navigation()
                                 finish()

@@ -53,13 +53,13 @@ import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.RealNameVM
 import com.jalmezo.mexico.widget.CurpTextWatcher
 import app.logging.AppConfig
-import common.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import parser.StringParser
 import permission.PermissionPageListener
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Calendar
 
 @Route(path = "/money/RealNameActivity")
@@ -176,7 +176,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
 
     // 拍照
     fun openTakePhoto() {
-        RouterManager.instance.build("/money/TakePhotoActivity").apply {
+        ARouter.getInstance().build("/money/TakePhotoActivity").apply {
             // pickMode is both the photo type extra and the request code. onActivityResult relies
             // on it being 1 or 2.
             withInt(PhotoConstants.takePhotoTypeKey(), pickMode)
@@ -587,14 +587,14 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         } else {
             "/money/LivenessDetectionActivity"
         }
-        RouterManager.instance.build(route)
+        ARouter.getInstance().build(route)
             .withInt("liveRemainingCount", remainingCount)
             .navigation()
     }
 
     // 跳转绑卡页面
     private fun navigateToAddBank() {
-        RouterManager.instance.build("/money/AddBankActivity")
+        ARouter.getInstance().build("/money/AddBankActivity")
             .withString("status", "0")
             .navigation()
     }
@@ -692,7 +692,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
     }
 
     fun navigateToContact() {
-        RouterManager.instance.build("/money/ContactActivity").navigation()
+        ARouter.getInstance().build("/money/ContactActivity").navigation()
         this.finish()
     }
 

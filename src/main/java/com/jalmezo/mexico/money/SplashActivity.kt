@@ -8,8 +8,8 @@ import logging.Logger
 import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.RouteUtil
 import com.jalmezo.mexico.util.SPUtil
-import com.jalmezo.mexico.util.UserSessionUtil
-import router.ArouterHelper
+import com.jalmezo.mexico.util.UserSession
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SplashActivity : AppCompatActivity() {
    var startTime = 0L
@@ -28,11 +28,11 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun navigateToPhoneInput() {
-        ArouterHelper.getInstance().build("/my/InputPhoneActivity").navigation()
+        ARouter.getInstance().build("/my/InputPhoneActivity").navigation()
     }
 
     private fun forwardIntentExtras() {
-        RouteUtil.instance.toMainActivityWithBundle(intent.extras)
+        RouteUtil.toMainActivityWithBundle(intent.extras)
         finish()
     }
 
@@ -98,13 +98,13 @@ class SplashActivity : AppCompatActivity() {
         // Until the permission statement flag is saved, every launch goes to the permission page
         // first.
         if (SPUtil("commonKeyData").getBoolean("is_show_permission",false)) {
-            if (UserSessionUtil.hasAppChannel()) {
+            if (UserSession.hasAppChannel()) {
                 forwardIntentExtras()
             } else {
                 navigateToPhoneInput()
             }
         }else{
-            ArouterHelper.getInstance()
+            ARouter.getInstance()
                 .build("/money/PermissionStatementActivity")
                 .navigation()
         }

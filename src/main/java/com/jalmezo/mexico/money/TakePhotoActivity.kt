@@ -30,7 +30,7 @@ import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.AutoSizeConfig
 import permission.PermissionCallback
 import app.logging.ImageUtils
-import tools.Logger
+import logging.Logger
 import java.io.File
 
 @Route(path = "/money/TakePhotoActivity")

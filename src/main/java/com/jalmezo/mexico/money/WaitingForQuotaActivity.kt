@@ -13,13 +13,13 @@ import com.jalmezo.mexico.util.LoanSuperProductStore
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.viewModel.WaitingForQuotaVM
 import app.logging.AppConfig
-import app.logging.Logger
+import logging.Logger
 import app.logging.setStatusBarMode
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 等待放款额度页
@@ -69,7 +69,7 @@ class WaitingForQuotaActivity : BaseLoanActivity<WaitingForQuotaVM>() {
      */
     private fun goToMainAndFinish() {
         trackWaitingViewEvent()
-        ArouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/app/MainActivity")
             .navigation()
         finish()
@@ -152,7 +152,7 @@ class WaitingForQuotaActivity : BaseLoanActivity<WaitingForQuotaVM>() {
      */
     fun trackAndNavigateBack() {
         EventTracker.trackEvent("amount_waiting_back_ck")
-        ArouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/app/MainActivity")
             .navigation()
         finish()
@@ -207,7 +207,7 @@ class WaitingForQuotaActivity : BaseLoanActivity<WaitingForQuotaVM>() {
     fun toConfirmOrderPage(data: OrderModel) {
         Logger.d("WaitingForQuotaActivity", "toConfirmOrderPage...")
         trackWaitingViewEvent()
-        ArouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/money/ConfirmOrderActivity")
             .withSerializable("orderData", data)
             .withBoolean("loan_super_product", loanSuperProduct)

@@ -71,7 +71,7 @@ class AccountBalanceDetailActivity : BaseLoanActivity<HistoryVM>() {
         viewModel?.getFundDetail(this, pageNumber)
         // One observer handles both refresh and load-more results; the isLoadingMore flag set
         // before each request decides how the result is applied.
-        viewModel?.getFundDetailLiveData()?.observe(this, Observer { res ->
+        viewModel?.fundDetailLiveData?.observe(this, Observer { res ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
 

@@ -16,7 +16,7 @@ import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.HomeShareVM
 import com.jalmezo.mexico.viewModel.MyVM
 import kotlin.LazyThreadSafetyMode
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shared "me" page: subclasses supply the UI through the open handle* hooks, and this class routes
@@ -57,7 +57,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 
 	fun openFacebookAccount() {
 		if (isLoggedIn()) {
-			ArouterHelper.getInstance()
+			ARouter.getInstance()
 				.build("/money/FacebookAc")
 				.navigation(activity)
 		} else {
@@ -67,7 +67,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 
 	fun openEmailVerification() {
 		if (isLoggedIn()) {
-			ArouterHelper.getInstance()
+			ARouter.getInstance()
 				.build("/money/EmailVerificationAc")
 				.navigation(activity)
 		} else {
@@ -77,7 +77,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 
 	fun openJobPhoto() {
 		if (isLoggedIn()) {
-			ArouterHelper.getInstance()
+			ARouter.getInstance()
 				.build("/money/JobPhotoActivity")
 				.navigation(activity)
 		} else {
@@ -90,7 +90,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 		// Unlike the other entries, coupons check the session directly instead of the cached flag,
 		// so they follow the session even before the first visibility refresh.
 		if (UserSession.hasAppChannel()) {
-			ArouterHelper.getInstance()
+			ARouter.getInstance()
 				.build("/my/CouponActivity")
 				.navigation()
 		} else {
@@ -101,7 +101,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 	fun openSettings() {
 		EventTracker.trackButtonEvent("me", "setting")
 		if (isLoggedIn()) {
-			ArouterHelper.getInstance()
+			ARouter.getInstance()
 				.build("/my/SettingActivity")
 				.navigation()
 		} else {
@@ -117,7 +117,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 				ToastUtil.showToast(resources.getString(R.string.text_please_verify_your_real_name_first))
 				return
 			}
-			ArouterHelper.getInstance()
+			ARouter.getInstance()
 				.build("/money/BankListActivity")
 				.navigation()
 		} else {
@@ -127,7 +127,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 
 	fun openAboutUs() {
 		EventTracker.trackButtonEvent("me", "aboutUs")
-		ArouterHelper.getInstance()
+		ARouter.getInstance()
 			.build("/money/AboutUsActivity")
 			.navigation()
 	}
@@ -161,7 +161,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 	}
 
 	fun openQuestionAndAnswer() {
-		ArouterHelper.getInstance()
+		ARouter.getInstance()
 			.build("/my/QuestionAndAnswerActivity")
 			.navigation()
 	}

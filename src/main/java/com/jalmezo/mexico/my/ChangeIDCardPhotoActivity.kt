@@ -23,7 +23,7 @@ import com.jalmezo.mexico.util.StorageKeys
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.ChangeIDCardPhotoVM
 import com.jalmezo.mexico.widget.AgreementDialog
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.TreeMap
 
 /**
@@ -192,7 +192,7 @@ class ChangeIDCardPhotoActivity : BaseLoanActivity<ChangeIDCardPhotoVM>() {
         } else {
             // The request code both tells the capture screen which photo type to take and comes
             // back in onActivityResult to pick the slot.
-            ArouterHelper.instance().build("/money/TakePicturesActivity")
+            ARouter.getInstance().build("/money/TakePicturesActivity")
                 .withInt(StorageKeys.takePhotoTypeKey, requestCode)
                 .navigation(this, requestCode)
         }

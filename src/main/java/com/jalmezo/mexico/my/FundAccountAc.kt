@@ -19,7 +19,7 @@ import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.FundAccountVM
 import locale.LocaleProvider
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @description: 账户资金页面
@@ -208,7 +208,7 @@ class FundAccountAc : BaseLoanActivity<FundAccountVM>() {
 
 
     private fun openBalanceDetail() {
-        ArouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/my/AccountBalanceDetailActivity")
             .navigation()
     }

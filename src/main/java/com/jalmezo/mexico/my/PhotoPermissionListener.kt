@@ -2,7 +2,7 @@ package com.jalmezo.mexico.my
 
 import com.jalmezo.mexico.util.StorageKeys
 import permission.PermissionCallback
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 拍照权限回调
@@ -15,7 +15,7 @@ class PhotoPermissionListener(
      * Opens the same capture route as openPhotoPicker once camera access is granted.
      */
     override fun onGranted() {
-        ArouterHelper.instance().build("/money/TakePicturesActivity")
+        ARouter.getInstance().build("/money/TakePicturesActivity")
             .withInt(StorageKeys.takePhotoTypeKey, requestCode)
             .navigation(activity, requestCode)
     }

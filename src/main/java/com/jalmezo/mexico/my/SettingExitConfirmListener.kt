@@ -2,14 +2,14 @@ package com.jalmezo.mexico.my
 
 import com.jalmezo.mexico.dialog.ExitDialog
 import com.jalmezo.mexico.util.RouteUtil
-import com.jalmezo.mexico.util.UserSessionUtil
+import com.jalmezo.mexico.util.UserSession
 
 class SettingExitConfirmListener(private val activity: SettingActivity) :
     ExitDialog.ConfirmListener {
     override fun onConfirm() {
         // Session data is cleared before routing, so the main screen opens without the old user,
         // and then this page is closed.
-        UserSessionUtil.clearUserData()
+        UserSession.clearUserData()
         RouteUtil.instance.toMainActivity()
         activity.finish()
     }

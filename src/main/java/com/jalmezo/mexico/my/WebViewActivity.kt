@@ -29,8 +29,8 @@ import com.jalmezo.mexico.util.StringUtils
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.createLinkedStringMap
 import java.util.TreeMap
-import json.JsonParser
-import locale.LocaleProvider
+import com.google.gson.JsonParser
+import java.util.Locale
 import logging.Logger
 
 class WebViewActivity : BaseActivity() {
@@ -152,7 +152,7 @@ class WebViewActivity : BaseActivity() {
         super.onCustomerService()
         if (customerServiceDialog.isShowing) return
         customerServiceDialog.show()
-        customerServiceDialog.configure()
+        customerServiceDialog.adjustWindow()
     }
     
     fun evaluateJsMethodDefined(method: String?, listener: (Boolean) -> Unit) {
@@ -244,7 +244,8 @@ class WebViewActivity : BaseActivity() {
     fun parseParams(json: String): Map<String, String> {
         val params = createLinkedStringMap()
         try {
-            val map = JsonParser.parse(json).innerMap
+            val map = JsonParser.parseString(json).asJsonObject.asMap()
+                .mapValues { if (it.value.isJsonPrimitive) it.value.asString else it.value }
             for ((k, v) in map) {
                 var key = k
                 if (key.isNullOrEmpty()) key = ""
@@ -260,7 +261,7 @@ class WebViewActivity : BaseActivity() {
     }
     
     private fun putLanguageParam() {
-        val locale = LocaleProvider.getCurrent().getLocale()
+        val locale = Locale.getDefault()
         headers["language"] = "${locale?.language}_${locale?.country}"
     }
     
@@ -287,16 +288,16 @@ class WebViewActivity : BaseActivity() {
     
     @JavascriptInterface
     fun getUserInfo(): String {
-        val userInfo = UserSession.userInfo
+        val userInfo = UserSession.getUserInfo()
         val webUserInfo = WebUserInfo(
-            identityNumber = userInfo.identity ?: "",
-            phoneNumber = userInfo.mbPhone,
-            merchantId = userInfo.mid,
-            appKey = AppKeyProvider.getAppKey(),
+            idCard = userInfo.identity ?: "",
+            mbPhone = userInfo.mbPhone,
+            mid = userInfo.mid,
+            clientId = AppKeyProvider.appKey,
             userNo = AppSettings.userNo,
-            isRenew = userInfo.doubleLoan,
-            lastName = userInfo.firstName,
-            realName = userInfo.realname,
+            doubleLoan = userInfo.doubleLoan,
+            firstName = userInfo.firstName,
+            fullName = userInfo.realname,
             versionName = StringUtils.getVersionName(this),
             versionCode = StringUtils.getVersionCode(this).toString()
         )

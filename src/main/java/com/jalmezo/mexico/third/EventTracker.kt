@@ -7,7 +7,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.base.MexApplication
-import com.jalmezo.mexico.util.UserSessionUtil
+import com.jalmezo.mexico.util.UserSession
 
 /**
  * @desc：埋点类
@@ -24,7 +24,7 @@ object EventTracker {
         // Caller values are added after UserID, so a caller key "UserID" overrides the session id.
         val map = HashMap<String, Any>()
         //满足条件时添加用户id
-        if (UserSessionUtil.hasAppChannel()) {
+        if (UserSession.hasAppChannel()) {
             map["UserID"] = AppSettings.userMid
         }
         if (!(value.isNullOrEmpty())) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import task.impl.Task
+import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalmezo.mexico.util.SPUtil
@@ -99,7 +99,7 @@ object FirebaseCommonUtil {
 
                 //存储数据
                 SPUtil("commonKeyData").putString(
-                    StorageKeys.getAppInstanceIdKey(),
+                    StorageKeys.appInstanceIdKey,
                     result
                 )
             }

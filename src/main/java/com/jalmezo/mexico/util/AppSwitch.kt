@@ -6,7 +6,7 @@ package com.jalmezo.mexico.util
 fun isPreAuthorizationEnabled(): Boolean {
 
     // A missing config or any value other than "1" means disabled.
-    return UserSessionUtil.getAppConfig()?.APP_PRE_AUTHORIZATION_PERMISSION == "1"
+    return UserSession.getAppConfig()?.APP_PRE_AUTHORIZATION_PERMISSION == "1"
 }
 
 /**
@@ -16,7 +16,7 @@ fun isJniSignEnabled(): Boolean {
 
     // Inverted check: a missing config or field counts as enabled, and only an explicit "0" turns
     // signing off.
-    return UserSessionUtil.getAppConfig()?.JNI_SIGN_OPEN != "0"
+    return UserSession.getAppConfig()?.JNI_SIGN_OPEN != "0"
 }
 
 /**
@@ -24,5 +24,5 @@ fun isJniSignEnabled(): Boolean {
  */
 fun isHomeAuthRequired(): Boolean {
 
-    return UserSessionUtil.getAppConfig()?.HOME_MANDATORY_AUTHORIZATION == "1"
+    return UserSession.getAppConfig()?.HOME_MANDATORY_AUTHORIZATION == "1"
 }

@@ -9,7 +9,7 @@ import com.jalmezo.mexico.third.EventTracker
  */
 internal class BindBankCardFailureHandler(private val source: String) : (BaseException) -> Unit {
     override fun invoke(it: BaseException) {
-        EventTracker.trackEvent("bank_submit_click", mapOf("result" to "fail", "source" to source, "fail_reason" to it?.errorMsg))
+        EventTracker.trackEvent("bank_submit_click", mapOf("result" to "fail", "source" to source, "fail_reason" to it.errorMsg.orEmpty()))
         ToastUtil.showToast(it?.errorMsg)
     }
 }

@@ -12,12 +12,12 @@ internal suspend fun ProjectBaseVM.checkAdmissionRequest(productType: String,
                                                          custId: String,
                                                          showFreezing: Boolean): BaseResponse<CommonModel> {
     // The map keeps the order in which keys are inserted.
-    val params = linkedStringMap()
+    val params = createLinkedStringMap()
     params.put("productType", productType)
     params.put("custId", custId)
 
     // setReady runs before the request is sent.
     setReady(showFreezing)
 
-    return api.checkAdmission(params).awaitFirst()
+    return api.admittanceSubmit(params).awaitFirst()
 }

@@ -4,6 +4,7 @@ import com.bridenia.basic.base.BaseActivity
 import com.bridenia.basic.base.BaseException
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.base.BaseLoanActivity
+import com.jalmezo.mexico.model.UpdateVersionInfo
 
 /**
  * Maps order-creation error codes to screen feedback. Any code not listed falls back to a toast.
@@ -15,10 +16,10 @@ internal class CreateOrderErrorHandler(private val activity: BaseActivity,
         // throw.
         when (it?.code) {
             "500000045" -> {
-                (activity as BaseLoanActivity?)?.showErrorMessage(activity.resources.getString(R.string.text_the_bank_card_can_not_be_used), superProduct)
+                (activity as BaseLoanActivity<*>?)?.showUnAvailableBankDialog(activity.resources.getString(R.string.text_the_bank_card_can_not_be_used), superProduct)
             }
             "10009" -> {
-                (activity as BaseLoanActivity?)?.showErrorDialog()
+                (activity as BaseLoanActivity<*>?)?.showUpdateDialog(UpdateVersionInfo(createOrderError = true))
             }
             else -> {
                 // The else branch also covers a null code and shows the raw server message.

@@ -9,5 +9,5 @@ import kotlinx.coroutines.reactive.awaitFirst
 internal suspend fun ProjectBaseVM.fetchFileUriRequest(fileNamesParas: List<String>): BaseResponse<Map<String, String>> {
     val params = mapOf("fileNames" to fileNamesParas)
 
-    return api.fetchFileUri(params).awaitFirst()
+    return api.getFilePath(params).awaitFirst()
 }

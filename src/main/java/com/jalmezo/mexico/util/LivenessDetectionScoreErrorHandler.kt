@@ -1,6 +1,6 @@
 package com.jalmezo.mexico.util
 
-import app.logging.Logger
+import logging.Logger
 import com.bridenia.basic.base.BaseException
 
 object LivenessDetectionScoreErrorHandler {

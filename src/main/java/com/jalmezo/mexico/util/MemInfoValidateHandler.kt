@@ -13,7 +13,7 @@ internal class MemInfoValidateHandler(
     override fun invoke(it: CommonModel) {
         if (it.validateResult == true) {
             // The profile is saved only on success, before observers see true.
-            UserSessionUtil.saveUserInfo(userInfo)
+            UserSession.saveUserInfo(userInfo)
             viewModel.livenessLiveData.setValue(true)
         } else {
             viewModel.livenessLiveData.setValue(false)

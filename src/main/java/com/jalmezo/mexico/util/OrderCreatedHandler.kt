@@ -14,10 +14,10 @@ internal class OrderCreatedHandler(private val superProduct: Boolean,
         vm.bindBankCardLiveData.value = it
         // A null or blank bizId still publishes the result, but no success events are tracked.
         if (!it.bizId.isNullOrBlank()) {
-            EventTracker.trackStatusEvent("application", "success", mapOf("biz_id" to it.bizId))
+            EventTracker.trackStatusEvent("application", "success", mutableMapOf<String, Any>("biz_id" to it.bizId.orEmpty()))
             if (superProduct) {
                 // The loan-market event also reports the package name of the stored super product.
-                EventTracker.trackEvent("loan_market_apply_success", mapOf("target_package" to "${LoanSuperProductStore.getLoanSuperProduct().packageName}"))
+                EventTracker.trackEvent("loan_market_apply_success", mapOf("target_package" to "${LoanSuperProductStore.loanSuperProduct.packageName}"))
             }
         }
     }

@@ -13,7 +13,7 @@ suspend fun ProjectBaseVM.queryCouponList(
     superProduct: Boolean,
     couponType: List<String>
 ): BaseResponse<List<CouponModel>> {
-    return api.getCouponList(
+    return api.listMyCoupons(
         createParamMap().apply {
             put("statusList", status)
             // A false flag is sent as an empty string, not "false".

@@ -8,7 +8,7 @@ import kotlinx.coroutines.reactive.awaitFirst
  * Suspends until the first emitted response; a false flag is sent as an empty string.
  */
 suspend fun ProjectBaseVM.queryLastOrderStatus(superProduct: Boolean): BaseResponse<LoanMainModel> {
-    return api.getLastOrderStatus(createLinkedStringMap().apply {
+    return api.getOriginProduct(createLinkedStringMap().apply {
         put("superProduct", if (superProduct) "true" else "")
     }).awaitFirst()
 }

@@ -9,10 +9,10 @@ suspend fun ProjectBaseVM.queryLivenessDetectionScore(
     livePhotoId: String,
     superProduct: Boolean
 ): BaseResponse<LivenessDetectionStatusModel> {
-    return api.getLivenessDetectionScore(createLinkedStringMap().apply {
+    return api.getLivingScore(createLinkedStringMap().apply {
         put("livenessId", livenessId)
         // A missing custId is sent as an empty string instead of being left out.
-        put("custId", UserSessionUtil.getUserInfo().custId ?: "")
+        put("custId", UserSession.getUserInfo().custId ?: "")
         put("selfPhotoId", livePhotoId)
         // This endpoint takes the flag under a different key, need_target_data; false becomes an
         // empty string.

@@ -9,7 +9,7 @@ suspend fun ProjectBaseVM.queryLivingRiskInfo(
     superProduct: Boolean
 ): BaseResponse<LivingRiskResultResp> {
     // Suspends until the first emitted response; a false flag is sent as an empty string.
-    return api.getLivingRiskInfo(createLinkedStringMap().apply {
+    return api.getRiskLivingInfo(createLinkedStringMap().apply {
         put("riskType", riskType)
         put("superProduct", if (superProduct) "true" else "")
     }).awaitFirst()

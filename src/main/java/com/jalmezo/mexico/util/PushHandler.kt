@@ -3,8 +3,8 @@ package com.jalmezo.mexico.util
 import android.content.Intent
 import com.jalmezo.mexico.enum_.PAGE
 import com.jalmezo.mexico.third.EventTracker
-import app.logging.Logger
-import router.ArouterHelper
+import logging.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 
 object PushHandler {
 
@@ -38,7 +38,7 @@ object PushHandler {
         try {
             if (actionType == "2") {
                 if (action == PAGE.SURVEY_QUESTION.getText()) {
-                    ArouterHelper.getInstance().build("/money/SurveyQuestionActivity").navigation()
+                    ARouter.getInstance().build("/money/SurveyQuestionActivity").navigation()
                 } else if (action == PAGE.LOGIN.getText()) {
                     if (!UserSession.hasAppChannel()) {
                         RouteUtil.goLogin()
@@ -48,9 +48,9 @@ object PushHandler {
                 } else if (action == PAGE.WITHDRAWAL.getText()) {
                     if (UserSession.hasAppChannel()) {
                         if (AbTestUtil.isAbTestHit("INCREASE_AMOUNT_PAGE_RANDOM_NUMBER")) {
-                            ArouterHelper.getInstance().build("/home/RealTimeQuotaIncreaseActivity").navigation()
+                            ARouter.getInstance().build("/home/RealTimeQuotaIncreaseActivity").navigation()
                         } else {
-                            ArouterHelper.getInstance().build("/home/WithdrawalActivity").navigation()
+                            ARouter.getInstance().build("/home/WithdrawalActivity").navigation()
                         }
                     } else {
                         RouteUtil.goLogin()

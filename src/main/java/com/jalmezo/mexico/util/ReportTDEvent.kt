@@ -18,5 +18,5 @@ suspend fun reportTDEvent(
     data.blackBox = ZenbeDexCollection.getBlackBoxInfo()
     // The flag is the string "true" or else empty, never "false".
     data.superProduct = if (isSuperProduct) "true" else ""
-    return vm.reportDataService.reportTDEvent(data).awaitFirst()
+    return vm.reportDataService.tdEvent(data).awaitFirst()
 }

@@ -30,7 +30,7 @@ suspend fun reportThirdDeviceId(firebaseInstanceId: String, vm: ProjectBaseVM): 
             channelCode
         )
     )
-    return vm.api.reportThirdDeviceId(createParamMap().apply {
+    return vm.api.saveDeviceId(createParamMap().apply {
         put("deviceList", deviceListArrayList)
     }).awaitFirst()
 }

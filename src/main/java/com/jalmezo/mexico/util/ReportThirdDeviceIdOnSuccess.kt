@@ -1,6 +1,6 @@
 package com.jalmezo.mexico.util
 
-import app.logging.Logger
+import logging.Logger
 import com.jalmezo.mexico.model.CommonModel
 
 /**

@@ -5,7 +5,7 @@ import com.bridenia.basic.base.BaseException
 import com.bridenia.basic.base.BaseResponse
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.base.MexApplication
-import deviceinfo.DeviceInfoUtil
+import app.deviceinfo.DeviceInfoUtil
 import io.reactivex.subscribers.DisposableSubscriber
 import java.net.SocketTimeoutException
 
@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
  * Base subscriber for API streams: dispatches each response to onSuccess or onFailure and handles
  * transport errors before they reach subclasses.
  */
-abstract class ResponseObserver<T> : DisposableSubscriber<BaseResponse<T?>>() {
+abstract class ResponseObserver<T> : DisposableSubscriber<BaseResponse<out T>>() {
 
     val deviceInfoUtil by lazy {
         DeviceInfoUtil(MexApplication.instance)
@@ -26,7 +26,7 @@ abstract class ResponseObserver<T> : DisposableSubscriber<BaseResponse<T?>>() {
 
     abstract fun onFailure(e: BaseException)
 
-    override fun onNext(t: BaseResponse<T?>) {
+    override fun onNext(t: BaseResponse<out T>) {
         t.let {
             if (it.isSuccess) {
                 // A successful response with a null result calls neither onSuccess nor onFailure.
@@ -42,7 +42,7 @@ abstract class ResponseObserver<T> : DisposableSubscriber<BaseResponse<T?>>() {
                 // code 10006: clear the saved user data and go to login
                 if (it.code == "10006") {
                     UserSession.clearUserData()
-                    RouteUtil.instance.goLogin()
+                    RouteUtil.goLogin()
                 }
             }
         }
@@ -73,7 +73,7 @@ abstract class ResponseObserver<T> : DisposableSubscriber<BaseResponse<T?>>() {
         super.onStart()
         // With no connection the request is failed up front with a localized message and the
         // subscription is disposed.
-        if (!deviceInfoUtil.isNetworkConnected()) {
+        if (!deviceInfoUtil.isNetworkAvailable()) {
             onError(NetworkErrorException(errorNetwork))
             dispose()
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import logging.Logger
 import com.jalmezo.mexico.base.MexApplication
 import com.jalmezo.mexico.my.WebViewActivity
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.TreeMap
 
 object RouteUtil {
@@ -12,7 +12,7 @@ object RouteUtil {
 
     // 跳转到主页
     fun toMainActivity() {
-        ArouterHelper.getInstance().build("/app/MainActivity").navigation()
+        ARouter.getInstance().build("/app/MainActivity").navigation()
     }
 
     // 跳转到登录页
@@ -33,7 +33,7 @@ object RouteUtil {
 
 
         Logger.d("RouteUtil", "open inputPhonePage...")
-        ArouterHelper
+        ARouter
             .getInstance()
             .build("/my/InputPhoneActivity")
             .with(bundle)
@@ -42,7 +42,7 @@ object RouteUtil {
 
     // 跳转到主页并携带参数
     fun toMainActivityWithBundle(bundle: Bundle?) {
-        ArouterHelper
+        ARouter
             .getInstance()
             .build("/app/MainActivity")
             .with(bundle)

@@ -43,5 +43,14 @@ class SPUtil(preferenceName: String = "Preference") {
         getPreferences()!!.edit().putString(key, value).apply()
     }
 
+    // The names the callers also use for the reads and writes above.
+    fun readString(key: String?): String? = getString(key)
+
+    fun putString(key: String?, value: String?) = putString2(key, value)
+
+    fun write2String(key: String?, value: String?) = putString2(key, value)
+
+    fun putBoolean(key: String?, value: Boolean) = putBoolean2(key, value)
+
     companion object
 }

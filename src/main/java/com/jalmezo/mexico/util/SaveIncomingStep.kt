@@ -10,7 +10,7 @@ suspend fun saveIncomingStep(
     incomingStep: String,
     vm: ProjectBaseVM
 ): BaseResponse<Any> {
-    return vm.api.saveStep(createLinkedStringMap().apply {
+    return vm.api.saveMemberBehavior(createLinkedStringMap().apply {
         put("type", incomingStep)
     }).awaitFirst()
 }

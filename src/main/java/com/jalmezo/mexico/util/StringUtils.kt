@@ -59,7 +59,7 @@ object StringUtils {
         return m.matches()
     }
 
-    fun buildUrl(baseurl: String?, map: TreeMap<String, Any>, isAddSign: Boolean): String {
+    fun buildUrl(baseurl: String?, map: TreeMap<String, Any?>, isAddSign: Boolean): String {
         val buffer = StringBuilder(baseurl ?: "")
         if (map.isNotEmpty()) {
             if ((baseurl?.contains("?")) == true) {
@@ -73,7 +73,7 @@ object StringUtils {
             }
             buffer.append(list.joinToString("&"))
             if (isAddSign) {
-                buffer.append("&sign=" + SignatureUtil.createClientSignV4(map, AppSettings.getStaticKey()))
+                buffer.append("&sign=" + SignatureUtil.createClientSignV4(map, AppSettings.staticKey))
             }
         }
         return buffer.toString()
@@ -112,8 +112,8 @@ object StringUtils {
     fun formatDateMexico(time: Long, pattern: String?): String {
         val sdf = SimpleDateFormat(pattern)
         if (UserSession.getAppConfig() != null) {
-            if (UserSession.getAppConfig()?.getMX_TIMEZONE_SET() != null) {
-                if ("1" == (UserSession.getAppConfig()?.getMX_TIMEZONE_SET() ?: null)) {
+            if (UserSession.getAppConfig()?.MX_TIMEZONE_SET != null) {
+                if ("1" == (UserSession.getAppConfig()?.MX_TIMEZONE_SET ?: null)) {
                     sdf.timeZone = TimeZone.getTimeZone("GMT-6:00")
                 } else {
                     sdf.timeZone = TimeZone.getTimeZone("GMT-5:00")

@@ -19,7 +19,7 @@ object ToastUtil {
             // looper.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 Toast.makeText(
-                    MexApplication.getInstance(), message,
+                    MexApplication.instance, message,
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
@@ -45,7 +45,7 @@ object ToastUtil {
 
     private fun showToastNow(message: String) {
         Toast.makeText(
-            MexApplication.getInstance(), message,
+            MexApplication.instance, message,
             Toast.LENGTH_SHORT
         ).show()
     }

@@ -17,5 +17,5 @@ suspend fun updateLivenessPhotoInfo(
 
     // The flag is "true" or else empty.
     userInfo.superProduct = if (data.superProduct) "true" else ""
-    return vm.api.updateLivenessPhoto(userInfo).awaitFirst()
+    return vm.api.renewMemInfo(userInfo).awaitFirst()
 }

@@ -8,6 +8,6 @@ object UpdateLivenessPhotoInfoOnError : (BaseException) -> Unit {
      * Shows the server's error message as a toast.
      */
     override fun invoke(it: BaseException) {
-        ToastUtil.postToast(it.errorMsg)
+        ToastUtil.showToast(it.errorMsg)
     }
 }

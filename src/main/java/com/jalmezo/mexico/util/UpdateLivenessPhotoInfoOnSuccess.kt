@@ -28,7 +28,7 @@ class UpdateLivenessPhotoInfoOnSuccess(
             }
 
             // Runs after caching, so observers see the saved profile.
-            vm.livingRiskLiveData.update(data)
+            vm.livingRiskLiveData.setValue(data)
         }
 
     }

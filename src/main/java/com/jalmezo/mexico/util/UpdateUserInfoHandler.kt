@@ -1,9 +1,9 @@
 package com.jalmezo.mexico.util
 
 import com.jalmezo.mexico.model.CommonModel
-import com.jalmezo.mexico.model.CustomerInfo
+import com.jalmezo.mexico.model.CustomerProfile
 
-internal class UpdateUserInfoHandler(private val superProduct: Boolean, private val userInfo: CustomerInfo, private val vm: ProjectBaseVM) : (CommonModel) -> Unit {
+internal class UpdateUserInfoHandler(private val superProduct: Boolean, private val userInfo: CustomerProfile, private val vm: ProjectBaseVM) : (CommonModel) -> Unit {
     override fun invoke(it: CommonModel) {
         // A null flag counts as failure.
         if (it.flag == true) {

@@ -1,7 +1,7 @@
 package com.jalmezo.mexico.util
 
 import com.bridenia.basic.base.BaseException
-import app.logging.Logger
+import logging.Logger
 
 internal object UploadOcrError : (BaseException) -> Unit {
     override fun invoke(it: BaseException) {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.reactive.awaitFirst
 
 internal suspend fun ProjectBaseVM.uploadOcrRequest(type: String, result: String, superProduct: Boolean): BaseResponse<CommonModel> {
     // A linked map keeps the fields in insertion order.
-    return api.uploadResult(createLinkedStringMap().apply {
+    return api.uploadLiving(createLinkedStringMap().apply {
         put("type", type)
         // An empty custId is sent when the session has none.
-        put("custId", UserSession.userInfo.custId ?: "")
+        put("custId", UserSession.getUserInfo().custId ?: "")
         put("respBody", result)
         put("need_target_data", if (superProduct) "true" else "")
     }).awaitFirst()

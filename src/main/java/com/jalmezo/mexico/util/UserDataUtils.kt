@@ -6,8 +6,8 @@ import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.model.ABTestModel
 import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.IdCardImageModel
-import locale.LocaleProvider
-import router.ArouterHelper
+import idcard.LocaleProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
@@ -18,7 +18,7 @@ import java.util.TreeMap
  * 获取活体检测最大次数配置
  */
 fun getLiveDetectionCount(): Int {
-    val appConfig = UserSessionUtil.getAppConfig()
+    val appConfig = UserSession.getAppConfig()
     return appConfig?.APP_LIVE_DETECTION_COUNT?.toIntOrNull() ?: 0
 }
 
@@ -82,7 +82,7 @@ fun buildCommonParams() = createParamMap().apply {
  */
 fun navigateToStep(step: String? = "", isRegister: Boolean = false) {
     if (step.isNullOrEmpty()) {
-        ArouterHelper.getInstance().build("/money/AddressActivity").navigation()
+        ARouter.getInstance().build("/money/AddressActivity").navigation()
         return
     }
 
@@ -90,15 +90,15 @@ fun navigateToStep(step: String? = "", isRegister: Boolean = false) {
     saveStep(step)
 
     when (step) {
-        "1" -> ArouterHelper.getInstance().build("/money/JobActivity").navigation()
-        "2" -> ArouterHelper.getInstance().build("/money/CreditHistoryActivity")
+        "1" -> ARouter.getInstance().build("/money/JobActivity").navigation()
+        "2" -> ARouter.getInstance().build("/money/CreditHistoryActivity")
             .navigation()
 
-        "3" -> ArouterHelper.getInstance().build("/money/ContactActivity").navigation()
-        "4" -> ArouterHelper.getInstance().build("/money/RealNameActivity").navigation()
-        "5" -> ArouterHelper.getInstance().build("/money/AddBankActivity").navigation()
-        "6" -> ArouterHelper.getInstance().build("/money/AddBankActivity").navigation()
-        else -> ArouterHelper.getInstance().build("/money/AddressActivity").navigation()
+        "3" -> ARouter.getInstance().build("/money/ContactActivity").navigation()
+        "4" -> ARouter.getInstance().build("/money/RealNameActivity").navigation()
+        "5" -> ARouter.getInstance().build("/money/AddBankActivity").navigation()
+        "6" -> ARouter.getInstance().build("/money/AddBankActivity").navigation()
+        else -> ARouter.getInstance().build("/money/AddressActivity").navigation()
     }
 }
 
@@ -128,9 +128,9 @@ fun String?.indexOfItem(data: List<String>?): String {
 }
 
 fun saveStep(step: String) {
-    UserSessionUtil.getUserInfo().apply {
+    UserSession.getUserInfo().apply {
         this.step = step
-    }.also { UserSessionUtil.saveUserInfo(it) }
+    }.also { UserSession.saveUserInfo(it) }
 }
 
 
@@ -138,7 +138,7 @@ fun saveStep(step: String) {
  *@description： 获取配置的OCR次数
  */
 fun getOcrNum(): Int {
-    val appConfig = UserSessionUtil.getAppConfig()
+    val appConfig = UserSession.getAppConfig()
     return appConfig?.APP_OCR_NUM?.toIntOrNull() ?: 0
 }
 
@@ -146,7 +146,7 @@ fun getOcrNum(): Int {
  *@description： 返回格式化之后的数据
  */
 fun formatMoney(money: String?, isShowUnit: Boolean = true): String {
-    return if (money.isNullOrEmpty()) "" else LocaleProvider.getInstance().format(money, isShowUnit) ?: ""
+    return if (money.isNullOrEmpty()) "" else LocaleProvider().formatMoney(money, isShowUnit)
 }
 
 fun createStringMap(): TreeMap<String, String> = TreeMap()
@@ -164,14 +164,14 @@ fun String?.pickByIndex(data: Array<out String>?): String {
  *@description： 获取是否开启了活体检测
  */
 fun isLiveDetectionEnabled(): Boolean {
-    return UserSessionUtil.getAppConfig()?.APP_USE_LIVE_DETECTION?.equals("YES", true) ?: false
+    return UserSession.getAppConfig()?.APP_USE_LIVE_DETECTION?.equals("YES", true) ?: false
 }
 
 /**
  * Reads strings like "2024-01-05_3": the count 3 is returned only when the date part equals
  * dateStr, otherwise 0.
  */
-fun String.parseCountForDate(dateStr: String = System.currentTimeMillis().formatDate()): Int {
+fun String.parseCount(dateStr: String = System.currentTimeMillis().formatDate()): Int {
     val regex = Regex("(\\d{4}-\\d{2}-\\d{2})_(\\d+)")
     return regex.find(this)
         ?.let { match ->
@@ -210,7 +210,7 @@ fun isKeyLabeled(key: String, data: List<ABTestModel?>? = null): Boolean {
 }
 
 fun getDoubleLoanCount2(): Int {
-    val user = UserSessionUtil.getUserInfo()
+    val user = UserSession.getUserInfo()
     // -1 marks a missing count, distinct from a real zero.
     return user.doubleLoanCount ?: -1
 }
@@ -241,14 +241,14 @@ fun String?.isNonZeroAmount(): Boolean {
 }
 
 fun isOrderPageDialogEnabled(): Boolean {
-    return UserSessionUtil.getAppConfig()?.APP_ORDER_PAGE_DIALOG?.equals("YES", true) ?: false
+    return UserSession.getAppConfig()?.APP_ORDER_PAGE_DIALOG?.equals("YES", true) ?: false
 }
 
 /**
  *@description： 查询是否开启了OCR
  */
 fun isOcrEnabled(): Boolean {
-    return UserSessionUtil.getAppConfig()?.APP_USE_OCR?.equals("YES", true) ?: false
+    return UserSession.getAppConfig()?.APP_USE_OCR?.equals("YES", true) ?: false
 }
 
 /**
@@ -259,7 +259,7 @@ fun isDoubleLoan(superProduct: Boolean = false): Boolean {
         val user = LoanSuperProductStore.getUserInfo()
         return user.doubleLoan == "1"
     } else {
-        val user = UserSessionUtil.getUserInfo()
+        val user = UserSession.getUserInfo()
         // A missing flag is treated as "0", so only an explicit "1" means double loan.
         return (user.doubleLoan ?: "0") == "1"
     }

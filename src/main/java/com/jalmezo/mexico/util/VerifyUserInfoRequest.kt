@@ -4,17 +4,17 @@ import com.google.gson.Gson
 import com.bridenia.basic.base.BaseException
 import com.bridenia.basic.base.BaseResponse
 import com.jalmezo.mexico.model.CommonModel
-import com.jalmezo.mexico.model.CustomerInfo
+import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.PostalInfoModel
 import kotlinx.coroutines.reactive.awaitFirst
-import app.logging.Logger
+import logging.Logger
 
-internal suspend fun ProjectBaseVM.verifyUserInfoRequest(userInfo: CustomerInfo, currentStep: String?): BaseResponse<CommonModel> {
+internal suspend fun ProjectBaseVM.verifyUserInfoRequest(userInfo: CustomerProfile, currentStep: String?): BaseResponse<CommonModel> {
     // The postal code comes from the JSON in postalInfo; a blank field or a null cp gives an empty
     // zipCode.
     val cp = if (userInfo.postalInfo.isNullOrEmpty()) "" else Gson().fromJson(userInfo.postalInfo, PostalInfoModel::class.java).cp
         ?: ""
-    val response = api.verifyUserInfo(createStringMap().apply {
+    val response = api.memInfoValidate(sortedMapOf<String, String?>().apply {
         put("cardName", userInfo.cardName)
         put("cardNo", userInfo.cardNo)
         put("email", userInfo.mbEmail)
@@ -29,9 +29,9 @@ internal suspend fun ProjectBaseVM.verifyUserInfoRequest(userInfo: CustomerInfo,
         Logger.info("ProjectBaseVM", "verify user info success")
         // The step only moves forward: it is replaced only when the stored step has not reached
         // currentStep. A non-numeric currentStep throws in toInt().
-        if (!currentStep.isNullOrEmpty() && userInfo.step.isStepNotReached(currentStep.toInt()))
+        if (!currentStep.isNullOrEmpty() && isStepNotReached(userInfo.step, currentStep.toInt()))
             userInfo.step = currentStep
-        return api.updateUserInfo(userInfo).awaitFirst()
+        return api.renewMemInfo(userInfo).awaitFirst()
     } else {
         Logger.info("ProjectBaseVM", "verify user info fail")
         // Verification failure is thrown as a BaseException so the caller's error path handles it.

@@ -1,10 +1,10 @@
 package com.jalmezo.mexico.util
 
 import com.jalmezo.mexico.model.CommonModel
-import com.jalmezo.mexico.model.CustomerInfo
-import app.logging.Logger
+import com.jalmezo.mexico.model.CustomerProfile
+import logging.Logger
 
-internal class VerifyUserInfoResultHandler(private val userInfo: CustomerInfo, private val vm: ProjectBaseVM) : (CommonModel) -> Unit {
+internal class VerifyUserInfoResultHandler(private val userInfo: CustomerProfile, private val vm: ProjectBaseVM) : (CommonModel) -> Unit {
     override fun invoke(it: CommonModel) {
         Logger.info("ProjectBaseVM", "update user info success")
         // Stored locally only when the server confirms with flag true.

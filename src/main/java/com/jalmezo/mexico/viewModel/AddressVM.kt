@@ -21,7 +21,7 @@ class AddressVM(application: Application) : ProjectBaseVM(application) {
    fun fetchPostalCodes(postalCode: String) {
       val params = createStringMap()
       params["cp"] = postalCode
-      api.queryPostalCodes(params)
+      api.listPostalCodes(params)
          .compose(SchedulersUtil.ioMainTransformer())
          ?.subscribe(object : ResponseObserver<List<PostaCodeModel>?>() {
             override fun onSuccess(t: List<PostaCodeModel>?) {

@@ -28,7 +28,7 @@ open class BaseVM(application: Application) : FrameworkVM(application) {
     ) {
         // Network errors only toast and never reach onError; any other non-BaseException is
         // wrapped so onError always receives a BaseException.
-        launchUIRequest(tryBlock, onNext, onError = { e ->
+        launchUIRequest(tryBlock, { it?.let(onNext) }, onError = { e ->
             Logger.error("system-err","launchWithLoading--${e?.message}")
             when (e) {
                 is NetworkErrorException -> { //网络异常

@@ -47,7 +47,7 @@ class ChangeIDCardPhotoVM(application: Application) : ProjectBaseVM(application)
      * Submits the ID card fields as given; the TreeMap keeps the keys sorted.
      */
     fun submitIdCardInfo(ac: BaseActivity, params: TreeMap<String, String>) {
-        api.submitIdCard(params)
+        api.identityImgUpdateApply(params)
             .compose(SchedulersUtil.progressTransformer(ac))
             .subscribe(object : ResponseObserver<CommonModel>() {
                 override fun onSuccess(t: CommonModel) {

@@ -3,7 +3,7 @@ package com.jalmezo.mexico.viewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.LoanProductApi
-import config.EnvConfig
+import network.EnvConfig
 import com.bridenia.basic.base.BaseActivity
 import com.bridenia.basic.base.BaseException
 import com.jalmezo.mexico.model.AvailableProductModel
@@ -44,7 +44,7 @@ class ConfirmOrderVM(private val application: Application) : ProjectBaseVM(appli
      * which tracking event is sent.
      */
     fun submitOrder(ac: BaseActivity, data: UserConfirmOrderRequest) {
-        api.placeOrder(data)
+        api.userConfirmLoan(data)
             .compose(SchedulersUtil.progressTransformer(ac))
             ?.subscribe(object : ResponseObserver<UserConfirmOrderModel>() {
                 override fun onSuccess(t: UserConfirmOrderModel) {
@@ -138,7 +138,7 @@ class ConfirmOrderVM(private val application: Application) : ProjectBaseVM(appli
      * Failures are ignored, so couponList keeps its previous value.
      */
     fun loadCouponList(ac: BaseActivity, params: TreeMap<String, String>) {
-        api.queryCouponList(params)
+        api.findProductList(params)
             .compose(SchedulersUtil.progressTransformer(ac))
             .subscribe(object : ResponseObserver<List<AvailableProductModel>>() {
                 override fun onSuccess(t: List<AvailableProductModel>) {

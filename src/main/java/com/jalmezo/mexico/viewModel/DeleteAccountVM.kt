@@ -14,7 +14,7 @@ import com.jalmezo.mexico.util.SchedulersUtil
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.createStringMap
-import config.EnvConfig
+import network.EnvConfig
 
 class DeleteAccountVM(context: Application) : ProjectBaseVM(context) {
     /**

@@ -19,7 +19,7 @@ class EmailVerificationVM(application: Application) : ProjectBaseVM(application)
     fun sendVerificationEmail(ac: BaseActivity, email: String?) {
         val map = createStringMap()
         map["mbEmail"] = email
-        api.sendEmailVerification(map)
+        api.sendVerificationEmail(map)
             .compose(SchedulersUtil.progressTransformer(ac))
             .subscribe(object : ResponseObserver<String?>() {
                 // The response body is ignored; any success counts as verified.

@@ -32,7 +32,7 @@ class FundAccountVM(application: Application) : ProjectBaseVM(application) {
         map["cardNo"] = cardNo
         map["cardType"] = cardType
         map["bankId"] = bankId
-        api.requestFund(map)
+        api.withdrawAccount(map)
             .compose(SchedulersUtil.progressTransformer(ac))
             .subscribe(object : ResponseObserver<Any?>() {
                 override fun onSuccess(t: Any?) {

@@ -30,20 +30,20 @@ class JobPhotoVM(application: Application) : ProjectBaseVM(application) {
      * Returns null when filePath is null or not valid text, or when building the body throws.
      * Callers then send nothing.
      */
-    fun uploadFile(filePath: String?): Flowable<BaseResponse<UploadImageModel>>? {
+    override fun uploadFile(filePath: String?): Flowable<BaseResponse<UploadImageModel>>? {
         try {
             if (StringUtils.isValidText(filePath)) {
                 val file = File(filePath)
                 //请求参数
                 val params = TreeMap<String, Any>()
-                params["appName"] = "DemoLender"
+                params["appName"] = "HolaPresto"
                 params["version"] = "5.0.0"
                 params["mid"] = AppSettings.userMid
                 params["clientId"] = AppKeyProvider.appKey
                 params["userNo"] = AppSettings.userNo
                 val staticKey = AppSettings.staticKey
                 //签署公共请求参数
-                val sign = SignatureUtil.addSign(params, staticKey + "SIGN_SALT_PLACEHOLDER")
+                val sign = SignatureUtil.addSign(params, staticKey)
                 params["sign"] = sign
 
                 //表单对象，这里只有参数和图片都是文件的普通表单数据，所以我们这里把表单的type设置为MultipartBody.FORM
@@ -68,7 +68,7 @@ class JobPhotoVM(application: Application) : ProjectBaseVM(application) {
                 val body = builder.build()
 
 
-                return api.uploadImage(body)
+                return api.uploadFile(body)
             }
 
         } catch (e: Exception) {
@@ -100,7 +100,7 @@ class JobPhotoVM(application: Application) : ProjectBaseVM(application) {
     fun submitWorkProofFile(ac: BaseActivity, workProofPaths: String) {
         // A path to a missing file sends nothing and gives no feedback.
         if (File(workProofPaths).exists()) {
-            val flowable = uploadPhoto(workProofPaths)
+            val flowable = uploadFile(workProofPaths)
             flowable?.compose(SchedulersUtil.progressTransformer(ac))
                 ?.subscribe(object : ResponseObserver<UploadImageModel>() {
                     override fun onSuccess(t: UploadImageModel) {
@@ -118,7 +118,7 @@ class JobPhotoVM(application: Application) : ProjectBaseVM(application) {
         val params = createStringMap()
         params["officeSiteProvePhotos"] = workImage
         // Success only posts true. The server's string reply is not kept.
-        api.submitPhotos(params).compose(
+        api.updateOfficeSiteProve(params).compose(
             SchedulersUtil.progressTransformer(ac)
         ).subscribe(object : ResponseObserver<String>() {
             override fun onSuccess(t: String) {

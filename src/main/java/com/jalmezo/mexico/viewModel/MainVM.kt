@@ -2,7 +2,7 @@ package com.jalmezo.mexico.viewModel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import deviceinfo.DeviceInfoUtil
+import app.deviceinfo.DeviceInfoUtil
 import logging.Logger
 import com.bridenia.basic.base.BaseException
 import com.jalmezo.mexico.model.AppVersionUpdateResp
@@ -31,9 +31,9 @@ class MainVM(context: Application) : ProjectBaseVM(context) {
         map.put("versionName", versionName)
         // version code is the version name without dots
         map.put("versionCode", versionName.replace(".", ""))
-        map.put("deviceId", DeviceInfoUtil(application5).deviceId)
+        map.put("deviceId", DeviceInfoUtil(application5).getDeviceId())
         // Results are delivered on the main thread so setValue is legal; failures are ignored.
-        api.checkAppVersion(map)
+        api.appUpgrade(map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResponseObserver<AppVersionUpdateResp>() {
@@ -67,7 +67,7 @@ class MainVM(context: Application) : ProjectBaseVM(context) {
     fun reportMessagingToken(token: String): Disposable {
         val params = createStringMap()
         params["token"] = token
-        return api.reportToken(params)
+        return api.saveFcmToken(params)
             .compose(SchedulersUtil.ioMainTransformer())
             .subscribeWith(ReportTokenObserver())
     }

@@ -3,8 +3,8 @@ package com.jalmezo.mexico.viewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.UserApi
-import config.EnvConfig
-import deviceinfo.DeviceInfoUtil
+import network.EnvConfig
+import app.deviceinfo.DeviceInfoUtil
 import com.bridenia.basic.base.BaseActivity
 import com.bridenia.basic.base.BaseException
 import com.cynetra.credito.cash.rapido.holapresto.R
@@ -28,7 +28,7 @@ class MidLoginVM(context: Application) : ProjectBaseVM(context) {
         val map = createStringMap()
         map["mid"] = mid
         map["midLoginPassword"] = password
-        map["imei"] = DeviceInfoUtil(application6).deviceId
+        map["imei"] = DeviceInfoUtil(application6).getDeviceId()
         loginService.midLogin(
             map
         )

@@ -3,7 +3,7 @@ package com.jalmezo.mexico.viewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.LoanOrderApi
-import app.config.EnvConfig
+import network.EnvConfig
 import app.logging.AppConfig
 import com.bridenia.basic.base.BaseActivity
 import com.jalmezo.mexico.model.OrderModel

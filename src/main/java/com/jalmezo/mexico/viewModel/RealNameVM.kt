@@ -21,11 +21,11 @@ import com.jalmezo.mexico.util.ProjectBaseVM
 import com.jalmezo.mexico.util.ResponseObserver
 import com.jalmezo.mexico.util.SchedulersUtil
 import com.jalmezo.mexico.util.ToastUtil
-import com.jalmezo.mexico.util.UserSessionUtil
+import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.createStringMap
 import com.jalmezo.mexico.util.isStepNotReached
 import app.logging.ImageUtils
-import common.Logger
+import logging.Logger
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,7 +42,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
     val ocrResult: MutableLiveData<ThirdOcrResult?> = MutableLiveData()
 
     fun uploadFile(ac: BaseActivity, filePath: String) {
-        uploadImage(filePath)?.compose(SchedulersUtil.applySchedulers(ac))?.subscribe(object :
+        uploadFile(filePath)?.compose(SchedulersUtil.progressTransformer(ac))?.subscribe(object :
             ResponseObserver<UploadImageModel>() {
             override fun onSuccess(t: UploadImageModel) {
                 uploadResult.value = t
@@ -61,7 +61,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
      */
     fun verifyUserInfo(ac: BaseActivity, userInfo: CustomerProfile?, thirdOCRResult: ThirdOcrResult?) {
         // Nothing happens, not even a toast, when the channel check fails or userInfo is null.
-        if (UserSessionUtil.hasAppChannel() && userInfo != null) {
+        if (UserSession.hasAppChannel() && userInfo != null) {
             var zipCode = ""
             // zipCode stays empty when postalInfo is missing or has no cp, and it is still sent to
             // the server.
@@ -82,7 +82,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
             params["taxNumber"] = userInfo.taxNumber
             params["zipCode"] = zipCode
             params["curp"] = userInfo.identity
-            api.memInfoValidate(params).compose(SchedulersUtil.applySchedulers(ac)).subscribe(object : ResponseObserver<CommonModel>() {
+            api.memInfoValidate(params).compose(SchedulersUtil.progressTransformer(ac)).subscribe(object : ResponseObserver<CommonModel>() {
                 override fun onSuccess(commonModel: CommonModel) {
                     val result = commonModel.validateResult
                     // submitUserInfo runs only when validateResult is exactly true; false or null
@@ -142,7 +142,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
             realNameReq.step = "5"
             userInfo.step = "5"
         }
-        api.newRealName(realNameReq).compose(SchedulersUtil.applySchedulers(ac))?.subscribe(UserInfoObserver(userInfo, this))
+        api.newRealName(realNameReq).compose(SchedulersUtil.progressTransformer(ac))?.subscribe(UserInfoObserver(userInfo, this))
     }
 
     /**
@@ -184,7 +184,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
                     // This is captured when the request is built, so the reported request time
                     // leaves out the Base64 conversion.
                     startRequestTime = System.currentTimeMillis()
-                    val userInfo = UserSessionUtil.getUserInfo()
+                    val userInfo = UserSession.getUserInfo()
                     val params = createStringMap()
                     params["frontImageBase64"] = it
                     params["custId"] = userInfo.custId ?: ""

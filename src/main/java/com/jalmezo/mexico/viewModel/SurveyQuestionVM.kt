@@ -3,7 +3,7 @@ package com.jalmezo.mexico.viewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.MainApi
-import app.config.EnvConfig
+import network.EnvConfig
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -2,8 +2,8 @@ package com.jalmezo.mexico.viewModel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.api.WithdrawalApi
-import app.config.EnvConfig
+import app.api.PlaceholderApi
+import network.EnvConfig
 import com.jalmezo.mexico.model.UploadImageModel
 import com.jalmezo.mexico.util.ProjectBaseVM
 
@@ -16,9 +16,9 @@ class WithdrawalVM(context: Application) : ProjectBaseVM(context) {
     }
     
     // 用于处理提现接口的 APIService 实例
-    private val withdrawalService: WithdrawalApi by lazy { 
+    private val withdrawalService: PlaceholderApi by lazy { 
         // Resolved on first use and then reused for this view model's lifetime.
-        EnvConfig.get(WithdrawalApi::class.java) 
+        EnvConfig.get(PlaceholderApi::class.java) 
     }
     
     val withdrawalInfo = MutableLiveData<UploadImageModel>()

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.cynetra.credito.cash.rapido.holapresto.R
-import resources.ResourceUtils
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Delete Tip :1.带有清空当前文本功能的EditText
@@ -26,7 +26,7 @@ class DeleteEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         // declared.
         clearIcon = compoundDrawables[2]
         if (clearIcon == null) {
-            clearIcon = ResourceUtils.getDrawable(resources, R.drawable.bg_clea, null)
+            clearIcon = ResourcesCompat.getDrawable(resources, R.drawable.bg_clea, null)
         }
         // Bounds are required because setCompoundDrawables does not measure; the extra 5 px
         // enlarges the drawn icon.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import logging.Logger
-import com.jalmezo.mexico.util.UserSessionUtil
+import com.jalmezo.mexico.util.UserSession
 import java.util.Random
 
 class RepayReminderView : AppCompatTextView {
@@ -30,7 +30,7 @@ class RepayReminderView : AppCompatTextView {
     fun getRepayReminders(): List<String> {
         // A null config or an empty value uses DEFAULT_REMINDERS. Otherwise each reminder is the
         // text between "#@#@#" separators.
-        return UserSessionUtil.getAppConfig()?.app_REPAYMENT_REMINDER
+        return UserSession.getAppConfig()?.APP_REPAYMENT_REMINDER
             ?.let { reminder ->
                 reminder.takeIf { it.isNotEmpty() }?.let { listOf(*it.split("#@#@#").toTypedArray()) }
             } ?: DEFAULT_REMINDERS

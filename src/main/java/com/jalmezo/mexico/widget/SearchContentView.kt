@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.cynetra.credito.cash.rapido.holapresto.R
-import com.jalmezo.mexico.util.TextViewUtil.trimmedText
+import com.jalmezo.mexico.util.TextViewUtil
 
 class SearchContentView : TrackEventView {
 
@@ -76,7 +76,7 @@ class SearchContentView : TrackEventView {
     fun getEditText(): String {
 
         // This returns "" when the edit text is missing or its trimmed text is null.
-        return editText.trimmedText ?: ""
+        return TextViewUtil.getTrimmedText(editText) ?: ""
     }
 
     fun setEditText(text: String) {

@@ -17,7 +17,7 @@ import com.jalmezo.mexico.third.EventTracker
  */
 open class TrackEventView : RelativeLayout,View.OnFocusChangeListener {
 
-    private var anchorView: TextView? = null
+    @JvmField protected var anchorView: TextView? = null
 
     private var pageName: String? = null
 
@@ -48,8 +48,8 @@ open class TrackEventView : RelativeLayout,View.OnFocusChangeListener {
         if (eventParams.containsKey("startTime") && eventParams.containsKey("endTime")) {
             if (!eventName.isNullOrBlank()) {
                 eventParams.run {
-                    val customEventMap = HashMap<String, Any>()
-                    //将原来的字符串转换为Any，减少一层转换
+                    val customEventMap = HashMap<String, String>()
+                    // A copy of the string parameters is sent.
                     customEventMap.putAll(this)
                     EventTracker.trackEvent(eventName!!, customEventMap)
                 }
@@ -129,11 +129,11 @@ open class TrackEventView : RelativeLayout,View.OnFocusChangeListener {
             }
             // The value is "0" when ads are enabled and "1" otherwise. The same mapping applies to
             // ifEndCamera.
-            eventParams["ifStartCamera"] = if (AppSettings.isAdEnabled()) "0" else "1"
+            eventParams["ifStartCamera"] = if (AppSettings.isAdEnabled) "0" else "1"
         } else {
             eventParams["hasText"] = if (anchorView?.text.isNullOrEmpty()) "0" else "1"
             eventParams["endTime"] = System.currentTimeMillis().toString()
-            eventParams["ifEndCamera"] = if (AppSettings.isAdEnabled()) "0" else "1"
+            eventParams["ifEndCamera"] = if (AppSettings.isAdEnabled) "0" else "1"
             // Counts are read before reportEvent, because resetParams clears them on the anchor.
             putCopyPasteCounts()
             reportEvent()
@@ -154,7 +154,7 @@ open class TrackEventView : RelativeLayout,View.OnFocusChangeListener {
             // An endTime already set by losing focus is kept rather than overwritten.
             if(!eventParams.containsKey("endTime")){
                 eventParams["endTime"] = System.currentTimeMillis().toString()
-                eventParams["ifEndCamera"] = if (AppSettings.isAdEnabled()) "0" else "1"
+                eventParams["ifEndCamera"] = if (AppSettings.isAdEnabled) "0" else "1"
             }
             // The copy and paste counts are captured only if focus loss has not already recorded
             // them.

@@ -1,6 +1,6 @@
 package com.lanvaza.lib.track
 
-import tracking.InterceptorChain
+import app.track.InterceptorChain
 
 abstract class Interceptor<T> {
 

@@ -9,7 +9,7 @@ internal class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
         // The super call is wrapped so that a throw from the base callback cannot skip the offline
         // bookkeeping below.
         runCatching { super.onAvailable(network) }
-        if (TrackKit.debug) {
+        if (TrackKit.isDebug) {
             Log.i("Interceptor", "The network is available")
         }
 
@@ -24,7 +24,7 @@ internal class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
 
     override fun onLost(network: Network) {
         runCatching { super.onLost(network) }
-        if (TrackKit.debug) {
+        if (TrackKit.isDebug) {
             Log.e("Interceptor", "The network has been disconnected")
         }
 
@@ -34,7 +34,7 @@ internal class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
 
     override fun onUnavailable() {
         runCatching { super.onUnavailable() }
-        if (TrackKit.debug) {
+        if (TrackKit.isDebug) {
             Log.e("Interceptor", "The network is unavailable")
         }
 

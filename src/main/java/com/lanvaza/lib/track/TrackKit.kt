@@ -5,8 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import network.NetworkChecker
-import tracking.InterceptorChain
-import tracking.TrackCounter
+import app.track.InterceptorChain
+import app.track.TrackCounter
 import com.lanvaza.lib.track.interceptor.BatchInterceptor
 import com.lanvaza.lib.track.interceptor.DatabaseInterceptor
 import com.lanvaza.lib.track.interceptor.FlowInterceptor
@@ -45,7 +45,7 @@ object TrackKit {
 
     internal val realInterceptorChain = InterceptorChain(realInterceptors)
 
-    var debug = false
+    var isDebug = false
 
     var batchSize = 50
 
@@ -63,12 +63,19 @@ object TrackKit {
 
     var channel: String? = null
 
-    var deviceId: String? = null
+    var staticKey: String? = null
+
+    /**
+     * Takes the application the kit works in; setting it registers the network callback.
+     */
+    fun init(app: Application) {
+        application = app
+    }
 
     /**
      * Keys are shared by all events, and putting the same key again replaces the old value.
      */
-    private val commonParams by lazy { ConcurrentHashMap<String, Any>() }
+    internal val commonParams by lazy { ConcurrentHashMap<String, Any>() }
 
     /**
      * The index defaults to the end, and one out of range throws IndexOutOfBoundsException. The
@@ -117,7 +124,7 @@ object TrackKit {
         if (interceptors.size < 1) {
             addDefaultRealInterceptors()
         }
-        interceptorChain.intercept(tag, event)
+        interceptorChain.proceed(tag, event)
     }
 
     fun trackRealEvent(tag: String, event: TrackModel) {
@@ -126,8 +133,8 @@ object TrackKit {
         }
 
         // The counter rises before the chain runs, so it counts attempts even if the chain throws.
-        TrackCounter.increment()
-        realInterceptorChain.intercept(tag, event)
+        TrackCounter.incrementTrackCount()
+        realInterceptorChain.proceed(tag, event)
     }
 
     fun putCommonParam(key: String, value: Any) {

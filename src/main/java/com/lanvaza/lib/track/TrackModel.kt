@@ -2,6 +2,7 @@ package com.lanvaza.lib.track
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * One tracked event. eventTime defaults to the moment the model is built, not when it is sent.
@@ -23,5 +24,5 @@ data class TrackModel(
         var eventPage: String? = null,        // 事件发生所在的页面
         var eventBelong: String? = null,        // 事件属于谁
         var eventSource: String? = null,        // 事件来源
-        var eventValue: Map<String, Any>? = null,  // 可自定义事件参数
+        var eventValue: MutableMap<String, @RawValue Any?>? = null,  // 可自定义事件参数
 ) : Parcelable

@@ -42,7 +42,7 @@ object CalendarEventHelper {
 
         val values = ContentValues().apply {
             put(CalendarContract.Events.TITLE, config.title)
-            put(CalendarContract.Events.DESCRIPTION, config.desc)
+            put(CalendarContract.Events.DESCRIPTION, config.content)
             put(CalendarContract.Events.DTSTART, startTime)
             // DTEND stays null because the event uses DURATION, and the calendar provider expects
             // a recurring event to carry DURATION rather than DTEND.
@@ -68,11 +68,11 @@ object CalendarEventHelper {
         val eventId = ContentUris.parseId(newEvent)
         val remindValues = ContentValues().apply {
             put(CalendarContract.Reminders.EVENT_ID, eventId)
-            // 提前5分钟提醒
-            put(CalendarContract.Reminders.MINUTES, 5)
+            // 提前 reminderMinutes 分钟提醒（默认5分钟）
+            put(CalendarContract.Reminders.MINUTES, config.reminderMinutes)
             put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
         }
-        // HAS_ALARM was set to 1 above, so this row supplies the alert five minutes before each
+        // HAS_ALARM was set to 1 above, so this row supplies the alert reminderMinutes before each
         // start.
         return resolver.insert(remindersUri, remindValues) != null
     }

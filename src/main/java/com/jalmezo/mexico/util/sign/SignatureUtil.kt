@@ -330,7 +330,7 @@ object SignatureUtil {
         return list
     }
 
-    private fun checkSignInternal(param: Any?, signResponse: String?, key: String): Boolean {
+    fun checkSignInternal(param: Any?, signResponse: String?, key: String): Boolean {
         try {
             // 将要验证的参数转换成json格式
             var json: String? = null

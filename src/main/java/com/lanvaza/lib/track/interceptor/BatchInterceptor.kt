@@ -3,10 +3,10 @@ package com.lanvaza.lib.track.interceptor
 import android.os.SystemClock
 import android.util.Log
 import app.kvstore.LogCache
-import track.InterceptorChain
-import track.TrackDispatcher
-import track.TrackEvent
-import track.TrackEventBatch
+import app.track.InterceptorChain
+import app.track.TrackDispatcher
+import app.track.TrackEvent
+import app.track.TrackEventBatch
 import com.lanvaza.lib.track.Interceptor
 import com.lanvaza.lib.track.TrackKit
 import com.lanvaza.lib.track.TrackModel
@@ -116,7 +116,7 @@ class BatchInterceptor : Interceptor<TrackEvent<TrackModel>>() {
             }
 
             "real_time" -> {
-                realTimeCache[message.key] = message.value
+                realTimeCache[message.id] = message.data
                 // The first real-time event pulls in every entry loaded into the batch cache at
                 // startup, so they go out with the faster real-time flush and are not sent twice.
                 if (mergePending) {
@@ -138,7 +138,7 @@ class BatchInterceptor : Interceptor<TrackEvent<TrackModel>>() {
             else -> {
                 // A repeated key replaces the earlier model, so only the latest value per key is
                 // sent.
-                batchCache[message.key] = message.value
+                batchCache[message.id] = message.data
                 batchFlushJob?.cancel()
                 if (shouldFlushBatch()) {
                     flushBatch(chain, tag)

@@ -1,8 +1,8 @@
 package com.lanvaza.lib.track.interceptor
 
 import app.kvstore.LogCache
-import track.InterceptorChain
-import track.TrackEvent
+import app.track.InterceptorChain
+import app.track.TrackEvent
 import com.lanvaza.lib.track.Interceptor
 import com.lanvaza.lib.track.TrackModel
 

@@ -1,8 +1,8 @@
 package com.lanvaza.lib.track.interceptor
 
-import track.InterceptorChain
-import track.TrackCounter
-import track.TrackDispatcher
+import app.track.InterceptorChain
+import app.track.TrackCounter
+import app.track.TrackDispatcher
 import com.lanvaza.lib.track.Interceptor
 import com.lanvaza.lib.track.TrackKit
 import com.lanvaza.lib.track.upload.NetRequestHelper
@@ -60,11 +60,11 @@ class FlowInterceptor : Interceptor<Any>() {
     override fun intercept(tag: String, message: Any, chain: InterceptorChain) {
         // Connection events are not counted, since they only trigger a flush.
         if (tag != "network_connection") {
-            TrackCounter.count()
+            TrackCounter.incrementTrackCount()
         }
         // Each call gets its own send coroutine, so intercept never blocks. Because of that, two
         // sends made close together are not guaranteed to arrive in call order.
-        scope.launch(NetRequestHelper.dispatcher) {
+        scope.launch(NetRequestHelper.getDispatcher()) {
             eventChannel.send(Event(tag, message, chain))
         }
     }

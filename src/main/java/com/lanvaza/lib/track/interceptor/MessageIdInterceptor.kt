@@ -1,7 +1,7 @@
 package com.lanvaza.lib.track.interceptor
 
-import track.InterceptorChain
-import track.TrackEvent
+import app.track.InterceptorChain
+import app.track.TrackEvent
 import com.lanvaza.lib.track.Interceptor
 import java.util.UUID
 

@@ -1,9 +1,9 @@
 package com.lanvaza.lib.track.interceptor
 
 import app.kvstore.LogCache
-import track.InterceptorChain
-import track.TrackEvent
-import track.TrackEventBatch
+import app.track.InterceptorChain
+import app.track.TrackEvent
+import app.track.TrackEventBatch
 import com.lanvaza.lib.track.Interceptor
 import com.lanvaza.lib.track.TrackModel
 
@@ -21,7 +21,7 @@ class ModelConvertInterceptor : Interceptor<TrackEvent<TrackModel>>() {
         // or many, carries keys of the same form.
         chain.proceed(
             tag,
-            TrackEventBatch(listOf(LogCache.buildTypedKey(message.key, TrackModel::class.java)), listOf(message.value)),
+            TrackEventBatch(listOf(LogCache.buildTypedKey(message.id, TrackModel::class.java)), listOf(message.data)),
         )
     }
 }

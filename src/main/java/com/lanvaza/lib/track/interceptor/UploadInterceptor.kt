@@ -4,9 +4,9 @@ import android.util.Log
 import app.kvstore.LogCache
 import app.kvstore.SpCache
 import network.NetworkChecker
-import track.InterceptorChain
-import track.TrackCounter
-import track.TrackEventBatch
+import app.track.InterceptorChain
+import app.track.TrackCounter
+import app.track.TrackEventBatch
 import com.lanvaza.lib.track.Interceptor
 import com.lanvaza.lib.track.TrackKit
 import com.lanvaza.lib.track.TrackModel
@@ -38,8 +38,8 @@ internal class UploadInterceptor : Interceptor<TrackEventBatch<List<TrackModel>>
     private val lastUploadTime = AtomicLong(System.currentTimeMillis())
 
     private suspend fun uploadCount() {
-        val total = TrackCounter.getTotal()
-        val submitTotal = TrackCounter.getSubmitTotal()
+        val total = TrackCounter.getTrackCount()
+        val submitTotal = TrackCounter.getReportCount()
         if (fpid.isNullOrBlank() || total <= 0) return
         val data = LinkedHashMap<String, String>()
         data["serialNo"] = UUID.randomUUID().toString()
@@ -55,9 +55,9 @@ internal class UploadInterceptor : Interceptor<TrackEventBatch<List<TrackModel>>
                 Log.e("trackEvent", "uploadCount --(response: $response ${Thread.currentThread()}")
             }
 
-            if (response.isSuccess && response.result) {
-                TrackCounter.addTotal(-total)
-                TrackCounter.addSubmitTotal(-submitTotal)
+            if (response.isSuccess && response.result == true) {
+                TrackCounter.addTrackCount(-total)
+                TrackCounter.addReportCount(-submitTotal)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -80,7 +80,7 @@ internal class UploadInterceptor : Interceptor<TrackEventBatch<List<TrackModel>>
             }
         }
 
-        NetRequestHelper.launchNet(block = {
+        NetRequestHelper.launchNet(tryBlock = {
             fpid = SpCache.getString("cache_pid", "")
             // 本地没有 fpid 时向服务端获取并缓存
             if (fpid.isNullOrBlank()) {
@@ -100,7 +100,7 @@ internal class UploadInterceptor : Interceptor<TrackEventBatch<List<TrackModel>>
             message.data.forEach {
                 it.fpid = fpid
                 val eventValue = if (it.eventValue == null) {
-                    LinkedHashMap<String, Any>().apply {
+                    LinkedHashMap<String, Any?>().apply {
                         it.eventValue = this
                     }
                 } else {
@@ -110,11 +110,14 @@ internal class UploadInterceptor : Interceptor<TrackEventBatch<List<TrackModel>>
             }
 
             trackEventService.uploadEvents(TrackEventRequest(message.data))
-        }, succeed = {
-            LogCache.kv.removeValuesForKeys(message.ids.toTypedArray())
-            LogCache.kv.`pqP$`()
-            LogCache.kv.trim()
-            TrackCounter.addSubmitTotal(message.data.size)
+        }, block = {
+            // launchNet also runs this block with null after the last failed attempt; the events
+            // stay cached for the next upload then.
+            if (it == null) return@launchNet
+            LogCache.getMmkv().removeValuesForKeys(message.ids.toTypedArray())
+            LogCache.getMmkv().sync()
+            LogCache.getMmkv().trim()
+            TrackCounter.addReportCount(message.data.size)
             if (TrackKit.isDebug) {
                 Log.i("Interceptor", "upload success(tag:$tag)--(result: ${message.data.size})${Thread.currentThread()}")
             }
@@ -123,7 +126,7 @@ internal class UploadInterceptor : Interceptor<TrackEventBatch<List<TrackModel>>
                 lastUploadTime.set(System.currentTimeMillis())
                 uploadCount()
             }
-        }, failure = {
+        }, errorHandler = {
             it.printStackTrace()
         }, 1000L * 60, 1000L * 60, 5)
     }

@@ -23,10 +23,10 @@ object ApiClient {
     init {
         // A missing channel leaves the base URL empty, and Retrofit's baseUrl rejects an empty
         // string, so this object's initialisation depends on TrackKit already having a channel.
-        baseUrl = TrackKit.getChannel() ?: ""
+        baseUrl = TrackKit.channel ?: ""
         val builder = OkHttpClient.Builder()
         val interceptor = HttpLoggingInterceptor()
-        if (TrackKit.isDebug()) {
+        if (TrackKit.isDebug) {
             // Log request and response bodies only in debug mode
             interceptor.level = HttpLoggingInterceptor.Level.BODY
         } else {

@@ -15,9 +15,8 @@ data class BaseResponse<T>(
      * Success is either the numeric text "200" or the literal "SUCCESS", whichever one the server
      * sets in code.
      */
-    fun isSuccess(): Boolean {
-        return code == OK || code == SUCCESS
-    }
+    val isSuccess: Boolean
+        get() = code == OK || code == SUCCESS
 
     companion object {
         const val SUCCESS = "SUCCESS"

@@ -119,7 +119,7 @@ class DeviceInfoRequest {
 
         // Upper-casing matches the hardware path's %02X format, so ids from different API levels
         // compare equally.
-        return mac.toUpperCase(Locale.ENGLISH)
+        return mac.uppercase(Locale.ENGLISH)
     }
 
     private fun getTotalStorage(): String {
@@ -174,7 +174,7 @@ class DeviceInfoRequest {
 
     fun getAndroidId(): String {
         return try {
-            val context = TrackKit.getApplication()
+            val context = TrackKit.application
             if (context != null) {
                 Settings.System.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: NA
             } else {
@@ -250,7 +250,7 @@ class DeviceInfoRequest {
         // Each API band uses a different source: WifiManager below M, the sysfs file on M, and
         // NetworkInterface from N on.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            macAddress = getMacDefault(TrackKit.getApplication())
+            macAddress = getMacDefault(TrackKit.application)
         } else if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             macAddress = getMacFromFile()
         } else if (Build.VERSION_CODES.N <= Build.VERSION.SDK_INT) {
@@ -289,7 +289,7 @@ class DeviceInfoRequest {
         var uid = ""
         // The UUID is stored on first use, so it stays stable until the app's data is cleared.
         // Without an Application it returns NA.
-        val nc = TrackKit.getApplication()?.getSharedPreferences("DFPK_sysCacheMap", Context.MODE_PRIVATE)
+        val nc = TrackKit.application?.getSharedPreferences("DFPK_sysCacheMap", Context.MODE_PRIVATE)
         val edit = nc?.edit()
         if (nc != null && edit != null) {
             val cacheUid = nc.getString("uuid", "") ?: ""

@@ -72,7 +72,7 @@ object NetRequestHelper {
         return null
     }
 
-    fun <T> unwrapResult(response: BaseResponse<T>): T {
+    fun <T> unwrapResult(response: BaseResponse<T>): T? {
         if (response.isSuccess) {
             return response.result
         } else {

@@ -1,7 +1,7 @@
 package com.lanvaza.lib.track.upload
 
 import app.kvstore.SpCache
-import counter.TrackCounter
+import app.track.TrackCounter
 import com.lanvaza.lib.track.TrackKit
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -26,8 +26,7 @@ object PointConfigManager {
         val spCache = SpCache
         val cacheEventConfig = spCache.getString("point_cache", "")
         enableTrack = spCache.getBoolean("enable_track", false)
-        if (cacheEventConfig.isBlank()) return
-        loadPointConfigs(cacheEventConfig)
+        if (cacheEventConfig.isNotBlank()) loadPointConfigs(cacheEventConfig)
     }
 
     private val service by lazy { ApiClient.createService(TrackApi::class.java) }
@@ -36,8 +35,8 @@ object PointConfigManager {
         NetRequestHelper.launchNet(
             {
                 val globalId = SpCache.getString("cache_pid", "")
-                val total = TrackCounter.totalCount()
-                val submittedCount = TrackCounter.submitCount()
+                val total = TrackCounter.getTrackCount()
+                val submittedCount = TrackCounter.getReportCount()
                 // 有设备标识且存在未汇总的事件时，先上报汇总并扣减计数
                 if (globalId.isNotBlank() && total > 0) {
                     val param = mutableMapOf<String, String>()
@@ -52,8 +51,8 @@ object PointConfigManager {
                         if (report.isSuccess && report.result == true) {
                             // Subtracts only the counts that were sent, so events counted while
                             // the request was in flight stay for the next summary.
-                            TrackCounter.addTotal(-total)
-                            TrackCounter.addSubmitted(-submittedCount)
+                            TrackCounter.addTrackCount(-total)
+                            TrackCounter.addReportCount(-submittedCount)
                         }
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -67,9 +66,9 @@ object PointConfigManager {
                 // Server settings are applied and the switch persisted even when the event list is
                 // empty.
                 result?.let {
-                    TrackKit.setQueueSize(it.reportCnt)
-                    TrackKit.setUploadInterval(it.reportInterval)
-                    TrackKit.setRetryCount(it.delayTime)
+                    TrackKit.queueSize = it.reportCnt
+                    TrackKit.uploadInterval = it.reportInterval
+                    TrackKit.retryCount = it.delayTime
                     enableTrack = it.enableTrack
                     SpCache.putBoolean("enable_track", it.enableTrack)
                 }

@@ -1,6 +1,6 @@
 package com.lanvaza.lib.track.upload
 
-import stream.BufferStream
+import okio.Buffer as BufferStream
 
 import android.os.Build
 import android.util.Log
@@ -37,7 +37,7 @@ class TrackRequestInterceptor() : Interceptor {
 
     fun readRequestBody(body: RequestBody?): String = BufferStream().also { buffer ->
         body?.writeTo(buffer)
-    }.readString()
+    }.readUtf8()
 
     fun signParams(param: TreeMap<String, Any>): String {
         if (TrackKit.isDebug) {
@@ -84,7 +84,7 @@ class TrackRequestInterceptor() : Interceptor {
                 val splitOn = requestBody.let { body ->
                     BufferStream().also { bufferedSink ->
                         body.writeTo(bufferedSink)
-                    }.readString()
+                    }.readUtf8()
                 }
                 val gson = Gson()
                 val bodyMap: Map<*, *> =

@@ -15,7 +15,7 @@ import com.jalmezo.mexico.model.PostalInfoModel
 import com.jalmezo.mexico.util.TextViewUtil
 import com.jalmezo.mexico.viewModel.AddressVM
 
-import listener.InputTextChangeListener
+import service.ServiceHelper as InputTextChangeListener
 import listener.SelectListener
 import logging.Logger
 

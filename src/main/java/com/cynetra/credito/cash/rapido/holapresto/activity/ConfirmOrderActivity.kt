@@ -29,7 +29,7 @@ import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.ConfirmOrderVM
 import app.logging.KeywordHighlighter
 import logging.Logger
-import logging.setStatusBar
+import app.logging.setStatusBarMode
 import kotlin.text.toDoubleOrNull
 
 @Route(path = "/money/ConfirmOrderActivity")
@@ -128,7 +128,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
 
         //设置 rootView 的 fitsSystemWindows 属性为 false
         setRootViewFitSystemWindows(false)
-        setStatusBar(false)
+        setStatusBarMode(this, false)
 
         setTitleBarVisible(false)
 

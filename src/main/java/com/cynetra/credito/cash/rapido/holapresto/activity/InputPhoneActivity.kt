@@ -15,7 +15,7 @@ import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.WebPageLauncher
 import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.MobileVM
-import rescompat.ResourceUtils
+import androidx.core.content.res.ResourcesCompat
 import app.logging.KeywordHighlighter
 
 @Route(path = "/my/InputPhoneActivity")
@@ -111,7 +111,7 @@ class InputPhoneActivity : BaseInputPhoneActivity<MobileVM>() {
         if (customerServiceDialog.isShowing) return
 
         customerServiceDialog.show()
-        customerServiceDialog.applyDefaults()
+        customerServiceDialog.adjustWindow()
 
     }
 
@@ -174,7 +174,7 @@ class InputPhoneActivity : BaseInputPhoneActivity<MobileVM>() {
             getString(R.string.str_regist_agree) + " " + privacyStr + " " + getString(R.string.str_and) + " " + termsStr
         val highLight: MutableList<String> = mutableListOf(privacyStr, termsStr)
         val colorMap = highLight.associateTo(mutableMapOf()) {
-            it to ResourceUtils.getColor(
+            it to ResourcesCompat.getColor(
                 resources, R.color.color_main, null
             )
         }

@@ -87,7 +87,7 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
         binding.scrollview.requestLayout()
     }
 
-    override fun initViews() {
+    override fun onSmsReady() {
         setPageContentView(binding.root)
         // Pan mode keeps the window from resizing. The bottom margin and the scroll position set
         // in the keyboard listener make room for the keyboard instead.
@@ -104,12 +104,13 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
                     "page" to "otp_page"
                 )
             )
-            // Registered numbers are verified again before sending; other numbers set up their
-            // observers again first. In both cases resendCode(true) follows.
+            // A code listener serves one message, so it is started again before each resend: the
+            // SMS User Consent listener for grayscale numbers, the SMS Retriever for the others.
+            // In both cases resendCode(true) follows.
             if(isRegisteredUser){
-                verifyPhoneRegistration()
+                startSmsUserConsentListener()
             }else{
-                initObservers()
+                startSmsRetrieverListener()
             }
             resendCode(true)
         }
@@ -121,9 +122,9 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
                 EventTracker.trackEvent("login_input_begin")
             }
 
-            override fun onCodeComplete(content: String?) {
+            override fun onCodeComplete(content: String) {
                 EventTracker.trackEvent("login_input_end")
-                // A null or empty code is ignored, so nothing is submitted.
+                // An empty code is ignored, so nothing is submitted.
                 if (content.isNullOrEmpty()) {
                     return
                 }
@@ -132,13 +133,13 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
         })
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun readIntentExtras() {
+        super.readIntentExtras()
         binding.tvPhone.text = getString(R.string.text_start_52) + " " + phoneNumber
         if (phoneNumber.isNotEmpty()) {
-            // This runs before the first send, so the send type and the later resend path both see
-            // the registration flag.
-            isRegisteredUser = openTestInfoFromDebug(phoneNumber)
+            // This runs before the first send: it picks the grayscale (SMS User Consent) or SMS
+            // Retriever listener, and the later resend path restarts the same one.
+            isRegisteredUser = determineTheGrayscaleOfTheCaptcha(phoneNumber)
             resendCode()
         }
 
@@ -154,7 +155,7 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
                         )
                     )
                 }
-                acceptPhoneStatus(phoneNumber, viewModel?.loginType)
+                recordCodeSent(phoneNumber, viewModel?.loginType)
                 setCountdownVisible(true)
                 startCountDown()
             } else {
@@ -185,12 +186,12 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
                 if (it.isRegister == 1) {
                     EventTracker.trackEvent(
                         "register_success",
-                        isFaceBook = true
+                        isUploadFacebook = true
                     )
                 } else {
                     EventTracker.trackEvent("login_success")
                 }
-                canSendSms()
+                navigateToMainActivity()
             }
         })
     }
@@ -241,7 +242,7 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
         if (isRetry) {
             // Only true and false get a branch; any other result sends nothing, and the resend
             // link stays as it was.
-            when (initialize()) {
+            when (checkSendLimit()) {
                 true -> {
                     EventTracker.trackEvent("choose_otp_method")
                     showSendToast = true
@@ -266,7 +267,7 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
             }
         } else {
             showSendToast = true
-            sendVerificationCode(defaultCodeType())
+            sendVerificationCode(codeType)
         }
     }
 
@@ -298,18 +299,18 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
         }
     }
 
-    override fun showCustomerServiceDialog() {
-        super.showCustomerServiceDialog()
+    override fun onCustomerService() {
+        super.onCustomerService()
         // The dialog is lazy and reused, so this guard stops a second show while it is already
         // visible.
         if (customerServiceDialog.isShowing) {
             return
         }
         customerServiceDialog.show()
-        customerServiceDialog.showWith()
+        customerServiceDialog.adjustWindow()
     }
 
-    override fun setCaptchaCode(code: String) {
+    override fun onOtpReceived(code: String) {
         binding.codeInputView.setCaptcha(code)
     }
 

@@ -2,7 +2,7 @@ package com.cynetra.credito.cash.rapido.holapresto.dialog
 
 import adapter.BaseSimpleAdapter
 import android.content.Context
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.model.AvailableProductModel
@@ -20,12 +20,12 @@ class ProductPeriodAdapter(private val dialog: ProductListDialog, private val co
         // gives that text.
         holder.setText(R.id.tv_period, item?.intervalStart.toString() + dialog.dayUnitOf())
         if (dialog.selectedIndexOf() == holder.layoutPosition) {
-            holder.setTextColor(R.id.tv_period, ColorResolver.getColor(context, R.color.color_main))
+            holder.setTextColor(R.id.tv_period, ContextCompat.getColor(context, R.color.color_main))
             holder.setImageResource(R.id.iv_check_status, R.drawable.checkbox_pressed)
         } else {
             holder.setTextColor(
                 R.id.tv_period,
-                ColorResolver.getColor(context, R.color.color_738d9b)
+                ContextCompat.getColor(context, R.color.color_738d9b)
             )
             holder.setImageResource(R.id.iv_check_status, R.drawable.checkbox_normal)
         }

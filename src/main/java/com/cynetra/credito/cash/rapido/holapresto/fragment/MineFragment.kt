@@ -1,6 +1,6 @@
 package com.cynetra.credito.cash.rapido.holapresto.fragment
 
-import res.ResourceUtils
+import androidx.core.content.res.ResourcesCompat
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cynetra.credito.cash.rapido.holapresto.R
@@ -18,7 +18,7 @@ class MineFragment: BaseMineFragment<MyVM>() {
      * variant, draws nothing without them.
      */
     private val successDrawable by lazy(LazyThreadSafetyMode.NONE) {
-        ResourceUtils.getDrawable(resources, R.drawable.icon_verified, null)?.apply {
+        ResourcesCompat.getDrawable(resources, R.drawable.icon_verified, null)?.apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
     }

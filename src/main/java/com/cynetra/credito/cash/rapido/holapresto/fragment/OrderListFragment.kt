@@ -16,7 +16,7 @@ import com.jalmezo.mexico.model.OrderModel
 import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.OrderListVM
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @Description: 历史订单页面
@@ -96,7 +96,7 @@ class OrderListFragment : BaseLoanFragment<OrderListVM>() {
 
     private fun navigateToDetail(bean: OrderModel) {
 
-        ArouterHelper.getInstance().build("/my/OrderDetailActivity")
+        ARouter.getInstance().build("/my/OrderDetailActivity")
             .withSerializable("key_order_info", bean)
             .navigation()
 

@@ -100,7 +100,7 @@ class ContactEditView : ContactEditParentView {
         if (maxLength > 0) {
             setMaxLength(maxLength)
         }
-        bindEditView(editText)
+        bindView(editText)
     }
 
     /**

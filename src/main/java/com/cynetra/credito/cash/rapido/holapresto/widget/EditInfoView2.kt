@@ -37,9 +37,8 @@ class EditInfoView2 @JvmOverloads constructor(
         initView()
     }
 
-    fun getEditTextView(): AppCompatEditText? {
-        return editText
-    }
+    val editTextView: AppCompatEditText?
+        get() = editText
 
     fun initView() {
         // Attribute indices: 0 title, 1 input type, 3 max length; index 2 is not read.

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import callback.ServiceHelper
+import service.ServiceHelper
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.AttributeIds
 import com.jalmezo.mexico.util.TextViewUtil

@@ -110,10 +110,10 @@ class SingleSelectView constructor(
             if (checkedId == yesButton?.id) {                   // yes 被选中
                 // Restyles the pair and then reports 0 for yes or 1 for no. Any other checked id
                 // is treated as no.
-                selectPosition(0)
+                selectIndex(0)
                 listener?.onRadioSelected(0)
             } else {                                            // no 被选中（包括其它 id，做容错处理）
-                selectPosition(1)
+                selectIndex(1)
                 listener?.onRadioSelected(1)
             }
         }
@@ -151,7 +151,7 @@ class SingleSelectView constructor(
      * 编程方式设置选中位置（0 表示 yes，1 表示 no）
      * 会同时更新按钮的背景和文本颜色
      */
-    fun selectPosition(index: Int) {
+    fun selectIndex(index: Int) {
         if (index == 0) {
             // Checking a button inside the RadioGroup fires its change listener. A call from
             // outside therefore also reaches listener. Inside the listener the button is already
@@ -177,7 +177,7 @@ class SingleSelectView constructor(
      */
     fun clearSelection() {
         // Both buttons are unchecked and set back to the default background, which gives the -1
-        // state of getCurrentPosition.
+        // state of currentPosition.
         yesButton?.isChecked = false
         noButton?.isChecked = false
         yesButton?.background = defaultBg
@@ -189,14 +189,13 @@ class SingleSelectView constructor(
     /**
      * 获取当前选中位置：0 表示 yes，1 表示 no，-1 表示未选中
      */
-    fun getCurrentPosition(): Int {
-        return when {
+    val currentPosition: Int
+        get() = when {
             // Yes is tested first, so if both buttons were somehow checked, 0 is returned.
             yesButton != null && yesButton!!.isChecked -> 0
             noButton != null && noButton!!.isChecked -> 1
             else -> -1
         }
-    }
 
     /**
      * 注册单选按钮选择监听器
