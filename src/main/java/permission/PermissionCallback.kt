@@ -6,7 +6,13 @@ package permission
 interface PermissionCallback {
     fun onGranted()
 
-    fun onDenied(deniedPermissions: MutableList<String>)
+    /**
+     * Denied, but the system may still ask again; does nothing unless overridden.
+     */
+    fun onDenied(deniedPermissions: MutableList<String>) {}
 
-    fun onNeverAskAgain(permissions: MutableList<String>)
+    /**
+     * Denied with "don't ask again"; does nothing unless overridden.
+     */
+    fun onNeverAskAgain(permissions: MutableList<String>) {}
 }

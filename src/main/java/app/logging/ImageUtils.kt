@@ -1,6 +1,6 @@
 package app.logging
 
-import exif.ExifReader
+import android.media.ExifInterface
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import util.NumberUtils
+import logging.Logger
 
 /**
  * 根据Uri获取文件路径
@@ -39,7 +39,7 @@ fun getBitmapDegree(path: String): Int {
     var degree = 0
     try {
         // 从指定路径下读取图片，并获取其EXIF信息
-        val exifInterface = ExifReader(path)
+        val exifInterface = ExifInterface(path)
         // 获取图片的旋转信息
         val orientation = exifInterface.getAttributeInt("Orientation", 1)
         // EXIF orientation codes 6, 3 and 8 map to clockwise rotations; mirrored codes are treated
@@ -308,8 +308,8 @@ fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int, reqHeig
     if (realHeight > reqHeight || realWidth > reqWidth) {
 
         //计算出实际宽高和目标宽高的比率
-        val heightRatio = NumberUtils.round(realHeight.toFloat() / reqHeight.toFloat())
-        val widthRatio = NumberUtils.round(realWidth.toFloat() / reqWidth.toFloat())
+        val heightRatio = Math.round(realHeight.toFloat() / reqHeight.toFloat())
+        val widthRatio = Math.round(realWidth.toFloat() / reqWidth.toFloat())
         //选择宽和高中最小的比率作为inSampleSize的值，这样可以保证最终图片的宽和高
         //一定都会大于等于目标的宽和高。
         inSampleSize = if (heightRatio < widthRatio) heightRatio else widthRatio

@@ -6,7 +6,7 @@ import com.jalmezo.mexico.third.FirebaseCommonUtil
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import app.logging.ImageUtils
+import app.logging.compressImageFromUri
 import logging.Logger
 
 class PickImagePresent(private val activity: BaseLoanActivity<*>) {
@@ -19,7 +19,7 @@ class PickImagePresent(private val activity: BaseLoanActivity<*>) {
      * Files are kept under the cache directory, scoped by app key, so the system may reclaim them.
      */
     private val fileDir by lazy {
-        "${activity.cacheDir}/${AppKeyProvider.Instance.getAppKey()}/photos/pick/"
+        "${activity.cacheDir}/${AppKeyProvider.appKey}/photos/pick/"
     }
 
 
@@ -33,7 +33,7 @@ class PickImagePresent(private val activity: BaseLoanActivity<*>) {
                 try {
                     // Timestamp names keep each pick from overwriting an earlier file.
                     val path = fileDir + "${System.currentTimeMillis()}.jpg"
-                    result.invoke(ImageUtils.compressImageFromUri(activity, uri, path))
+                    result.invoke(compressImageFromUri(activity, uri, path))
                 } catch (e: Exception) {
                     FirebaseCommonUtil.recordError(e, "handlePickImage exception...")
                     Logger.error("PickImagePresent", "handlePickImage has exception...")

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cynetra.credito.cash.rapido.holapresto.R
-import com.jalmezo.mexico.listener.OnBankCardClickListener
+import listener.OnBankCardClickListener
 import com.jalmezo.mexico.model.BankCardModel
 
 /**
@@ -70,7 +70,7 @@ class BankListAdapter(private val data: List<BankCardModel>, context: Context) :
         // Captures the bound position, so the index passed on is only correct until the list
         // shifts without a rebind.
         holder.bankInfoLayout.setOnClickListener {
-            selectListener?.onBankCardClick(position, model)
+            selectListener?.onItemClick(position, model)
         }
     }
 

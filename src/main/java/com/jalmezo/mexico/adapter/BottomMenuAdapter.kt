@@ -18,7 +18,7 @@ class BottomMenuAdapter(private val items: List<String>) : RecyclerView.Adapter<
     var itemSelectListener: OnStringItemClickListener? = null
 
     private fun onItemClick(position: Int, v: View?) {
-        itemSelectListener?.onItemSelected(position, items[position])
+        itemSelectListener?.onItemClick(position, items[position])
     }
 
     override fun getItemCount() = items.size

@@ -1,6 +1,6 @@
 package com.jalmezo.mexico.adapter
 
-import adapter.BaseSimpleAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.model.BankModel
@@ -8,13 +8,12 @@ import com.jalmezo.mexico.model.BankModel
 /**
  * Shows a bank's name and local icon in the commonly used bank list.
  */
-class CommonBankAdapter : BaseSimpleAdapter<BankModel, BaseViewHolder>(R.layout.item_commonly_use_bank) {
+class CommonBankAdapter : BaseQuickAdapter<BankModel, BaseViewHolder>(R.layout.item_commonly_use_bank) {
 
     /**
-     * A null item shows an empty name; a missing icon leaves whatever image the holder already
-     * had.
+     * A missing name shows empty; a missing icon leaves whatever image the holder already had.
      */
-    override fun convert(holder: BaseViewHolder, item: BankModel?) {
+    override fun convert(holder: BaseViewHolder, item: BankModel) {
         val bankName = item?.bankName ?: ""
         val icon = item?.localBankIcon
 

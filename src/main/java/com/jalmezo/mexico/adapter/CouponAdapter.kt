@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.widget.TextView
-import base.BaseSimpleAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynetra.credito.cash.rapido.holapresto.R
@@ -24,7 +24,7 @@ import app.logging.AppConfig
  * Binds one CouponModel row; colours, backgrounds and status text follow the theme and the
  * coupon's status string.
  */
-class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.item_coupon) {
+class CouponAdapter : BaseQuickAdapter<CouponModel, BaseViewHolder>(R.layout.item_coupon) {
 
   /**
    * Generic four-value holder, destructured in convert so one call can return several colours or
@@ -34,14 +34,14 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
 
   /**
    * Lazy with no locking, since it is only read from convert on the main thread; it needs
-   * context(), so it is first read at bind time.
+   * context, so it is first read at bind time.
    */
   private val expireTime by lazy(LazyThreadSafetyMode.NONE) {
-    context().getString(R.string.text_coupon_expire_time)
+    context.getString(R.string.text_coupon_expire_time)
   }
 
   private val couponValueText by lazy(LazyThreadSafetyMode.NONE) {
-    context().getString(R.string.text_coupon_money)
+    context.getString(R.string.text_coupon_money)
   }
 
   // 根据主题和优惠券状态设置样式
@@ -49,7 +49,7 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
     // Dark theme is checked before light, so it wins if both checks pass; each branch drives the
     // status views through different means (enabled and selected flags, text colour, or
     // drawables).
-    if (AppConfig.isDarkTheme(context())) {
+    if (AppConfig.isDarkTheme(context)) {
       //暗黑模式
       holder.getView<TextView>(R.id.tv_coupon_status)
           .isEnabled = couponStatus == CouponStatus.STATUS_IN_USE.status
@@ -58,7 +58,7 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
           couponStatus == CouponStatus.STATUS_AVAILABLE.status || couponStatus == CouponStatus.STATUS_IN_USE.status
       holder.getView<View>(R.id.rl_coupon_top)
           .isSelected = couponStatus == CouponStatus.STATUS_IN_USE.status
-    } else if (AppConfig.isLightTheme()) {
+    } else if (AppConfig.isLightTheme(context)) {
       // Light theme: available and in-use both count as enabled and get white status text; every
       // other status gets the dark text colour.
       val isEnable = couponStatus == CouponStatus.STATUS_IN_USE
@@ -67,7 +67,7 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
       holder.getView<TextView>(R.id.tv_coupon_status)
           .isEnabled = isEnable
       holder.getView<TextView>(R.id.tv_coupon_status)
-          .setTextColor(if (isEnable) Color.WHITE else ContextCompat.getColor(context(), R.color.color_00263E))
+          .setTextColor(if (isEnable) Color.WHITE else ContextCompat.getColor(context, R.color.color_00263E))
     } else {
       //默认主题
       if (couponStatus == CouponStatus.STATUS_IN_USE.status) {
@@ -124,11 +124,11 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
       ""
     } else {
       // Any type other than the percent code, including null, is shown as a fixed amount.
-      val couponUsage = if (type == CouponValueType.VALUE_PERCENT.code) "2" else "1"
+      val couponUsage = if (type == CouponValueType.VALUE_PERCENT.value) "2" else "1"
       when (couponUsage) {
         "1" -> {
           // 固定金额，例如：$5.55
-          val tmpDataResultStr = String.format(couponValueText, "$", worth.formatMoney(false), "")
+          val tmpDataResultStr = String.format(couponValueText, "$", formatMoney(worth, false), "")
           if (tmpDataResultStr.isNotEmpty()) {
             val spannableString = SpannableString(tmpDataResultStr)
             // Enlarges only the first character, the leading "$", to 18dp; this assumes the format
@@ -174,7 +174,7 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
     // Returns title, sub-text, accent and muted colours in that order; the default theme uses one
     // colour for the first three.
     return when {
-      AppConfig.isDarkTheme(context()) -> {
+      AppConfig.isDarkTheme(context) -> {
         //暗黑模式
         CouponItemStyle(
             Color.parseColor("#252424"),
@@ -184,23 +184,23 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
         )
       }
 
-      AppConfig.isLightTheme() -> {
+      AppConfig.isLightTheme(context) -> {
         //日间模式
         CouponItemStyle(
-            ContextCompat.getColor(context(), R.color.color_00263E),
-            ContextCompat.getColor(context(), R.color.color_9900263E),
-            ContextCompat.getColor(context(), R.color.color_main),
-            ContextCompat.getColor(context(), R.color.color_738d9b)
+            ContextCompat.getColor(context, R.color.color_00263E),
+            ContextCompat.getColor(context, R.color.color_9900263E),
+            ContextCompat.getColor(context, R.color.color_main),
+            ContextCompat.getColor(context, R.color.color_738d9b)
         )
       }
 
       else -> {
         //默认主题
         CouponItemStyle(
-            ContextCompat.getColor(context(), R.color.color_521B00),
-            ContextCompat.getColor(context(), R.color.color_521B00),
-            ContextCompat.getColor(context(), R.color.color_521B00),
-            ContextCompat.getColor(context(), R.color.color_DCD1CC)
+            ContextCompat.getColor(context, R.color.color_521B00),
+            ContextCompat.getColor(context, R.color.color_521B00),
+            ContextCompat.getColor(context, R.color.color_521B00),
+            ContextCompat.getColor(context, R.color.color_DCD1CC)
         )
       }
     }
@@ -223,7 +223,7 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
             titleTextColor,
             selectSubTextColor,
             couponColor,
-            CouponStatus.fromStatus(couponStatus)
+            CouponStatus.getTextByStatus(couponStatus)
         )
       }
 
@@ -234,7 +234,7 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
             defaultTextColor,
             defaultTextColor,
             defaultTextColor,
-            CouponStatus.fromStatus(couponStatus)
+            CouponStatus.getTextByStatus(couponStatus)
         )
       }
 
@@ -243,14 +243,14 @@ class CouponAdapter : BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.it
             defaultTextColor,
             defaultTextColor,
             defaultTextColor,
-            CouponStatus.fromStatus(couponStatus)
+            CouponStatus.getTextByStatus(couponStatus)
         )
       }
     }
   }
 
-  override fun convert(holder: BaseViewHolder, item: CouponModel?) {
-    // A null item binds as empty strings and an end time of 0 rather than skipping the row.
+  override fun convert(holder: BaseViewHolder, item: CouponModel) {
+    // Missing fields bind as empty strings and an end time of 0 rather than skipping the row.
     val couponStatus = item?.status ?: ""
     val worth = item?.worth
     val couponUsage = item?.couponUsage ?: ""

@@ -129,19 +129,19 @@ class OrderAdapter(
         val orderBean = data[position]
 
         return when {
-            orderBean != null && orderBean.isStateRepayment() -> {
+            orderBean != null && orderBean.isStateRepayment -> {
                 TYPE_PENDING_REPAYMENT
             }
 
-            orderBean != null && orderBean.isStatUenderReview() -> {
+            orderBean != null && orderBean.isStatUenderReview -> {
                 TYPE_PENDING_REPAYMENT
             }
 
-            orderBean != null && orderBean.isStateLoanIn() -> {
+            orderBean != null && orderBean.isStateLoanIn -> {
                 TYPE_PENDING_REPAYMENT
             }
 
-            orderBean != null && orderBean.isStateOverdue() -> {
+            orderBean != null && orderBean.isStateOverdue -> {
                 TYPE_OVERDUE
             }
 
@@ -161,19 +161,19 @@ class OrderAdapter(
                 // These checks repeat the order used in getItemViewType; if the two drift apart, a
                 // pending holder can receive an order that matches none of them and keeps stale
                 // text.
-                if (realModel.isStateRepayment()) {
+                if (realModel.isStateRepayment) {
                     bindPendingRepaymentHolder(
                         viewHolder,
                         OrderStatus.NOTREPAID,
                         realModel
                     )
-                } else if (realModel.isStatUenderReview()) {
+                } else if (realModel.isStatUenderReview) {
                     bindPendingRepaymentHolder(
                         viewHolder,
                         OrderStatus.EXECUTING,
                         realModel
                     )
-                } else if (realModel.isStateLoanIn()) {
+                } else if (realModel.isStateLoanIn) {
                     bindPendingRepaymentHolder(
                         viewHolder,
                         OrderStatus.TRANSACTION,
@@ -202,13 +202,13 @@ class OrderAdapter(
                 viewHolder as OtherStatusViewHolder
                 // Any order in the other-status group that is neither finished nor refused is
                 // shown as cancelled.
-                if (realModel.isOrderStateFinish()) {
+                if (realModel.isOrderStateFinish) {
                     bindOtherStatusHolder(
                         viewHolder,
                         OrderStatus.NORMAL,
                         realModel
                     )
-                } else if (realModel.isStateRefused()) {
+                } else if (realModel.isStateRefused) {
                     bindOtherStatusHolder(
                         viewHolder,
                         OrderStatus.REFUSE,
@@ -374,7 +374,7 @@ class OrderAdapter(
         // Finished orders use the same label as not-repaid ones; every other status uses the
         // apply-time label.
         holder.applyTimeText.text =
-            if (orderBean.isOrderStateFinish()) orderApplyTimeText_01 else orderApplyTimeText_02
+            if (orderBean.isOrderStateFinish) orderApplyTimeText_01 else orderApplyTimeText_02
 
         // The layout is hidden again when there is no reason, which clears a reason left by a
         // recycled view.

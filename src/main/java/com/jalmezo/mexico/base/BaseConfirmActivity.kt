@@ -28,7 +28,7 @@ import com.jalmezo.mexico.model.AvailableProductModel
 import com.jalmezo.mexico.model.BankCardModel
 import com.jalmezo.mexico.model.ContractDataModel
 import com.jalmezo.mexico.model.CouponModel
-import com.jalmezo.mexico.model.CustomerInfo
+import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.OrderModel
 import com.jalmezo.mexico.model.ProductTrialModel
 import com.jalmezo.mexico.model.TDAntiFraudReq
@@ -38,7 +38,11 @@ import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.LoanSuperProductStore
 import com.jalmezo.mexico.util.RouteUtil
 import com.jalmezo.mexico.util.ToastUtil
-import com.jalmezo.mexico.util.UserDataUtils
+import com.jalmezo.mexico.util.createParamMap
+import com.jalmezo.mexico.util.createStringMap
+import com.jalmezo.mexico.util.isDoubleLoan
+import com.jalmezo.mexico.util.isKeyLabeled
+import com.jalmezo.mexico.util.isOrderPageDialogEnabled
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.ConfirmOrderVM
 import app.logging.AppConfig
@@ -80,7 +84,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     var productQuotaIndex: Int = 0
 
     // 用户选择的银行卡信息
-    var selectedBankCard: CustomerInfo? = null
+    var selectedBankCard: CustomerProfile? = null
         private set
 
     // 基础配置信息
@@ -89,7 +93,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     }
 
     // 是否是双贷用户
-    val isDoubleLoan by lazy(LazyThreadSafetyMode.NONE) { UserDataUtils.isDoubleLoan() }
+    val isDoubleLoan by lazy(LazyThreadSafetyMode.NONE) { isDoubleLoan() }
 
     // 事件开始时间（打点用）
     var orderStartTime: Long = 0
@@ -104,7 +108,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
         resources.getStringArray(R.array.order_page_dialog_enum).toList()
     }
     val isShowOrderPageDialog by lazy(LazyThreadSafetyMode.NONE) {
-        UserDataUtils.isOrderPageDialogEnabled()
+        isOrderPageDialogEnabled()
     }
 
     // 优惠券列表数据
@@ -152,7 +156,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
 
     // 贷款用途选择
     val borrowingPurposesDialog: CommonSelectDialog by lazy(LazyThreadSafetyMode.NONE) {
-        CommonSelectDialog(this, object : CommonSelectDialog.OnSelectListener {
+        CommonSelectDialog(this, object : CommonSelectDialog.ItemSelectListener {
             override fun close(position: Int, data: String) {
                 onBorrowingPurposeSelected(data)
             }
@@ -193,7 +197,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     val selectRateDeductionCouponList by lazy(LazyThreadSafetyMode.NONE) { mutableListOf<String>() }
 
     val showRetainCouponDialog by lazy(LazyThreadSafetyMode.NONE) {
-        UserDataUtils.showRetainCouponDialog("ORDER_PAGE_COUPON_DIALOG_RANDOM_NUMBER")
+        isKeyLabeled("ORDER_PAGE_COUPON_DIALOG_RANDOM_NUMBER")
     }
 
     // 普通页面优惠券返回弹窗
@@ -226,7 +230,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     private var couponRetainShown = false
 
     // 超级产品数据
-    val loanSuperProductData by lazy { LoanSuperProductStore.getLoanSuperProduct() }
+    val loanSuperProductData by lazy { LoanSuperProductStore.loanSuperProduct }
 
     val roundedCornerOptions by lazy {
         RequestOptions().transform(
@@ -246,7 +250,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     // 获取归因数据
     fun buildTrackParams(): Map<String, Any> {
         // 通用参数
-        val paramMap = UserDataUtils.createParamMap()
+        val paramMap = createParamMap()
 
         val contractData = if (isLoanSuperProduct) {
             buildSuperContract()
@@ -351,7 +355,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
 
     // 跳转到首页
     fun toMainPage(bundle: Bundle? = null) {
-        RouteUtil.toMainPage(bundle)
+        RouteUtil.toMainActivityWithBundle(bundle)
         finish()
     }
 
@@ -531,7 +535,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     /****************************************************************************************************/
 
     fun trackClickEvent(detail: String) {
-        EventTracker.trackPageClickEvent("confirmation", detail, mutableMapOf("biz_id" to bizId))
+        EventTracker.trackButtonEvent("confirmation", detail, mutableMapOf("biz_id" to bizId))
     }
 
     fun trackPageEvent(detail: String, startTime: Long, endTime: Long) {
@@ -689,7 +693,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
         // Both retain status queries are skipped for super products, matching handleBackPress,
         // which never shows them there.
         if (AppConfig.areNotificationsEnabled(applicationContext) && isShowOrderPageDialog && !isLoanSuperProduct) {
-            val params = UserDataUtils.buildRequestParams()
+            val params = createStringMap()
             params["bizId"] = bizId
             params["type"] = CommentDialogType.CONFIRM_ORDER_PAGE_RETAIN_DIALOG.value
             getViewModel()?.queryRetainDialogStatus(this, params)
@@ -698,7 +702,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
                     AppConfig.isLocationEnabled(applicationContext) ||
                     AppConfig.isCameraEnabled()) && showRetainCouponDialog && !isLoanSuperProduct
         ) {
-            val params = UserDataUtils.buildRequestParams()
+            val params = createStringMap()
             params["bizId"] = bizId
             params["type"] = CommentDialogType.ORDER_PAGE_COUPON_RETAIN_DIALOG.value
             getViewModel()?.queryCouponRetainDialogStatus(this, params)
@@ -724,7 +728,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
                     isRealTime = true
                 )
                 getViewModel()?.reportAntiFraud(
-                    TDAntiFraudReq(eventType = TDEventNode.DISBURSE.value, bizId = getBizId()),
+                    TDAntiFraudReq(eventId = TDEventNode.DISBURSE.code, bizId = getBizId()),
                     isLoanSuperProduct
                 )
                 val bundle = Bundle()
@@ -824,10 +828,10 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
      * 查询产品列表
      */
     fun queryProductList() {
-        val params = UserDataUtils.buildRequestParams()
+        val params = createStringMap()
         params["bizid"] = bizId
         // Super-product requests send superProduct as "true" and otherwise as "0", not "false".
-        params["doubleLoan"] = if (UserDataUtils.isDoubleLoan(isLoanSuperProduct)) "1" else "0"
+        params["doubleLoan"] = if (isDoubleLoan(isLoanSuperProduct)) "1" else "0"
         params["superProduct"] = if (isLoanSuperProduct) "true" else "0"
         getViewModel()?.queryProductList(this, params)
     }

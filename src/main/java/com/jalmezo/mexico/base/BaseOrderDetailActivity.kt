@@ -21,11 +21,11 @@ import com.jalmezo.mexico.util.RouteUtil
 import com.jalmezo.mexico.util.StringUtils
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
-import com.jalmezo.mexico.util.checkReloan
+import com.jalmezo.mexico.util.isDoubleLoan
 import com.jalmezo.mexico.util.createParamMap
 import com.jalmezo.mexico.util.getLiveDetectionCount
-import com.jalmezo.mexico.util.goToStep
-import com.jalmezo.mexico.util.isFaceDetectionEnabled
+import com.jalmezo.mexico.util.navigateToStep
+import com.jalmezo.mexico.util.isKeyLabeled
 import com.jalmezo.mexico.util.isLiveDetectionEnabled
 import com.jalmezo.mexico.util.saveStep
 import com.jalmezo.mexico.viewModel.OrderDetailVM
@@ -78,7 +78,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
         }
 
         // isAdvance "0" marks a normal repayment; missing order ids are sent as empty strings.
-        RouteUtil.openWebPage(ApiHostProvider.getBaseUrl() + "/h5/initiateRepayment", normalRepayment, map, true)
+        RouteUtil.openWebView(ApiHostProvider.getBaseUrl() + "/h5/initiateRepayment", normalRepayment, map, true)
     }
 
     fun openRepayPostpone() {
@@ -93,7 +93,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
             put("clientId", AppKeyProvider.appKey)
         }
 
-        RouteUtil.openWebPage("https://www.lending-app.example/repay_postpone.html", rolloverOrderText, map, true)
+        RouteUtil.openWebView("https://www.lending-app.example/repay_postpone.html", rolloverOrderText, map, true)
     }
 
     open fun updateRolloverButton(canRollover: Boolean) {
@@ -110,7 +110,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
         for (item in data) {
             EventTracker.trackEvent(
                 "orderdetails_banner_page", mapOf(
-                "id" to item?.id
+                "id" to item?.id.orEmpty()
             )
             )
         }
@@ -164,7 +164,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
         viewModel?.checkAdmissionLiveData?.observe(this) {
             if (it.admission == true) {
                 // The step comes from the last order status emission; if none has arrived yet it
-                // is empty and goes to goToStep as "".
+                // is empty and goes to navigateToStep as "".
                 val mainStatus = loanMainModel?.step ?: ""
 
                 // Steps are compared as numbers; a missing or non-numeric step counts as 0 and
@@ -179,9 +179,9 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
                     }
                 }
                 // Steps "5" and "6" are saved and followed by a member info check rather than
-                // routed through goToStep.
+                // routed through navigateToStep.
                 if (mainStatus != "5" && mainStatus != "6") {
-                    goToStep(mainStatus)
+                    navigateToStep(mainStatus)
                 } else {
                     saveStep(mainStatus)
                     viewModel?.checkMemberInfo(this)
@@ -220,7 +220,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
     }
 
     fun startLivenessWithCount(remainingCount: Int) {
-        val route = if (isFaceDetectionEnabled("APP_LIVE_DETECTION_RANDOM_NUMBER")) {
+        val route = if (isKeyLabeled("APP_LIVE_DETECTION_RANDOM_NUMBER")) {
             "/money/FaceDetectionActivity"
         } else {
             "/money/LivenessDetectionActivity"
@@ -286,7 +286,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
 
     private fun onConfirmCreditClick() {
         EventTracker.trackEvent(
-            "home_confirm_credit_click", mapOf("isReloan" to if (checkReloan()) "reloan" else "loan")
+            "home_confirm_credit_click", mapOf("isReloan" to if (isDoubleLoan()) "reloan" else "loan")
         )
         val creditOrderList = loanMainModel?.creditOrderList ?: return
 
@@ -300,7 +300,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
             PAGE.INCOME_STATUS_LAST.text -> {
                 // Every page action is skipped for users without an app channel.
                 if (!UserSession.hasAppChannel()) return
-                if (checkReloan()) return
+                if (isDoubleLoan()) return
                 viewModel?.getCheckAdmission(this, "", UserSession.getUserInfo().custId ?: "", false)
             }
             PAGE.CONFIRM_LOAN.text -> {
@@ -338,7 +338,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
 
     fun ensureBankAdded() {
         // Reloan users skip the add bank screen.
-        val needAddBank = !checkReloan()
+        val needAddBank = !isDoubleLoan()
         if (needAddBank) {
             navigateToAddBank()
         }

@@ -66,7 +66,7 @@ class CommonSelectDialog(context: Context, val listener: ItemSelectListener?) : 
         }
 
         // Set item click listener
-        bottomSelectAdapter.setOnItemClickListener(object : OnStringItemClickListener {
+        bottomSelectAdapter.setOnItemSelectListener(object : OnStringItemClickListener {
             override fun onItemClick(position: Int, data: String) {
                 // The position is an index into the list given to the latest updateData call, and
                 // the dialog closes after reporting it.

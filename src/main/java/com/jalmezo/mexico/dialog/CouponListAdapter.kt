@@ -2,7 +2,7 @@ package com.jalmezo.mexico.dialog
 
 import android.view.View
 import android.widget.CheckBox
-import baseadapter.BaseSimpleAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.enum_.CouponValueType
@@ -15,7 +15,7 @@ import com.jalmezo.mexico.widget.Expandable02TextView
 import app.logging.AppConfig
 
 class CouponListAdapter(private val dialog: CouponListDialog) :
-    BaseSimpleAdapter<CouponModel, BaseViewHolder>(R.layout.item_coupon_detail) {
+    BaseQuickAdapter<CouponModel, BaseViewHolder>(R.layout.item_coupon_detail) {
 
     private fun onItemClick(holder: BaseViewHolder, view: View) {
         EventTracker.trackEvent(
@@ -37,7 +37,7 @@ class CouponListAdapter(private val dialog: CouponListDialog) :
         dialog.dismiss()
     }
 
-    override fun convert(holder: BaseViewHolder, item: CouponModel?) {
+    override fun convert(holder: BaseViewHolder, item: CouponModel) {
         val couponUsage = item?.couponUsage ?: ""
         holder.setText(
             R.id.tv_worth,
@@ -54,7 +54,7 @@ class CouponListAdapter(private val dialog: CouponListDialog) :
         holder.setText(R.id.tv_title, couponTitle)
         // A missing end time becomes 0L and is still formatted, not hidden.
         val formattedDate =
-            StringUtils.formatDateMexico(item?.endTime ?: 0L, StorageKeys.getDateFormat())
+            StringUtils.formatDateMexico(item?.endTime ?: 0L, StorageKeys.dateFormat)
         holder.setText(
             R.id.tv_expire_time,
             String.format(

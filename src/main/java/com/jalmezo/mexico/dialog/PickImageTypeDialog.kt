@@ -48,7 +48,7 @@ class PickImageTypeDialog(
         // The dialog is dismissed before the event is tracked and the caller is notified, so the
         // caller can open the camera or picker right away.
         dismiss()
-        EventTracker.trackClickEvent("apply_verified_picker")
+        EventTracker.trackEvent("apply_verified_picker")
         resultCallback.invoke("1")
     }
 
@@ -58,7 +58,7 @@ class PickImageTypeDialog(
 
     private fun handleTakePhoto(it: View) {
         dismiss()
-        EventTracker.trackClickEvent("apply_verified_shoot")
+        EventTracker.trackEvent("apply_verified_shoot")
         resultCallback.invoke("0")
     }
 

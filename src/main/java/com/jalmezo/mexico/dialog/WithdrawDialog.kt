@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import com.cynetra.credito.cash.rapido.holapresto.R
-import util.LocaleProvider
+import idcard.LocaleProvider
 
 /**
  * Bottom-anchored dialog that reports the confirm tap to an optional listener and then closes
@@ -84,6 +84,6 @@ class WithdrawDialog(context: Context, themeResId: Int, private val listener: On
             bankCardView?.text = cardNumber.substring(0, 4) + " " + cardNumber.substring(4, 8) + " " + cardNumber.substring(8, 12) + " " + cardNumber.substring(12, 16)
         }
 
-        withdrawMoneyView?.text = LocaleProvider.getInstance().formatAmount(money, true)
+        withdrawMoneyView?.text = LocaleProvider().formatMoney(money, true)
     }
 }

@@ -47,7 +47,7 @@ class CouponAvailableFragment : BaseLoanFragment<CouponVM>() {
         )
     }
 
-    private val couponTypes = mutableListOf<String>(CouponType.INCREASE_COUPON.typeName, CouponType.REPAY_DISCOUNT_COUPON.typeName, CouponType.RATE_DEDUCTION_COUPON.typeName)
+    private val couponTypes = mutableListOf<String>(CouponType.INCREASE_COUPON.code, CouponType.REPAY_DISCOUNT_COUPON.code, CouponType.RATE_DEDUCTION_COUPON.code)
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         setTitleBarVisible(false)
@@ -104,7 +104,7 @@ class CouponAvailableFragment : BaseLoanFragment<CouponVM>() {
         } else {
             binding.llCouponEmptyView.visibility = View.GONE
             binding.rvAvailableCoupon.visibility = View.VISIBLE
-            couponAdapter.setData(data)
+            couponAdapter.setList(data)
         }
     }
 

@@ -52,5 +52,6 @@ data class AppConfigModel(
         var APP_REPAYMENT_REMINDER:String? = "",  // 开关 控制是否显示提醒还款
         var CREDIT_ENHANCEMENT_QUOTA: String? = "",    //控制额度大于等于多少不弹窗
         var INCREASE_AMOUNT_PAGE_RANDOM_NUMBER:String?="", //申请提额控制页开关
-        var LOAN_MARKET_AGREEMENT: String? = ""  /*贷超客户协议页面*/
+        var LOAN_MARKET_AGREEMENT: String? = "",  /*贷超客户协议页面*/
+        var APP_SHOW_ALL_BANKS: String? = ""  // "1": the bank picker lists every bank in one list
 ) : Serializable

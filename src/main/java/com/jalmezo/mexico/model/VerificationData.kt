@@ -1,8 +1,8 @@
 package com.jalmezo.mexico.model
 
 /**
- * Holds one nullable ConfidenceData; ref1 may be null, so readers must check it.
+ * Holds one nullable Ref1Data; ref1 may be null, so readers must check it.
  */
 data class VerificationData(
-    var ref1: ConfidenceData?
+    var ref1: Ref1Data?
 )

@@ -15,7 +15,7 @@ import com.jalmezo.mexico.util.PermissionCalendarUtil
 import com.jalmezo.mexico.util.createStringMap
 import com.jalmezo.mexico.util.isPreAuthorizationEnabled
 import logging.Logger
-import permissions.PermissionPageListener
+import permission.PermissionPageListener
 
 class AddBankPageDispose(val activity: BaseLoanActivity<*>) {
     private val requestPermissions by lazy {
@@ -164,7 +164,7 @@ class AddBankPageDispose(val activity: BaseLoanActivity<*>) {
 
     private fun trackPermissionEvent(eventName: String, permissions: List<String>) {
         val dataMap = createStringMap()
-        dataMap["popup_source"] = PermissionNode.FIRST_LOAN_SUBMIT.getNode()
+        dataMap["popup_source"] = PermissionNode.FIRST_LOAN_SUBMIT.node
         dataMap["popup_name"] = permissions.toString()
         EventTracker.trackEvent(eventName, dataMap)
     }

@@ -67,7 +67,7 @@ class BankListActivity : BaseLoanActivity<BankCardVM>() {
         binding.llAddBank.setOnClickListener(this::onAddCardClick)
         binding.recyclerviewBankList.layoutManager = layoutManager
         binding.recyclerviewBankList.adapter = adapter
-        adapter.setClickListener(object : OnItemClickListener{
+        adapter.setOnItemClickListener(object : OnItemClickListener{
             override fun onItemClick(position: Int) {
                 // While the dialog is open, further taps are ignored so the pending index is not
                 // overwritten.

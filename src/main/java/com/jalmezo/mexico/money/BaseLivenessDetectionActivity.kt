@@ -17,7 +17,6 @@ import com.jalmezo.mexico.util.LoanSuperProductStore
 import com.jalmezo.mexico.util.RouteUtil
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
-import com.jalmezo.mexico.util.checkLoginState
 import com.jalmezo.mexico.viewModel.LivenessDetectionVM
 import io.reactivex.disposables.CompositeDisposable
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,6 +31,9 @@ open class BaseLivenessDetectionActivity<T> : BaseLoanActivity<LivenessDetection
         private set
     var superProduct = false
         private set
+
+    fun isSuperProduct(): Boolean = superProduct
+
     var liveRemainingCount = 0//剩余活体检查次数
 
     val compositeDisposable by lazy {
@@ -43,9 +45,9 @@ open class BaseLivenessDetectionActivity<T> : BaseLoanActivity<LivenessDetection
     val livePhotoPath by lazy {
         // Each app key gets its own photo folder under the cache directory, ending in "live/", so
         // file names can be appended directly.
-        cacheDir.toString() + "/" + AppKeyProvider.Instance.getAppKey() + "/photos/" + "live/"
+        cacheDir.toString() + "/" + AppKeyProvider.appKey + "/photos/" + "live/"
     }
-    private val loanSuperProductData: LoanSuperProductResp by lazy { LoanSuperProductStore.getLoanSuperProduct() }
+    private val loanSuperProductData: LoanSuperProductResp by lazy { LoanSuperProductStore.loanSuperProduct }
 
     @CallSuper
     open fun initData() {
@@ -80,7 +82,7 @@ open class BaseLivenessDetectionActivity<T> : BaseLoanActivity<LivenessDetection
             finish()
             return
         }
-        if (checkLoginState()) {
+        if (UserSession.hasAppChannel()) {
             if (fromWhichPage != "1") {
                 RouteUtil.toMainActivity()
             }

@@ -232,13 +232,13 @@ class CreditHistoryActivity: BaseLoanActivity<CredenceVM>() {
 		viewModel?.verifyAndUpdateUserInfo(this, userModel, "3")
 	}
 
-	override fun onTrackParams(trackParams: MutableMap<String, Any?>) {
+	override fun onTrackParams(trackParams: MutableMap<String, Any>) {
 		trackParams["switchback_cnt"] = backgroundCount
 		EventTracker.trackPageView("creditHistory", trackParams)
 	}
 
 	private fun reportLocatePermission(buttonType:String){
-		EventTracker.trackDetailEvent("creditHistory",buttonType)
+		EventTracker.trackButtonEvent("creditHistory",buttonType)
 	}
 
 	private fun initViews() {
@@ -607,7 +607,7 @@ class CreditHistoryActivity: BaseLoanActivity<CredenceVM>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		EventTracker.trackEvent("apply_credit_view")
-		setContentLayout(binding.root)
+		setPageContentView(binding.root)
 		initViews()
 		// initViews binds the selectors and radio listeners before initData restores the saved
 		// answers into the views.

@@ -11,22 +11,21 @@ import com.megvii.meglive_sdk.listener.PreCallback
 import com.megvii.meglive_sdk.manager.MegLiveManager
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.enum_.TDEventNode
-import com.jalmezo.mexico.money.PhotoPathsBundle
+import com.jalmezo.mexico.model.IdCardImageModel
+import com.jalmezo.mexico.model.FaceVerifyResult
 import com.jalmezo.mexico.model.TDAntiFraudReq
 import com.jalmezo.mexico.model.UploadImageModel
-import com.jalmezo.mexico.money.UploadResult
 import com.jalmezo.mexico.third.EventTracker
-import com.jalmezo.mexico.util.ImageFileUtil
+import com.jalmezo.mexico.util.BitmapSaver
 import com.jalmezo.mexico.util.ResponseObserver
 import com.jalmezo.mexico.util.SignatureUtil
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.createLinkedStringMap
 import com.jalmezo.mexico.util.isDoubleLoan
-import com.jalmezo.mexico.util.isReloan
 import com.jalmezo.mexico.util.mergeUserImages
 import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.LivenessDetectionVM
-import common.AppEnv
+import app.logging.AppConfig
 import common.ImageCodec
 import logging.Logger
 import io.reactivex.Flowable
@@ -125,9 +124,9 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
                 val updatedImages = userInfo.mergeUserImages(mapOf("SELF" to serverPhotoPath))
                 viewModel?.updateUserInfo(this, updatedImages, isSuperProduct())
                 val liveAction = TDAntiFraudReq(
-                    eventType = TDEventNode.IDV.value,
-                    objectPath = frontImagePaths.first(),
-                    locationPath = serverPhotoPath
+                    eventId = TDEventNode.IDV.code,
+                    frontImage = frontImagePaths.first(),
+                    liveImage = serverPhotoPath
                 )
                 submitLivenessData(liveAction)
             }
@@ -149,7 +148,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         }
         viewModel?.bindBankCardLiveData?.observe(this) {
             if (!it.bizId.isNullOrEmpty()) {
-                EventTracker.trackEvent(if (isReloan()) "reloan_submit_success" else "first_loan_submit_success")
+                EventTracker.trackEvent(if (isDoubleLoan()) "reloan_submit_success" else "first_loan_submit_success")
                 navigateToWaitingForQuota()
                 finish()
             }
@@ -165,8 +164,8 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         val currentTime = System.currentTimeMillis() / 1000
         expireTime = (System.currentTimeMillis() + 5 * 60 * 60 * 1000) / 1000
         Logger.d("FaceDetectionActivity", "currentTime:$currentTime, expireTime:$expireTime")
-        val secretKey = if (AppEnv.isDebug()) "YOUR_API_SECRET_A" else "YOUR_API_SECRET_B"
-        val accessKey = if (AppEnv.isDebug()) "YOUR_API_KEY_A" else "YOUR_API_KEY_B"
+        val secretKey = if (AppConfig.isDebug(this)) "YOUR_API_SECRET_A" else "YOUR_API_SECRET_B"
+        val accessKey = if (AppConfig.isDebug(this)) "YOUR_API_KEY_A" else "YOUR_API_KEY_B"
         signature = SignatureUtil.sign(accessKey, secretKey, currentTime, expireTime)
     }
 
@@ -191,17 +190,18 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
 
     fun trackFaceRecognition(status: String, isSuccess: Boolean = false) {
         if (isSuccess)
-            EventTracker.trackSuccessEvent("faceRecognition", status)
+            EventTracker.trackStatusEvent("faceRecognition", status)
         else
-            EventTracker.trackFailureEvent("faceRecognition", status)
+            EventTracker.trackButtonEvent("faceRecognition", status)
+
     }
 
     fun requestCameraPermission() {
         requestPermission(
             object : PermissionCallback {
-                override fun onAllGranted() = queryBizToken()
+                override fun onGranted() = queryBizToken()
             },
-            mustGrant = true,
+            superProduct = true,
             permissions = listOf(Manifest.permission.CAMERA)
         )
     }
@@ -275,7 +275,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         showLoading()
     }
 
-    private fun uploadLivePhoto(livenessPicPath: UploadImageModel) {
+    private fun uploadLivePhoto(livenessPicPath: FaceVerifyResult) {
         Logger.d("FaceDetectionActivity", "upLoadLivePhoto...")
         val fileName = "${livePhotoPath}${System.currentTimeMillis()}.jpg"
         Flowable.just("upload image")
@@ -284,13 +284,13 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
                 // Save the best frame to a local file before uploading it
                 val imageBest = livenessPicPath.images?.image_best ?: ""
                 if (imageBest.isNotEmpty()) {
-                    val savedPath = ImageFileUtil.saveImage(fileName, ImageCodec.base64ToBitmap(imageBest), 150)
+                    val savedPath = BitmapSaver.saveBitmap(fileName, ImageCodec.base64ToBitmap(imageBest), 150)
                     if (!savedPath.isNullOrEmpty()) {
                         return@flatMap viewModel?.uploadFile(fileName)
                     }
                 }
                 Logger.d("FaceDetectionActivity", "livenessBitmap is null or save image error")
-                Flowable.error<BaseResponse<UploadResult>>(
+                Flowable.error<BaseResponse<UploadImageModel>>(
                     Exception(resources.getString(R.string.text_upload_image_failed))
                 )
             }
@@ -300,8 +300,8 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
             }
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
-            .subscribeWith(object : ResponseObserver<UploadResult>() {
-                override fun onSuccess(responseInfo: UploadResult) {
+            .subscribeWith(object : ResponseObserver<UploadImageModel>() {
+                override fun onSuccess(responseInfo: UploadImageModel) {
                     Logger.d("FaceDetectionActivity", "uploadImage success")
                     serverPhotoPath = responseInfo.serverPath ?: ""
                     livenessPicPath.livePhotoId = serverPhotoPath
@@ -317,7 +317,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
 
     fun loadFrontImage() {
         Logger.d("FaceDetectionActivity", "loadFrontImage...")
-        val v = Gson().fromJson(userInfo.identityImg ?: "", PhotoPathsBundle::class.java)
+        val v = Gson().fromJson(userInfo.identityImg ?: "", IdCardImageModel::class.java)
         v ?: return
         val serverPaths = v.serverPaths
         val photoPaths = v.photoPaths
@@ -331,7 +331,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         }
     }
 
-    fun uploadLiveRecord(livenessResult: UploadImageModel) {
+    fun uploadLiveRecord(livenessResult: FaceVerifyResult) {
         Logger.d("FaceDetectionActivity", "uploadLiveRecordData...")
         livenessResult.images = null
         livenessResult.currentTime = System.currentTimeMillis().toString()

@@ -17,14 +17,11 @@ import com.jalmezo.mexico.model.PermissionsPreAuthorizationBean
 import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.AskPermissionLimiter
 import com.jalmezo.mexico.util.createStringMap
-import com.jalmezo.mexico.util.getDeniedPermissions
-import com.jalmezo.mexico.util.hasCalendarPermission
+import com.jalmezo.mexico.util.PermissionCalendarUtil
 import com.jalmezo.mexico.util.isHomeAuthRequired
 import com.jalmezo.mexico.util.isPreAuthorizationEnabled
-import com.jalmezo.mexico.util.shouldShowPermissionRationale
 import com.jalmezo.mexico.viewModel.HomeViewModel
-import contracts.MultiplePermissionsContract
-import contracts.SettingsIntentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.logging.AppConfig
 import logging.Logger
 
@@ -36,7 +33,7 @@ class HomeRequestPermissionWrapper(
 
     // 跳转系统设置页面
     private val settingsLauncher =
-        fragment.registerForActivityResult(SettingsIntentContract()) { result ->
+        fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             Logger.info(TAG, "request to requestSettingPage result:${result}")
             // Returning from system settings restarts the whole check, so permissions granted
             // there drop out of the denied list.
@@ -45,7 +42,7 @@ class HomeRequestPermissionWrapper(
 
     // 权限请求回调
     private val permissionLauncher =
-        fragment.registerForActivityResult(MultiplePermissionsContract()) { grantedMap ->
+        fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grantedMap ->
             Logger.info(TAG, "registerForActivityResult grantedMap:${grantedMap}")
             val grantedList = mutableListOf<String>()
             val deniedList = mutableListOf<String>()
@@ -70,7 +67,7 @@ class HomeRequestPermissionWrapper(
             // 检测被拒过一次的权限，这次需要再次申请
             val shouldAskPermission = mutableListOf<String>()
             deniedList.forEach { permission ->
-                if (shouldShowPermissionRationale(activity, permission)) {
+                if (PermissionCalendarUtil.shouldShowPermissionRationale(activity, permission)) {
                     shouldAskPermission.add(permission)
                 }
             }
@@ -165,7 +162,7 @@ class HomeRequestPermissionWrapper(
             } else {
                 // Before Android 13 there is no runtime notification permission, so a statement
                 // dialog offers the notification settings page instead.
-                if (needsPreAuthorization() && !hasCalendarPermission(activity) && !permissionStatementDialog.isShowing) {
+                if (needsPreAuthorization() && !AppConfig.areNotificationsEnabled(activity) && !permissionStatementDialog.isShowing) {
                     permissionStatementDialog.show()
                     permissionStatementDialog.setDialogData(
                         DialogContentBean(
@@ -177,7 +174,7 @@ class HomeRequestPermissionWrapper(
             }
         }
         // 下面所有权限
-        val denied = getDeniedPermissions(activity, permissionsList)
+        val denied = PermissionCalendarUtil.getDeniedPermissions(activity, permissionsList)
         // Below Android 13 notifications go through the statement dialog, so the list can be empty
         // and nothing is launched.
         if (denied.isEmpty()) return
@@ -209,7 +206,7 @@ class HomeRequestPermissionWrapper(
 
     // 针对特定权限上报
     fun trackLocatePermission(result: String) {
-        EventTracker.trackSimpleEvent("locatePermission", result)
+        EventTracker.trackStatusEvent("locatePermission", result)
     }
 
     private fun openAppSettings() {
@@ -231,7 +228,7 @@ class HomeRequestPermissionWrapper(
         // Zero marks "no pending request", so a result without a matching request is not reported,
         // and the reset prevents double reports.
         if (locationRequestStartTime > 0) {
-            val params = mapOf(
+            val params = mutableMapOf<String, Any>(
                 "start_time" to locationRequestStartTime,
                 "end_time" to System.currentTimeMillis()
             )
@@ -246,7 +243,7 @@ class HomeRequestPermissionWrapper(
         // The list's toString form, e.g. "[android.permission.POST_NOTIFICATIONS]", is sent as the
         // popup name.
         params["popup_name"] = permissions.toString()
-        EventTracker.trackEventRecord(eventName, params)
+        EventTracker.trackEvent(eventName, params)
     }
 
     fun setViewModel(viewModel: HomeViewModel?) {

@@ -23,10 +23,9 @@ import com.jalmezo.mexico.util.StorageKeys
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.JobPhotoVM
-import permissioncheck.PermissionChecker
-import permissionlib.PermissionCallback
-import fileutil.FileSizeHelper
-import fileutil.UriPathResolver
+import androidx.core.content.PermissionChecker
+import permission.PermissionCallback
+import app.logging.getPathFromUri
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 
@@ -108,7 +107,7 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
 
     private fun requestPermission(permission: String) {
         val callback = object : PermissionCallback {
-            override fun onPermissionsGranted() {
+            override fun onGranted() {
                // Only CAMERA is ever requested here, so the PDF branch is not reached from this
                // page.
                if (permission == Manifest.permission.CAMERA) {
@@ -118,15 +117,15 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
                }
             }
 
-            override fun onPermissionsDenied(permissions: MutableList<String>) {
+            override fun onNeverAskAgain(permissions: MutableList<String>) {
 
             }
 
-            override fun onPermissionsNeedRationale(permissions: MutableList<String>) {
+            override fun onDenied(permissions: MutableList<String>) {
 
             }
         }
-        requestPermissions(callback, true, listOf(permission))
+        requestPermission(callback, true, listOf(permission))
     }
 
     private fun openPdfPicker() {
@@ -171,7 +170,8 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
             val uri = data.data ?: return
             var pdfPath: String? = ""
             try {
-                pdfPath = UriPathResolver.getPath(this, uri)
+                // A document the provider gives no file path for is copied into the cache first.
+                pdfPath = getPathFromUri(this, uri, "${cacheDir}/pdf/work_proof.pdf")
             } catch (e: Exception) {
                 Log.e("getPath", e.toString())
             }
@@ -180,7 +180,7 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
             if (pdfPath.isNullOrEmpty()) return
             val pdfFile = File(pdfPath)
             if (pdfFile.exists()) {
-                val pdfSize = FileSizeHelper.getFileSize(pdfFile)
+                val pdfSize = pdfFile.length()
                 // A zero size is dropped silently without uploading.
                 if (pdfSize == 0L) return
                 // Integer division floors to whole megabytes, so a 3.9 MB file gives 3 and passes;

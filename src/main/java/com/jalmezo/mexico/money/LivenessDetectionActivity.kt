@@ -1,6 +1,6 @@
 package com.jalmezo.mexico.money
 
-import permissions.PermissionCallback
+import permission.PermissionCallback
 import logging.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import aai.v2liveness.Detector
@@ -22,7 +22,6 @@ import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.createLinkedStringMap
 import com.jalmezo.mexico.util.getPhotoPath
 import com.jalmezo.mexico.util.isDoubleLoan
-import com.jalmezo.mexico.util.isReloan
 import com.jalmezo.mexico.util.mergeUserImages
 import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.LivenessDetectionVM
@@ -119,9 +118,9 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
                     viewModel?.updateUserInfo(this@LivenessDetectionActivity, mp, isSuperProduct())
                     reportAntiFraud(
                         TDAntiFraudReq(
-                            nodeName = TDEventNode.IDV.code,
-                            files = getUserInfo().getPhotoPath("FRONT"),
-                            livePhotoId = livePhotoId
+                            eventId = TDEventNode.IDV.code,
+                            frontImage = getUserInfo().getPhotoPath("FRONT"),
+                            liveImage = livePhotoId
                         )
                     )
                 } else {
@@ -170,7 +169,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
             bindBankCardLiveData?.observe(this@LivenessDetectionActivity, {
                 if (it.bizId.orEmpty().isEmpty()) return@observe
                 EventTracker.trackEvent(
-                    if (isReloan()) "reloan_submit_success" else "first_loan_submit_success"
+                    if (isDoubleLoan()) "reloan_submit_success" else "first_loan_submit_success"
                 )
                 navigateToWaitingForQuota()
                 finish()
@@ -287,11 +286,8 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
 
     private fun requestCameraPermission() {
         requestPermission(object : PermissionCallback {
-            override fun onPermissionsReady() {
+            override fun onGranted() {
                 startLiveness()
-            }
-
-            override fun onGranted(permissions: MutableList<String>) {
             }
 
             override fun onDenied(permissions: MutableList<String>) {

@@ -37,17 +37,19 @@ import com.jalmezo.mexico.dialog.RealNameFailDialog02
 import com.jalmezo.mexico.enum_.OCRRecognizeType
 import com.jalmezo.mexico.enum_.PermissionNode
 import com.jalmezo.mexico.model.IdCardImageModel
-import com.jalmezo.mexico.money.JobInfo
+import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.RealNameBean
 import com.jalmezo.mexico.model.ThirdOcrResult
 import com.jalmezo.mexico.model.UploadImageModel
 import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.CurpTransformationMethod
 import com.jalmezo.mexico.util.PermissionCalendarUtil
-import com.jalmezo.mexico.util.PhotoConstants
+import com.jalmezo.mexico.util.StorageKeys
 import com.jalmezo.mexico.util.StringUtils
 import com.jalmezo.mexico.util.ToastUtil
-import com.jalmezo.mexico.util.UserDataUtils
+import com.jalmezo.mexico.util.getLiveDetectionCount
+import com.jalmezo.mexico.util.isKeyLabeled
+import com.jalmezo.mexico.util.isLiveDetectionEnabled
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.RealNameVM
@@ -57,8 +59,8 @@ import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import parser.StringParser
-import permission.PermissionPageListener
+import idcard.LocaleProvider
+import permission.PermissionCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Calendar
 
@@ -179,7 +181,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         ARouter.getInstance().build("/money/TakePhotoActivity").apply {
             // pickMode is both the photo type extra and the request code. onActivityResult relies
             // on it being 1 or 2.
-            withInt(PhotoConstants.takePhotoTypeKey(), pickMode)
+            withInt(StorageKeys.takePhotoTypeKey, pickMode)
         }.navigation(this, pickMode)
     }
 
@@ -207,7 +209,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         }
         // A random-number hit on the config key picks one OCR provider, and every other case uses
         // the other. Either way, the result arrives through ocrResultData.
-        if (UserDataUtils.isRandomNumberHit("APP_OCR_RANDOM_NUMBER")) {
+        if (isKeyLabeled("APP_OCR_RANDOM_NUMBER")) {
             performZenbeDexOcr(frontPhotoPath)
             return
         }
@@ -228,7 +230,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         viewModel?.recognizeCard(
             this,
             frontPhotoPath,
-            OCRRecognizeType.TD_OCR.node
+            OCRRecognizeType.TD_OCR.type
         )
     }
 
@@ -239,7 +241,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         viewModel?.recognizeCard(
             this,
             frontPhotoPath,
-            OCRRecognizeType.ADVANCE_OCR.node
+            OCRRecognizeType.ADVANCE_OCR.type
         )
     }
 
@@ -334,15 +336,11 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         // once.
         val denied = PermissionCalendarUtil.getDeniedPermissions(this, requiredPermissions)
         if (denied.isNotEmpty()) {
-            requestAppPermissions(
-                object : PermissionPageListener {
-                    // Partial grants and denials do nothing. The event is added only once all
-                    // requested permissions are granted.
-                    override fun onGranted(permissions: List<String>) {}
-
-                    override fun onDenied(permissions: List<String>) {}
-
-                    override fun onAllGranted() {
+            requestPermission(
+                object : PermissionCallback {
+                    // Denials do nothing. The event is added only once all requested permissions
+                    // are granted.
+                    override fun onGranted() {
                         addCalendarEvent()
                     }
                 },
@@ -378,7 +376,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
             }
         }
 
-        rfcRandomEnabled = UserDataUtils.isRandomNumberHit("APP_RFC_RANDOM_NUMBER")
+        rfcRandomEnabled = isKeyLabeled("APP_RFC_RANDOM_NUMBER")
         binding.rfcEditView.setLabelText(getString(R.string.str_rfc), rfcRandomEnabled)
         binding.rfcEditView.setMaxLengthFilter()
         binding.editViewFirstName.setTextAndEnable()
@@ -394,10 +392,10 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         // 实名信息提交结果
         viewModel?.submitResult?.observe(this) { result ->
             if (result.flag == true) {
-                // When the response has no user info, an empty JobInfo is saved. Age is only
+                // When the response has no user info, an empty CustomerProfile is saved. Age is only
                 // written when the parser returns a positive value.
-                val userInfo = result.userInfo ?: JobInfo()
-                val age = StringParser.getInstance().getAge(userInfo.identity)
+                val userInfo = result.userInfo ?: CustomerProfile()
+                val age = LocaleProvider().getAge(userInfo.identity)
                 if (age > 0) {
                     userInfo.age = age.toString()
                 }
@@ -573,16 +571,16 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
      * page is recreated.
      */
     private val canUseLivenessLazy by lazy {
-        UserDataUtils.isLiveDetectionEnabled()
+        isLiveDetectionEnabled()
     }
 
     private val liveDetectionCountLazy by lazy {
-        UserDataUtils.getLiveDetectionCount()
+        getLiveDetectionCount()
     }
 
     private fun openLivenessDetection(remainingCount: Int) {
         // 跳转活体检测FaceDetectionActivity或LivenessDetectionActivity
-        val route = if (UserDataUtils.isRandomNumberHit("APP_LIVE_DETECTION_RANDOM_NUMBER")) {
+        val route = if (isKeyLabeled("APP_LIVE_DETECTION_RANDOM_NUMBER")) {
             "/money/FaceDetectionActivity"
         } else {
             "/money/LivenessDetectionActivity"
@@ -600,10 +598,10 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
     }
 
     private fun reportLocatePermission(detail: String) {
-        EventTracker.trackElementClick("authentication", detail)
+        EventTracker.trackButtonEvent("authentication", detail)
     }
 
-    fun fillUserInfo(userInfo: JobInfo) {
+    fun fillUserInfo(userInfo: CustomerProfile) {
         showInfoSections()
         // 信息预填充
         var firstName = userInfo.firstName
@@ -652,7 +650,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         // With no stored tax number, the RFC is derived from the CURP. It is "" when the CURP is
         // empty or cannot be parsed.
         if (taxNumber.isEmpty()) {
-            taxNumber = StringParser.getInstance().rfcFromCurp(identity).orEmpty()
+            taxNumber = LocaleProvider().getIdPrefix(identity).orEmpty()
         }
 
         binding.rfcEditView.setCompleteRFCText(taxNumber)
@@ -663,15 +661,15 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         showInfoSections()
         binding.editViewFatherName.updateText(
             false,
-            StringParser.getInstance().normalizeName(result.fatherName).orEmpty()
+            LocaleProvider().normalizeName(result.fatherName).orEmpty()
         )
         binding.editViewMotherName.updateText(
             false,
-            StringParser.getInstance().normalizeName(result.motherName).orEmpty()
+            LocaleProvider().normalizeName(result.motherName).orEmpty()
         )
         binding.editViewFirstName.updateText(
             false,
-            StringParser.getInstance().normalizeName(result.name).orEmpty()
+            LocaleProvider().normalizeName(result.name).orEmpty()
         )
         val curp = result.curp.orEmpty()
         // OCR CURP is filled in only at exactly 18 characters. Names are always overwritten, with
@@ -784,9 +782,9 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
 
         // Dashes are removed so an 18-character CURP is stored and parsed.
         val curp = binding.editViewCurp.getEditText().replace("-", "")
-        val birthDateStr = StringParser.getInstance().getBirthDateStr(curp) ?: ""
-        val birthTimestamp = StringParser.getInstance().getBirthTimestamp(curp)
-        val identitySex = StringParser.getInstance().genderFromCurp(curp)
+        val birthDateStr = LocaleProvider().formatBirthDate(curp)
+        val birthTimestamp = LocaleProvider().getBirthTimestamp(curp)
+        val identitySex = LocaleProvider().getGender(curp)
         // Any result other than "male", including null, is stored as "0".
         model.sex = if (StringUtils.equalsNullSafe(identitySex, "male")) "1" else "0"
         model.taxNumber = rfc
@@ -862,7 +860,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         // Fields are checked in order: CURP, father, mother, first name, then RFC. The first
         // failure toasts, marks the field with background 3 and stops. A field that passes gets
         // background 2.
-        if (curp.isEmpty() || !StringParser.getInstance().isValidCurp(curp)) {
+        if (curp.isEmpty() || !LocaleProvider().isValid(curp)) {
             if (curp.isEmpty()) {
                 ToastUtil.showToast(getString(R.string.text_please_input_curp))
                 errorReason = "no_curp"
@@ -925,10 +923,10 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
 
     private fun initWidgets() {
         if (AppConfig.isDebug(applicationContext) || AppConfig.isRelease(applicationContext) || AppConfig.isBeta()) {
-            setTitleText(getString(R.string.str_real_name_title))
-        } else if (AppConfig.isProduction(applicationContext)) {
-            setTitleText("")
-            setTitleRightIcon(R.drawable.icon_title_right)
+            setPageTitle(getString(R.string.str_real_name_title))
+        } else if (AppConfig.isProduction()) {
+            setPageTitle("")
+            setRightIcon(R.drawable.icon_title_right)
         }
 
         val rlFront = binding.rlFrontPhoto
@@ -968,13 +966,9 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
             listOf(Manifest.permission.CAMERA)
         )
         if (deniedPermissions.isNotEmpty()) {
-            requestAppPermissions(
-                object : PermissionPageListener {
-                    override fun onGranted(permissions: List<String>) {}
-
-                    override fun onDenied(permissions: List<String>) {}
-
-                    override fun onAllGranted() {
+            requestPermission(
+                object : PermissionCallback {
+                    override fun onGranted() {
                         showImageTypeChooser()
                     }
                 },
@@ -992,7 +986,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
      */
     override fun onTrackParams(trackParams: MutableMap<String, Any>) {
         // 回退次数
-        trackParams["switchback_cnt"] = getSwitchBackCount()
+        trackParams["switchback_cnt"] = getBackgroundCount()
         EventTracker.trackPageView(
             "authentication",
             trackParams
@@ -1041,7 +1035,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
 
         when (requestCode) {
             CAMERA_TAKEPHOTO, CAMERA_TAKEPHOTO_PIC1 -> {
-                val localPath = data.getStringExtra(PhotoConstants.takePhotoPathKey()).orEmpty()
+                val localPath = data.getStringExtra(StorageKeys.takePhotoPathKey).orEmpty()
                 // An empty path from the camera page counts as a failed capture and asks the user
                 // to shoot again.
                 if (localPath.isNotEmpty()) {

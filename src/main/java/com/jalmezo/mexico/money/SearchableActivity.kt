@@ -15,8 +15,7 @@ import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.StorageKeys
 import com.jalmezo.mexico.viewModel.SearchableVM
 import app.logging.KeyboardUtils
-import common.ProjectStyleManager
-import listener.MoneyFormatter
+import listener.OnDeleteClickListener
 import java.util.Locale
 
 /**
@@ -78,7 +77,8 @@ class SearchableActivity : BaseLoanActivity<SearchableVM>() {
     }
 
     private fun bindTitleListeners() {
-        setTitleBarVisible(ProjectStyleManager.isTitleBarVisible())
+        // The page draws its own title row (back_view), so the base title bar stays hidden.
+        setTitleBarVisible(false)
     }
 
     private fun initWidget() {
@@ -96,10 +96,10 @@ class SearchableActivity : BaseLoanActivity<SearchableVM>() {
             } else if (type == "2") {
                 when (searchType) {
                     1 -> {
-                        EventTracker.trackEvent("email", "confirm")
+                        EventTracker.trackButtonEvent("email", "confirm")
                     }
                     else -> {
-                        EventTracker.trackEvent("occupation", "confirm")
+                        EventTracker.trackButtonEvent("occupation", "confirm")
                     }
                 }
                 setResultAndFinish()
@@ -112,18 +112,18 @@ class SearchableActivity : BaseLoanActivity<SearchableVM>() {
         binding.jobRv.layoutManager = LinearLayoutManager(this)
         binding.jobRv.adapter = searchAdapter
 
-        searchAdapter.setDeleteListener(object : MoneyFormatter {
-            override fun onItemClick(v: View, position: Int) {
+        searchAdapter.setDeleteListener(object : OnDeleteClickListener {
+            override fun onDeleteClick(v: View, position: Int) {
                 // Guards against a stale position after the list was refiltered.
                 if (position >= filteredItems.size) {
                     return
                 }
                 when (searchType) {
                     1 -> {
-                        EventTracker.trackEvent("email", "autofill")
+                        EventTracker.trackButtonEvent("email", "autofill")
                     }
                     else -> {
-                        EventTracker.trackEvent("occupation", "choose")
+                        EventTracker.trackButtonEvent("occupation", "choose")
                     }
                 }
                 val item = filteredItems[position]

@@ -91,7 +91,7 @@ class SelectBankNameActivity : BaseLoanActivity<AddBankVM>() {
             layoutManager = createCommonUseLayoutManager()
             adapter = commonlyUseBankAdapter
         }
-        commonlyUseBankAdapter.setOnItemClick { adapter, view, position ->
+        commonlyUseBankAdapter.setOnItemClickListener { adapter, view, position ->
             val bankModel = commonlyUseBankAdapter.getItem(position)
             bankModel?.let {
                 finishWithBank(it)
@@ -138,7 +138,7 @@ class SelectBankNameActivity : BaseLoanActivity<AddBankVM>() {
             val ib = indexInCommonUse(b)
             ia.compareTo(ib)
         }
-        commonlyUseBankAdapter.setData(sorted)
+        commonlyUseBankAdapter.setList(sorted)
     }
 
     fun finishWithBank(bankModel: BankModel) {

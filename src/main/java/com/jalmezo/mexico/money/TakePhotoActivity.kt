@@ -8,7 +8,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.os.Looper
 import android.view.WindowManager
-import camera.PictureListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.cynetra.credito.cash.rapido.holapresto.R
@@ -20,6 +19,7 @@ import com.jalmezo.mexico.third.FirebaseCommonUtil
 import com.jalmezo.mexico.util.StorageKeys
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.viewModel.BaseVM
+import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,7 +29,7 @@ import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.AutoSizeConfig
 import permission.PermissionCallback
-import app.logging.ImageUtils
+import app.logging.compressImage
 import logging.Logger
 import java.io.File
 
@@ -87,7 +87,7 @@ class TakePhotoActivity() : BaseLoanActivity<BaseVM>() {
             )
             confirmAndReturn()
         }
-        binding.svBackCamera.setPictureListener(object : PictureListener() {
+        binding.svBackCamera.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 try {
                     val path =
@@ -193,7 +193,7 @@ class TakePhotoActivity() : BaseLoanActivity<BaseVM>() {
                             mapOf("action" to "compress_image")
                         )
                         Logger.debug("TakePhotoActivity", "rotation:${it.rotation}")
-                        ImageUtils.compressImage(originFilePath)
+                        compressImage(originFilePath)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showLoading() }
@@ -290,13 +290,13 @@ class TakePhotoActivity() : BaseLoanActivity<BaseVM>() {
         // hidden when the page returns.
         requestPermission(object : PermissionCallback {
             // On a denial the camera stays closed, and these callbacks show nothing.
-            override fun onPermissionsDenied(sourcePermissions: MutableList<String>) {
+            override fun onDenied(sourcePermissions: MutableList<String>) {
             }
 
-            override fun onPermissionsPermanentlyDenied(sourcePermissions: MutableList<String>) {
+            override fun onNeverAskAgain(sourcePermissions: MutableList<String>) {
             }
 
-            override fun onPermissionsGranted() {
+            override fun onGranted() {
                 EventTracker.trackEvent(
                     "take_photo_page",
                     mapOf("action" to "onRequestPermissionSuccess")
@@ -316,7 +316,7 @@ class TakePhotoActivity() : BaseLoanActivity<BaseVM>() {
         // the directory for one type leaves the others alone. The trailing slash is needed because
         // the file name is appended directly.
         this.photoDirPath =
-            "${this.cacheDir}/${AppKeyProvider.getAppKey()}/photos/${sourceType}/"
+            "${this.cacheDir}/${AppKeyProvider.appKey}/photos/${sourceType}/"
         updateTipsVisibility()
     }
 

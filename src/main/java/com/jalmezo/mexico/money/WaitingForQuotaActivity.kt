@@ -164,7 +164,7 @@ class WaitingForQuotaActivity : BaseLoanActivity<WaitingForQuotaVM>() {
     fun updateSuperProductTips() {
         if(loanSuperProduct) {
             // An absent app name becomes an empty string in the tip text.
-            val productName = LoanSuperProductStore.getLoanSuperProduct().appName ?: ""
+            val productName = LoanSuperProductStore.loanSuperProduct.appName ?: ""
             binding.llSuperProductTips.visibility = View.VISIBLE
             @Suppress("WrongConstant")
             binding.tvTips.visibility = View.GONE
@@ -187,7 +187,7 @@ class WaitingForQuotaActivity : BaseLoanActivity<WaitingForQuotaVM>() {
         // counts as executing.
         var getResultVar = "0"
         viewModel?.orderStatusLiveData?.value?.creditOrderList?.let {
-            if (it.isStateRefused()) {
+            if (it.isStateRefused) {
                 getResultVar = "1"
             } else if (it.isExecutingStatus()) {
                 getResultVar = if ("12" == it.userStatus) {
@@ -217,8 +217,8 @@ class WaitingForQuotaActivity : BaseLoanActivity<WaitingForQuotaVM>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.trackEvent("credit_loading_page_view", getDoubleLoanTrackParams())
-        setContentLayout(binding.root)
+        EventTracker.trackEvent("credit_loading_page_view", doubleLoanTrackParams)
+        setPageContentView(binding.root)
         handleEvaluationState()
         initData()
     }

@@ -102,11 +102,11 @@ class AboutUsActivity : BaseLoanActivity<AboutUsVM>() {
         }
 
         binding.tvOurWebsite.setOnSingleClickListener {
-            RouteUtil.openWebPage(
+            RouteUtil.openWebView(
                 url = "https://www.lender.example",
-                pageTitle = "",
+                title = "",
                 params = createParamMap(),
-                isFullScreen = false
+                isRepaymentPage = false
             )
         }
     }

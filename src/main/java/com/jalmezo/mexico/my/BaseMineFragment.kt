@@ -39,7 +39,7 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 		UserSession.getAppConfig()
 	}
 
-	override fun initViews(view: View?, savedInstanceState: Bundle?) {
+	override fun initViews(view: View, savedInstanceState: Bundle?) {
 		setTitleBarVisible(false)
 	}
 
@@ -173,9 +173,9 @@ open class BaseMineFragment<T> : BaseLoanFragment<MyVM>() {
 	 */
 	override fun reportStayDuration() {
 		// An enter time of 0 means no start was recorded, so nothing is reported.
-		if (getEnterTime() == 0L) return
-		val pageMap: MutableMap<String, Any?> = mutableMapOf()
-		pageMap["start_time"] = getEnterTime()
+		if (enterTime == 0L) return
+		val pageMap: MutableMap<String, Any> = mutableMapOf()
+		pageMap["start_time"] = enterTime
 		pageMap["end_time"] = System.currentTimeMillis()
 		EventTracker.trackPageViewEvent(
 			"me",// 页面标记ID

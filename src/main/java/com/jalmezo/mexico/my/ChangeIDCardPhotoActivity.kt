@@ -188,7 +188,7 @@ class ChangeIDCardPhotoActivity : BaseLoanActivity<ChangeIDCardPhotoVM>() {
         // once granted, using the same request code.
         val deniedPermissions = PermissionCalendarUtil.getDeniedPermissions(this.applicationContext, listOf(Manifest.permission.CAMERA))
         if (deniedPermissions.isNotEmpty()) {
-            checkAndRequestPermissions(PhotoPermissionListener(requestCode, this), true, deniedPermissions)
+            requestPermission(PhotoPermissionListener(requestCode, this), true, deniedPermissions)
         } else {
             // The request code both tells the capture screen which photo type to take and comes
             // back in onActivityResult to pick the slot.

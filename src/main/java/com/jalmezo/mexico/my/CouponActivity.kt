@@ -129,7 +129,7 @@ class CouponActivity : BaseLoanActivity<CouponVM>() {
     }
 
     private fun trackCouponTab(detail: String) {
-        EventTracker.trackTabEvent("coupon", detail)
+        EventTracker.trackButtonEvent("coupon", detail)
     }
 
     private fun animateIndicatorTo(targetX: Float) {

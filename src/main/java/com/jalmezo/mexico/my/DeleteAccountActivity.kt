@@ -20,7 +20,6 @@ import com.jalmezo.mexico.util.StringUtils
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.DeleteAccountVM
-import config.isBlankOrNull
 
 @Route(path = "/my/DeleteAccountActivity")
 class DeleteAccountActivity : BaseLoanActivity<DeleteAccountVM>() {
@@ -168,8 +167,8 @@ class DeleteAccountActivity : BaseLoanActivity<DeleteAccountVM>() {
         if (deleteInfo?.admission == "1"){
             showDialogContent(
                 DialogContentBean(
-                    message = getString(R.string.delete_account_tips01),
-                    confirmTxt = getString(R.string.text_good)
+                    dialogContent = getString(R.string.delete_account_tips01),
+                    confirmText = getString(R.string.text_good)
                 )
             )
         }else if (deleteInfo?.isInterrupt == "1"){
@@ -178,13 +177,13 @@ class DeleteAccountActivity : BaseLoanActivity<DeleteAccountVM>() {
             val isInterrupt = deleteInfo?.applyTime ?: 0L
             showDialogContent(
                 DialogContentBean(
-                    message = String.format(getString(R.string.delete_account_tips02), ClipboardDateUtil.formatDate(
+                    dialogContent = String.format(getString(R.string.delete_account_tips02), ClipboardDateUtil.formatDate(
                         StringUtils.formatDateMexico(
                             isInterrupt,
-                            StorageKeys.getDateFormat()
+                            StorageKeys.dateFormat
                         )
                     )),
-                    confirmTxt = getString(R.string.text_good)
+                    confirmText = getString(R.string.text_good)
                 )
             )
 
@@ -201,9 +200,9 @@ class DeleteAccountActivity : BaseLoanActivity<DeleteAccountVM>() {
             abortDeleteDialog.show()
             //Content
             val contentBean = DialogContentBean(
-                message = getString(R.string.delete_account_tips04),
-                cancelTxt = getString(R.string.str_cancel),
-                confirmTxt = getString(R.string.str_signature_ok)
+                dialogContent = getString(R.string.delete_account_tips04),
+                cancelText = getString(R.string.str_cancel),
+                confirmText = getString(R.string.str_signature_ok)
             )
             abortDeleteDialog.bindData(contentBean)
         }
@@ -214,10 +213,10 @@ class DeleteAccountActivity : BaseLoanActivity<DeleteAccountVM>() {
             deleteConfirmDialog.show()
             //Content
             val contentBean = DialogContentBean(
-                message = getString(R.string.whether_or_not_to_confirm_the_deletion_of_the_account),
-                cancelTxt = getString(R.string.str_cancel),
-                confirmTxt = getString(R.string.str_signature_ok),
-                isHidden = isBlankOrNull(),
+                dialogContent = getString(R.string.whether_or_not_to_confirm_the_deletion_of_the_account),
+                cancelText = getString(R.string.str_cancel),
+                confirmText = getString(R.string.str_signature_ok),
+                showDialogIcon = false,
             )
             deleteConfirmDialog.bindData(contentBean)
         }
@@ -237,7 +236,7 @@ class DeleteAccountActivity : BaseLoanActivity<DeleteAccountVM>() {
         // formatDate, the same steps used for the interrupt message.
         val formatDateMexico = ClipboardDateUtil.formatDate(StringUtils.formatDateMexico(
             deleteTime,
-            StorageKeys.getDateFormat()
+            StorageKeys.dateFormat
         ))
         val spannableStringBuilder = SpannableStringBuilder()
         val string01: SpannableString = createColorSpan(

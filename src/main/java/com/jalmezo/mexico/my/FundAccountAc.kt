@@ -18,7 +18,7 @@ import com.jalmezo.mexico.money.BankListActivity
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.viewModel.FundAccountVM
-import locale.LocaleProvider
+import idcard.LocaleProvider
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -67,7 +67,7 @@ class FundAccountAc : BaseLoanActivity<FundAccountVM>() {
             it?.apply {
                 balanceInfo = it
                 binding.tvWithdrawMoney.text =
-                    LocaleProvider.getInstance().format(it.balance ?: "", false)
+                    LocaleProvider().formatMoney(it.balance ?: "", false)
             }
         }
 

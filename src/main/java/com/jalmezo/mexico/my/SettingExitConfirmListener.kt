@@ -10,7 +10,7 @@ class SettingExitConfirmListener(private val activity: SettingActivity) :
         // Session data is cleared before routing, so the main screen opens without the old user,
         // and then this page is closed.
         UserSession.clearUserData()
-        RouteUtil.instance.toMainActivity()
+        RouteUtil.toMainActivity()
         activity.finish()
     }
 }

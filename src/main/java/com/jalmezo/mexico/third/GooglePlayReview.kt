@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import task.impl.Task
+import com.google.android.gms.tasks.Task
 import com.jalmezo.mexico.util.SPUtil
 
 /**

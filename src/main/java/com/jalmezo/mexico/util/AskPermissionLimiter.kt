@@ -6,11 +6,11 @@ object AskPermissionLimiter {
         val spUtil = SPUtil("commonKeyData")
         val askPermission = spUtil.getString("ask_permission_count")
         var askPermissionCount =
-            if (askPermission != null) parseCount(askPermission) else 0
+            if (askPermission != null) askPermission.parseCount() else 0
         // Allows exactly one permission request for the life of the stored value.
         if (askPermissionCount < 1) {
             val newCount = askPermissionCount + 1
-            val today: String = formatDate(System.currentTimeMillis())
+            val today: String = System.currentTimeMillis().formatDate()
             spUtil.putString("ask_permission_count", "${today}_$newCount")
             return true
         }
@@ -24,13 +24,13 @@ object AskPermissionLimiter {
      fun canReportFingerprint(): Boolean {
         val spUtil = SPUtil("commonKeyData")
         val reportFingerprint = spUtil.getString("report_self_device_fingerprint_count")
-        var fingerprintLimit = reportFingerprint?.let { parseCount(it) } ?: 0
+        var fingerprintLimit = reportFingerprint?.let { it.parseCount() } ?: 0
         // Allows at most three fingerprint reports; each allowed call raises the stored count by
         // one.
         if (fingerprintLimit < 3) {
             val newCount = ++fingerprintLimit
 
-            val today = formatDate(System.currentTimeMillis())
+            val today = System.currentTimeMillis().formatDate()
             spUtil.putString("report_self_device_fingerprint_count", "${today}_$newCount")
             return true
         }

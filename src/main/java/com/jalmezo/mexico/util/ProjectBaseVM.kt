@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.AntiFraudApi
 import app.api.MainApi
 import app.deviceinfo.DeviceInfoUtil
+import app.logging.AppConfig
 import com.bridenia.basic.base.BaseActivity
 import com.bridenia.basic.base.BaseException
 import com.bridenia.basic.base.BaseResponse
@@ -302,7 +303,10 @@ open class ProjectBaseVM(application: Application) : BaseVM(application) {
     fun queryStatus(context: BaseActivity? = null, isSuperProduct: Boolean = false) {
         launchUIRequest(
             block = { queryLastOrderStatus(isSuperProduct) },
-            success = { orderStatusLiveData.value = it },
+            success = {
+                AppConfig.rememberLastOrder(it.creditOrderList)
+                orderStatusLiveData.value = it
+            },
             error = LastOrderStatusErrorHandler::onError,
             loading = LastOrderStatusResultHandler(context, this)::onStatusResult
         )

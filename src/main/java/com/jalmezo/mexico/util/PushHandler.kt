@@ -37,17 +37,17 @@ object PushHandler {
     ) {
         try {
             if (actionType == "2") {
-                if (action == PAGE.SURVEY_QUESTION.getText()) {
+                if (action == PAGE.SURVEY_QUESTION.text) {
                     ARouter.getInstance().build("/money/SurveyQuestionActivity").navigation()
-                } else if (action == PAGE.LOGIN.getText()) {
+                } else if (action == PAGE.LOGIN.text) {
                     if (!UserSession.hasAppChannel()) {
                         RouteUtil.goLogin()
                     }
-                } else if (action == PAGE.HOME.getText()) {
+                } else if (action == PAGE.HOME.text) {
                     RouteUtil.toMainActivity()
-                } else if (action == PAGE.WITHDRAWAL.getText()) {
+                } else if (action == PAGE.WITHDRAWAL.text) {
                     if (UserSession.hasAppChannel()) {
-                        if (AbTestUtil.isAbTestHit("INCREASE_AMOUNT_PAGE_RANDOM_NUMBER")) {
+                        if (isKeyLabeled("INCREASE_AMOUNT_PAGE_RANDOM_NUMBER")) {
                             ARouter.getInstance().build("/home/RealTimeQuotaIncreaseActivity").navigation()
                         } else {
                             ARouter.getInstance().build("/home/WithdrawalActivity").navigation()
@@ -55,19 +55,19 @@ object PushHandler {
                     } else {
                         RouteUtil.goLogin()
                     }
-                } else if (action == PAGE.INCOME_STATUS_LAST.getText()
-                    || action == PAGE.CONFIRM_LOAN.getText()
-                    || action == PAGE.LAST_ORDER_DETAILS.getText()
-                    || action == PAGE.LAST_REPAYMENT.getText()
+                } else if (action == PAGE.INCOME_STATUS_LAST.text
+                    || action == PAGE.CONFIRM_LOAN.text
+                    || action == PAGE.LAST_ORDER_DETAILS.text
+                    || action == PAGE.LAST_REPAYMENT.text
                 ) {
                     callback.invoke(action, null)
                 }
             } else if ("1" == actionType) {
-                if (action == PAGE.LAST_REPAYMENT.getText()) {
+                if (action == PAGE.LAST_REPAYMENT.text) {
                     callback.invoke(action, null)
                 } else {
                     if (action != null) {
-                        RouteUtil.openWebView(action, "", AbTestUtil.buildCommonParams())
+                        RouteUtil.openWebView(action, "", buildCommonParams())
                     }
                 }
             }

@@ -52,15 +52,15 @@ class ConfirmOrderVM(private val application: Application) : ProjectBaseVM(appli
                     // A null flag counts as failure.
                     if(t.flag == true){
                         //成功回调
-                        EventTracker.trackStatusEvent("confirmation", "success", mapOf("biz_id" to (data.bizId ?: "")))
+                        EventTracker.trackStatusEvent("confirmation", "success", mutableMapOf<String, Any>("biz_id" to (data.bizId ?: "")))
                     }else{
                         //打点
-                        EventTracker.trackStatusEvent("confirmation", "fail", mapOf("biz_id" to (data.bizId ?: "")))
+                        EventTracker.trackStatusEvent("confirmation", "fail", mutableMapOf<String, Any>("biz_id" to (data.bizId ?: "")))
                     }
                 }
 
                 override fun onFailure(e: BaseException) {
-                    EventTracker.trackStatusEvent("confirmation", "fail", mapOf("biz_id" to (data.bizId ?: "")))
+                    EventTracker.trackStatusEvent("confirmation", "fail", mutableMapOf<String, Any>("biz_id" to (data.bizId ?: "")))
                     // These two codes are passed to observers as a result that carries only the
                     // code, instead of a toast; all other failures just show the message.
                     if (e.code == "500000045" || e.code == "500000101") {

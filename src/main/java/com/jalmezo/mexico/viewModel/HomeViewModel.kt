@@ -51,7 +51,7 @@ class HomeViewModel(private val application: Application) : ProjectBaseVM(applic
         request({
             orderService.queryTotalLoans(createLinkedStringMap()).awaitFirst()
         }, onSuccess = {
-            successfulLoans.qPpP(it)
+            successfulLoans.value = it
         }, onFailure = {
 
         }, onLoading = {
@@ -66,7 +66,7 @@ class HomeViewModel(private val application: Application) : ProjectBaseVM(applic
             superProductService.listLoanProducts(LoanSuperProductReq(data.activityCode, data.id)).awaitFirst()
         }, onSuccess = {
             Logger.d("HomeViewModel", "queryLoanSuperProductList it:$it")
-            superProductList.qPpP(it)
+            superProductList.value = it
         }, onFailure = {
 
         }, onLoading = {

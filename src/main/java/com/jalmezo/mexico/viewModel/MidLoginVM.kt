@@ -38,9 +38,9 @@ class MidLoginVM(context: Application) : ProjectBaseVM(context) {
                 override fun onSuccess(t: LoginModel) {
                     // Missing fields are stored as empty strings rather than null, so AppSettings
                     // never gets null.
-                    AppSettings.setUserNo(t.userNo ?: "")
-                    AppSettings.setUserMid(t.mid ?: "")
-                    AppSettings.setStaticKey(t.staticKey ?: "")
+                    AppSettings.userNo = t.userNo ?: ""
+                    AppSettings.userMid = t.mid ?: ""
+                    AppSettings.staticKey = t.staticKey ?: ""
                     // Only success posts to loginStatus; failure shows a toast and leaves it
                     // unchanged.
                     loginStatus.value = true

@@ -24,7 +24,7 @@ import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.createStringMap
 import com.jalmezo.mexico.util.isStepNotReached
-import app.logging.ImageUtils
+import app.logging.compressToBase64
 import logging.Logger
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -177,7 +177,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
         val dispose = Flowable.fromCallable {
             Logger.debug(TAG, "convertLocalImageToBase64...")
             // A failed conversion sends an empty string as the image instead of ending the chain.
-            ImageUtils.imageToBase64(photoPath) ?: ""
+            compressToBase64(photoPath) ?: ""
         }.subscribeOn(Schedulers.io())
                 .flatMap {
                     Logger.debug(TAG, "OCRRecognize start...")

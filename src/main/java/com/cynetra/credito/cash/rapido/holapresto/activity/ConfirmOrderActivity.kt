@@ -23,7 +23,7 @@ import com.jalmezo.mexico.util.StringUtils
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.createParamMap
 import com.jalmezo.mexico.util.formatMoney
-import com.jalmezo.mexico.util.isFlagEnabled
+import com.jalmezo.mexico.util.isKeyLabeled
 import com.jalmezo.mexico.util.isNonZeroAmount
 import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.ConfirmOrderVM
@@ -561,7 +561,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
         //箭头显示
         binding.ivSelectCoupon.visibility = View.VISIBLE
         //开关开启且不是清空操作时，自动选择最优的优惠券
-        if (isFlagEnabled("APP_COUPON_RANDOM_NUMBER") && !isClear
+        if (isKeyLabeled("APP_COUPON_RANDOM_NUMBER") && !isClear
         ) {
             selectBestCoupon()
         }

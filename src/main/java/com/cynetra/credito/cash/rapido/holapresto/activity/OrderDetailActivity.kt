@@ -14,7 +14,7 @@ import com.jalmezo.mexico.util.ClipboardDateUtil
 import com.jalmezo.mexico.util.PushHandler
 import com.jalmezo.mexico.util.StringUtils
 import com.jalmezo.mexico.util.ToastUtil
-import com.jalmezo.mexico.util.formatAmount
+import com.jalmezo.mexico.util.formatMoney
 import com.jalmezo.mexico.util.isNonZeroAmount
 import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.viewModel.OrderDetailVM
@@ -61,7 +61,7 @@ class OrderDetailActivity : BaseOrderDetailActivity<OrderDetailVM>() {
     fun reportLocatePermission(eventName: String) {
         EventTracker.trackButtonEvent(
             pageName, eventName,
-            mapOf(
+            mutableMapOf<String, Any>(
                 Pair(
                     "biz_id",
                     orderBean.bizId ?: ""
@@ -127,7 +127,7 @@ class OrderDetailActivity : BaseOrderDetailActivity<OrderDetailVM>() {
 
         // 应还金额
         binding.tvRepaymentMoney.text =
-            formatAmount(
+            formatMoney(
                 if (type == 3) {  // 已结清同“金额”一致
                     // A settled order shows the applied amount instead of the amount due, matching
                     // the amount shown for the order.
@@ -201,8 +201,8 @@ class OrderDetailActivity : BaseOrderDetailActivity<OrderDetailVM>() {
         val applyAmount = orderBean.applyAmount ?: "500"
         // A missing amount, or one that isNonZeroAmount rejects, falls back to "500" so the field
         // is never blank or zero.
-        binding.tvApplyAmount.text = formatAmount(
-            if (isNonZeroAmount(applyAmount))
+        binding.tvApplyAmount.text = formatMoney(
+            if (applyAmount.isNonZeroAmount())
                 applyAmount
             else
                 "500"
@@ -252,12 +252,12 @@ class OrderDetailActivity : BaseOrderDetailActivity<OrderDetailVM>() {
         // The coupon row only appears for a non-zero value. A missing value becomes "" and hides
         // the row.
         var raiseCouponWorth = orderBean.raiseCouponWorth ?: ""
-        if (isNonZeroAmount(raiseCouponWorth)) {
+        if (raiseCouponWorth.isNonZeroAmount()) {
             binding.rlIncreaseCoupon.visibility = View.VISIBLE
             binding.tvIncreaseCoupon.text =
                 if (raiseCouponWorth.contains("%")) {
                     raiseCouponWorth
-                } else formatAmount(raiseCouponWorth)
+                } else formatMoney(raiseCouponWorth)
         } else {
             binding.rlIncreaseCoupon.visibility = View.GONE
         }
@@ -265,12 +265,12 @@ class OrderDetailActivity : BaseOrderDetailActivity<OrderDetailVM>() {
         // This follows the same rule as the raise coupon: percent values are kept verbatim,
         // amounts are formatted, and zero or missing hides the row.
         val loanCouponWorth = orderBean.loanCouponWorth ?: ""
-        if (isNonZeroAmount(loanCouponWorth)) {
+        if (loanCouponWorth.isNonZeroAmount()) {
             binding.rlRateDeductionCoupon.visibility = View.VISIBLE
             binding.tvRateDeductionCoupon.text =
                 if (loanCouponWorth.contains("%")) {
                     loanCouponWorth
-                } else formatAmount(loanCouponWorth)
+                } else formatMoney(loanCouponWorth)
         } else {
             binding.rlRateDeductionCoupon.visibility = View.GONE
         }

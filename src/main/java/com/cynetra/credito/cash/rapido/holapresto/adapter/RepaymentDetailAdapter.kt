@@ -128,7 +128,7 @@ class RepaymentDetailAdapter(
 
         // A null coupon becomes "" before this check, so a missing coupon hides the row the same
         // way a zero coupon does.
-        if (isNonZeroAmount(couponAmount)) {
+        if (couponAmount.isNonZeroAmount()) {
             holder.rlCouponAmount.visibility = View.VISIBLE
             // The minus sign is prepended to the formatted value to show the coupon as a deduction
             // from the total.
@@ -162,7 +162,7 @@ class RepaymentDetailAdapter(
         val interestTax = repaymentModel.interestTaxAmount
         // The interest tax breakdown depends on interestTaxAmount alone, whether or not the row is
         // settled.
-        if (isNonZeroAmount(interestTax)) {
+        if (interestTax.isNonZeroAmount()) {
             holder.tvInterestDetail.visibility = View.VISIBLE
             val interestRealAmount = formatMoney(repaymentModel.interestRealAmount)
             val interestTaxAmount = formatMoney(interestTax)
@@ -173,14 +173,14 @@ class RepaymentDetailAdapter(
 
         // Every visibility is set in both branches so a recycled holder never keeps a detail line
         // left visible by another row.
-        if (isNonZeroAmount(penaltyText)) {
+        if (penaltyText.isNonZeroAmount()) {
             holder.llPenalty.visibility = View.VISIBLE
             holder.tvPenalty.text = formatMoney(penaltyText)
             val shouldFineRealAmount = formatMoney(repaymentModel.shouldFineRealAmount)
             // The penalty breakdown always uses the should-fine real and tax amounts, even on
             // settled rows that show factFine.
             val shouldFineTaxAmount = repaymentModel.shouldFineTaxAmount
-            if (isNonZeroAmount(shouldFineTaxAmount)) {
+            if (shouldFineTaxAmount.isNonZeroAmount()) {
                 holder.tvPenaltyDetail.visibility = View.VISIBLE
                 holder.tvPenaltyDetail.text = context.resources.getString(R.string.text_penalty_fee_detail)
                     .format(shouldFineRealAmount, formatMoney(shouldFineTaxAmount))

@@ -1,14 +1,14 @@
 package com.cynetra.credito.cash.rapido.holapresto.dialog
 
-import adapter.BaseSimpleAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynetra.credito.cash.rapido.holapresto.R
 import com.jalmezo.mexico.model.AvailableProductModel
 
-class ProductPeriodAdapter(private val dialog: ProductListDialog, private val context: Context) :
-    BaseSimpleAdapter<AvailableProductModel?, BaseViewHolder>(
+class ProductPeriodAdapter(private val dialog: ProductListDialog, context: Context) :
+    BaseQuickAdapter<AvailableProductModel?, BaseViewHolder>(
         R.layout.item_product_period
     ) {
     /**

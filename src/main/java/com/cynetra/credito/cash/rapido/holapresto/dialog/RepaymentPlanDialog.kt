@@ -75,7 +75,7 @@ class RepaymentPlanDialog(context: Context) : AppCompatDialog(context, R.style.A
         if (repaymentList.size == 1) {
             totalPeriodIcon?.setImageResource(R.drawable.icon_first_period)
         } else totalPeriodIcon?.setImageResource(R.drawable.icon_second_period)
-        periodListAdapter.setData(repaymentList)
+        periodListAdapter.setList(repaymentList)
     }
 
     /**

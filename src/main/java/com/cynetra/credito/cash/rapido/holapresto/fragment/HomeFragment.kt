@@ -17,11 +17,11 @@ import com.jalmezo.mexico.model.CouponModel
 import com.jalmezo.mexico.model.LoanMainModel
 import com.jalmezo.mexico.model.OrderModel
 import com.jalmezo.mexico.money.BaseHomeFragment
-import com.jalmezo.mexico.third.eventTrack
-import com.jalmezo.mexico.util.clickWithTrigger
-import com.jalmezo.mexico.util.formatAmount
+import com.jalmezo.mexico.third.EventTracker
+import com.jalmezo.mexico.util.setOnSingleClickListener
+import com.jalmezo.mexico.util.formatMoney
 import com.jalmezo.mexico.util.formatDate
-import com.jalmezo.mexico.util.isRandomHit
+import com.jalmezo.mexico.util.isKeyLabeled
 import com.jalmezo.mexico.viewModel.HomeViewModel
 import com.youth.banner.indicator.CircleIndicator
 
@@ -36,13 +36,13 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         setBackVisible(false)
 
         applyStatusBarPadding()
-        binding.llDefaultPage.tvLoanMoney.clickWithTrigger {
+        binding.llDefaultPage.tvLoanMoney.setOnSingleClickListener {
             onApplyClick()
         }
-        binding.llDefaultPage.tvRepaymentMoney.clickWithTrigger {
+        binding.llDefaultPage.tvRepaymentMoney.setOnSingleClickListener {
             startRepayment()
         }
-        binding.tvPermissionStatement.clickWithTrigger {
+        binding.tvPermissionStatement.setOnSingleClickListener {
             openPermissionStatement()
         }
         binding.refreshLayout.setOnRefreshListener {
@@ -51,10 +51,10 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             // without waiting for data.
             binding.refreshLayout.finishRefresh()
         }
-        binding.llDefaultPage.tvConfirmOrder.clickWithTrigger {
+        binding.llDefaultPage.tvConfirmOrder.setOnSingleClickListener {
             openConfirmCreditOrder()
         }
-        binding.llDefaultPage.tvRollover.clickWithTrigger {
+        binding.llDefaultPage.tvRollover.setOnSingleClickListener {
             openRepayPostpone()
         }
         binding.llDefaultPage.moneySeekBar.setOnSeekBarChangeListener(object :
@@ -63,7 +63,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 Logger.debug(TAG, "onProgressChanged progress:$progress, fromUser:$fromUser")
                 // The seek bar position is displayed directly as the amount, so progress is
                 // treated as a money value rather than a percentage.
-                binding.llDefaultPage.tvMaxLoanAmount.text = formatAmount(progress.toString())
+                binding.llDefaultPage.tvMaxLoanAmount.text = formatMoney(progress.toString())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -159,7 +159,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         binding.llDefaultPage.rlInProgress.isVisible = false
         binding.llDefaultPage.rlPendingRepayment.isVisible = true
         binding.llDefaultPage.llOrderIsWithdrawOrConfirmed.isVisible = false
-        binding.llDefaultPage.tvRepaymentAmount.text = formatAmount(orderModel.amountDue)
+        binding.llDefaultPage.tvRepaymentAmount.text = formatMoney(orderModel.amountDue)
         binding.llDefaultPage.tvShouldTime.text = formatDate(orderModel.formatPeriodTime)
         // Overdue switches the repayment card to the overdue label, colors and button, and reveals
         // the overdue day count. The else branch restores every one of these, because the views
@@ -184,7 +184,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         binding.llLoanMoneyDetail.rlApplyTime.isVisible = false
         binding.llLoanMoneyDetail.rlReceiveBank.isVisible = false
         binding.llLoanMoneyDetail.rlLoanPeriod.isVisible = true
-        binding.llLoanMoneyDetail.tvLoanAmountMoney.text = formatAmount(orderModel.applyAmount)
+        binding.llLoanMoneyDetail.tvLoanAmountMoney.text = formatMoney(orderModel.applyAmount)
         binding.llLoanMoneyDetail.tvLoanTerm.text = orderModel.applyPeriod ?: "--"
         binding.llLoanMoneyDetail.tvLoanPeriod.text = orderModel.indexs.toString()
         // Rollover appears only for orders that qualify for extension.
@@ -206,10 +206,10 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         binding.llDefaultPage.llOrderToBeWithdraw.isVisible = false
         binding.llDefaultPage.tvConfirmOrder.text = String.format(
             getString(R.string.home_confirm_order),
-            formatAmount(orderModel.grantcreditAmountMax)
+            formatMoney(orderModel.grantcreditAmountMax)
         )
         binding.llDefaultPage.tvGrantCreditAmountAmount.text =
-            formatAmount(orderModel.grantcreditAmountMax)
+            formatMoney(orderModel.grantcreditAmountMax)
         binding.llDefaultPage.tvOrderCancelTime.text = String.format(
             getString(R.string.home_order_cancel_time),
             formatDate(orderModel.formatGrantTimeOutLastTime)
@@ -239,10 +239,10 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         // in-progress card.
         if (isUnderViewStatus && orderModel.userStatus == "12") {
             // 待领取（待确认）
-            eventTrack("home_wait_confirm_view")
+            EventTracker.trackEvent("home_wait_confirm_view")
             showWaitConfirmView(orderModel)
         } else if (isUnderViewStatus && orderModel.userStatus == "11") {
-            eventTrack("home_wait_credit_view")
+            EventTracker.trackEvent("home_wait_credit_view")
             // 待领取（放款中、审核中)
             showWaitCreditView()
         } else {
@@ -273,7 +273,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             binding.llLoanMoneyDetail.rlReceiveBank.isVisible = true
             binding.llLoanMoneyDetail.rlLoanPeriod.isVisible = false
             binding.llLoanMoneyDetail.tvLoanAmountMoney.text =
-                formatAmount(orderModel.applyAmount)
+                formatMoney(orderModel.applyAmount)
             binding.llLoanMoneyDetail.tvLoanTerm.text = orderModel.applyPeriod ?: "--"
             binding.llLoanMoneyDetail.tvApplyTime.text = formatDate(orderModel.formatApplyTime)
             val cardNo = orderModel.cardNo.orEmpty()
@@ -390,12 +390,12 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         // The loan-coupon dialog takes priority over the repayment one. It needs at least one
         // increase or rate coupon, a random hit, and an order that is absent, finished, refused
         // but not blacklisted, or under review. This mirrors the bubble condition above.
-        if (availableCouponList.isNotEmpty() && isRandomHit("APP_PROMOTE_BORROWING_DIALOG_RANDOM_NUMBER")
+        if (availableCouponList.isNotEmpty() && isKeyLabeled("APP_PROMOTE_BORROWING_DIALOG_RANDOM_NUMBER")
                 && (orderModel.isUnderReview() || orderModel?.isStateFinish() == true || orderModel?.isOrderStateRefuse() == true || (orderModel?.isStateRefused() == true && !orderModel.isBlacklisted()) || orderModel == null)
         ) {
             //借款优惠券弹框
             showCouponDialog(true, availableCouponList.first())
-        } else if (isRandomHit("APP_PROMOTE_REPAYMENT_DIALOG_RANDOM_NUMBER")
+        } else if (isKeyLabeled("APP_PROMOTE_REPAYMENT_DIALOG_RANDOM_NUMBER")
                 && orderModel != null && (orderModel.isStateRepayment() || orderModel.isStateOverdue())
         ) {
             // This re-filters the same repay-discount list built above. The repayment dialog only

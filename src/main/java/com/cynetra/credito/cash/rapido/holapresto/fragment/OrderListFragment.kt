@@ -51,18 +51,18 @@ class OrderListFragment : BaseLoanFragment<OrderListVM>() {
 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        adapter.setClickListener(object : OrderAdapter.ClickListener {
+        adapter.clickListener = object : OrderAdapter.ClickListener {
             override fun onOrderClicked(orderBean: OrderModel) {
                 navigateToDetail(orderBean)
             }
 
-        })
+        }
     }
 
     private fun initData() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed. An empty result
         // only shows the empty view; the old rows stay in orderList but are hidden.
-        viewModel?.getOrders()?.observe(viewLifecycleOwner) {
+        viewModel?.orders?.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 showOrders(it)
             } else {
@@ -138,7 +138,7 @@ class OrderListFragment : BaseLoanFragment<OrderListVM>() {
         val activity = activity
         // The background count is added only while a BaseLoanActivity is still alive. Otherwise
         // the event is sent without switchback_cnt.
-        if (activity != null && !activity.isFinishing && activity is BaseLoanActivity) {
+        if (activity != null && !activity.isFinishing && activity is BaseLoanActivity<*>) {
             customEventMap["switchback_cnt"] = activity.getBackgroundCount()
         }
         EventTracker.trackPageViewEvent("orders", customEventMap)
