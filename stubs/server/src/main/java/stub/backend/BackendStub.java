@@ -74,6 +74,7 @@ public final class BackendStub {
     final Map<String, User> byPhone = new LinkedHashMap<>(), byMid = new HashMap<>();
     final Random random = new Random();
     private long clockOffset;
+    private boolean alterSigns;
     private int seq;
     private HttpServer server;
     private ExecutorService pool;
@@ -185,6 +186,11 @@ public final class BackendStub {
         accounts.logout(user(phone));
     }
 
+    /** While on, successful answers carry a sign that does not match their result (an answer altered on the way). */
+    public synchronized void alterSigns(boolean on) {
+        alterSigns = on;
+    }
+
     public synchronized void setMidPassword(String phone, String password) {
         user(phone).midPassword = password;
     }
@@ -263,7 +269,7 @@ public final class BackendStub {
                 }
                 if (user != null) phone = user.phone;
                 Function<Call, Reply> h = raw.entrySet().stream().filter(e -> path.startsWith(e.getKey())).map(Map.Entry::getValue).findFirst().orElse(null);
-                reply = r != null ? api(r, new Call(path, body, files, user), sign, key)
+                reply = r != null ? api(r, new Call(path, body, files, user), sign, key, alterSigns)
                         : h != null ? h.apply(new Call(path, body, files, null)) : Reply.json(404, J.obj("code", "404", "msg", "No existe " + path), "404");
             } catch (RuntimeException e) {
                 reply = Reply.json(400, J.obj("code", "400", "msg", "Solicitud ilegible: " + e.getMessage()), "400");
@@ -276,7 +282,7 @@ public final class BackendStub {
         if (reply.body().length > 0) ex.getResponseBody().write(reply.body());
     }
 
-    private static Reply api(Route r, Call c, String sign, String key) {
+    private static Reply api(Route r, Call c, String sign, String key, boolean alterSign) {
         String code = "200";
         JsonElement result = JsonNull.INSTANCE;
         try {
@@ -288,7 +294,7 @@ public final class BackendStub {
             c.msg = e.getMessage();
         }
         return Reply.json(200, J.obj("code", code, "msg", c.msg, "result", result,
-                "sign", code.equals("200") ? J.responseSign(result, key) : ""), code);
+                "sign", code.equals("200") ? J.responseSign(result, alterSign ? key + "~" : key) : ""), code);
     }
 
     private static void form(String text, JsonObject body) {

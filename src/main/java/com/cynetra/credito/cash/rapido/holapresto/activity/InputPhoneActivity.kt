@@ -57,7 +57,7 @@ class InputPhoneActivity : BaseInputPhoneActivity<MobileVM>() {
     private fun addKeyboardListener() {
         val rootLayout: View = this.window.decorView
         // This runs on every global layout pass, including the ones triggered by the requestLayout
-        // below, so adjustScrollForKeyboard has to settle to the same result when nothing changes.
+        // below, so adjustScrollForKeyboard only asks for a layout when the margin changes.
         rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
             adjustScrollForKeyboard(rootLayout)
         }
@@ -82,6 +82,7 @@ class InputPhoneActivity : BaseInputPhoneActivity<MobileVM>() {
         val offsetHeight = heightDiff - keyboardHeight
 
         val linearLayoutParams = binding.scrollview.layoutParams as FrameLayout.LayoutParams
+        val marginChanged = linearLayoutParams.bottomMargin != offsetHeight
         // A zero offset means no keyboard, so the margin is cleared and the scroll returns to the
         // top; both branches set the same margin.
         if (offsetHeight == 0) {
@@ -91,7 +92,7 @@ class InputPhoneActivity : BaseInputPhoneActivity<MobileVM>() {
             linearLayoutParams.setMargins(0, 0, 0, offsetHeight)
             binding.scrollview.scrollTo(0, 320)
         }
-        binding.scrollview.requestLayout()
+        if (marginChanged) binding.scrollview.requestLayout()
     }
 
     private fun openTermsPage() {

@@ -69,6 +69,7 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
     private fun updatePaddingForKeyboard(keyboardHeight: Int) {
         // 获取 LayoutParams 对象
         val params = binding.scrollview.layoutParams as FrameLayout.LayoutParams
+        val marginChanged = params.bottomMargin != keyboardHeight
 
         // 设置边距
         if (keyboardHeight == 0) {
@@ -83,8 +84,8 @@ class LoginActivity : BaseLoginActivity<MobileVM>() {
             binding.scrollview.scrollTo(0, 320)
         }
 
-        // 应用新的 LayoutParams
-        binding.scrollview.requestLayout()
+        // 应用新的 LayoutParams（边距未变时不再重新布局，否则每次布局都会触发下一次）
+        if (marginChanged) binding.scrollview.requestLayout()
     }
 
     override fun onSmsReady() {
