@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util.CameraUtil;
-import util.Logger;
+import logging.Logger;
 
 public class GuardianLivenessDetectionSDK extends SdkBase {
 

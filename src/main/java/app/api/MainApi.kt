@@ -154,6 +154,16 @@ interface MainApi {
         @Body params: Map<String, String>
     ): Flowable<BaseResponse<List<BankCardModel>>>
 
+    /**
+     * Only ConfirmOrderVM.loadPayInfo calls this, and no screen calls that; the backend stand-in
+     * serves no such path.
+     */
+    @POST("/api/pay/queryPayInfo")
+    fun queryPayInfo(@Body param: Map<String, String>): Flowable<BaseResponse<CommonModel>>
+
+    @POST("/api/bankCard/deleteCard")
+    fun deleteBankCard(@Body bankCardBean: BankCardModel?): Flowable<BaseResponse<CommonModel>>
+
     @POST("/api/bankCard/queryBankByBankCode")
     fun queryBankByCode(
         @Body param: Map<String, String>

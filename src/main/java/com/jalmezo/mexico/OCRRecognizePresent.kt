@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * @Description OCR识别
  */
-internal class OCRRecognizePresent {
+class OCRRecognizePresent {
 
     private val compositeDisposable: CompositeDisposable by lazy {
         CompositeDisposable()

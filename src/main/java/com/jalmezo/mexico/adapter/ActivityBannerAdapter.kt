@@ -18,6 +18,11 @@ import com.youth.banner.adapter.BannerAdapter
 class ActivityBannerAdapter(private val context: Context, datas: List<ActivityDataModel>) : BannerAdapter<ActivityDataModel, ActivityBannerAdapter.BannerViewHolder>(datas) {
     private var radius = 0
 
+    /**
+     * The most pages the banner shows; 0 shows every page.
+     */
+    private var pageCount = 0
+
     inner class BannerViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -60,6 +65,17 @@ class ActivityBannerAdapter(private val context: Context, datas: List<ActivityDa
 
     fun setCornerRadius(radius: Int) {
         this.radius = radius
+    }
+
+    /**
+     * Caps the banner at [count] pages; later data keeps only its first [count] items.
+     */
+    fun setPageCount(count: Int) {
+        this.pageCount = count
+    }
+
+    override fun setDatas(datas: List<ActivityDataModel>?) {
+        super.setDatas(if (pageCount > 0 && datas != null && datas.size > pageCount) datas.take(pageCount) else datas)
     }
 
     companion object {

@@ -16,6 +16,7 @@ import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.databinding.ActivityConfirmOrderBinding
 import com.jalmezo.mexico.dialog.BankInfoDialog
 import com.jalmezo.mexico.dialog.CommonSelectDialog
+import com.jalmezo.mexico.dialog.CommonTipsDialog
 import com.jalmezo.mexico.dialog.CouponListDialog
 import com.jalmezo.mexico.dialog.HomeCouponDialog
 import com.jalmezo.mexico.dialog.RetainDialog
@@ -29,6 +30,7 @@ import com.jalmezo.mexico.model.BankCardModel
 import com.jalmezo.mexico.model.ContractDataModel
 import com.jalmezo.mexico.model.CouponModel
 import com.jalmezo.mexico.model.CustomerProfile
+import com.jalmezo.mexico.model.FavorableCommentReq
 import com.jalmezo.mexico.model.OrderModel
 import com.jalmezo.mexico.model.ProductTrialModel
 import com.jalmezo.mexico.model.TDAntiFraudReq
@@ -61,7 +63,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     companion object
 
     //----------------------------------------- 属性初始化 --------------------------------------/
-    val binding3 by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityConfirmOrderBinding.inflate(layoutInflater)
     }
 
@@ -141,7 +143,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     // 银行卡Dialog，注意：需要先加载数据
     val bankInfoDialog: BankInfoDialog by lazy(LazyThreadSafetyMode.NONE) {
         BankInfoDialog(this, object : BankInfoDialog.BankCardSelectListener {
-            override fun onBankCardSelected(data: BankCardModel?) {
+            override fun onBankCardSelected(data: BankCardModel) {
                 // A null card from the dialog is ignored, which keeps the current card.
                 if (data != null) {
                     this@BaseConfirmActivity.onBankCardSelected(data)
@@ -202,12 +204,13 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
 
     // 普通页面优惠券返回弹窗
     val couponRetainDialog by lazy {
-        HomeCouponDialog(this) { _, action, submitData ->
+        HomeCouponDialog(this) { _, action, _ ->
+            val submitData = FavorableCommentReq(status = action.toString())
             submitData.bizId = getBizId()
             submitData.type = CommentDialogType.ORDER_PAGE_COUPON_RETAIN_DIALOG.value
             getViewModel()?.submitRetain(submitData)
-            // Action 0 only records the answer. Action 2 leaves the page. Any other value selects
-            // the first coupon.
+            // Action 0 (leave or close) only records the answer. Action 2 leaves the page. Any
+            // other value (1, use) selects the first coupon.
             if (action == 0) return@HomeCouponDialog
             if (action == 2) {
                 toMainPage()
@@ -248,7 +251,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     //----------------------------------------- 公共方法 ----------------------------------------/
 
     // 获取归因数据
-    fun buildTrackParams(): Map<String, Any> {
+    fun buildTrackParams(): Map<String, Any?> {
         // 通用参数
         val paramMap = createParamMap()
 
@@ -320,17 +323,17 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
         val grantcreditAmount = selectedProduct?.grantcreditAmount ?: ""
         val creditEnhancementAmount = selectedProduct?.creditEnhancementAmount ?: ""
         val orderRequest = UserConfirmOrderRequest(
-            amount = loanAmount,
-            did = did,
+            applyAmount = loanAmount,
+            applyPeriod = (selectedProduct?.intervalStart ?: did).toString(),
             productName = productName,
             productType = productType.toString(),
             grantcreditAmount = grantcreditAmount,
-            bisApplyId = bizId,
-            cashUseId = borrowingPurposes,
+            bizId = bizId,
+            loanPurpose = borrowingPurposes,
             riskLevel = riskLevel,
-            borrowerBankCardName = name,
-            borrowerBankCardNum = num,
-            borrowerBankCardCode = bankId,
+            bankName = name,
+            cardNo = num,
+            bankId = bankId,
             creditEnhancementAmount = creditEnhancementAmount
         )
 
@@ -472,7 +475,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
                 }
             }
             // 缓存本地数据
-            productListData[productQuotaIndex]?.loanQuotaList?.addAll(result)
+            (productListData[productQuotaIndex]?.loanQuotaList as? MutableList<String>)?.addAll(result)
             // 更新视图
             setQuotaList(
                 result,
@@ -527,7 +530,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
      * @param trackParams Map<String, Any> 打点参数
      */
     override fun onTrackParams(trackParams: MutableMap<String, Any>) {
-        trackParams["switchback_cnt"] = getShowCount()
+        trackParams["switchback_cnt"] = backgroundCount
         trackParams["biz_id"] = bizId
         EventTracker.trackPageView("confirmation", trackParams)
     }
@@ -543,7 +546,8 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
         paramMap["start_time"] = startTime
         paramMap["end_time"] = endTime
         paramMap["biz_id"] = bizId
-        EventTracker.trackPageViewEvent("confirmation", detail, paramMap)
+        paramMap["detail"] = detail
+        EventTracker.trackPageViewEvent("confirmation", paramMap)
     }
 
     /**
@@ -551,9 +555,8 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
      */
     fun showRetainDialog() {
         if (retainDialog.isShowing == true) return
-        val confirmModel = UserConfirmOrderModel(enums = retainEnumData)
         retainDialog.show()
-        retainDialog.setData(confirmModel)
+        retainDialog.setData(retainEnumData)
     }
 
     // 贷款用途弹窗
@@ -561,7 +564,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
         val dialog = borrowingPurposesDialog
         if (!dialog.isShowing) {
             dialog.show()
-            dialog.setItems(
+            dialog.updateData(
                 arrayBorrowingPurposes.toList(),
                 resources.getString(R.string.text_borrowing_purposes)
             )
@@ -589,8 +592,8 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     fun buildDefaultContract(): ContractDataModel {
         return ContractDataModel(
             // 用户号
-            userNo = AppSettings.getUserNo(),
-            mid = AppSettings.getUserMid(),
+            userNo = AppSettings.userNo,
+            mid = AppSettings.userMid,
             appName = "DemoLoanApp"
         )
     }
@@ -649,8 +652,9 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     fun showCouponRetainDialog(couponModel: CouponModel) {
         if (couponRetainDialog.isShowing) return
         couponRetainDialog.bind(
-            coupon = couponModel,
-            pageKey = "orderPage"
+            isIncrease = couponModel.couponTypeCode == CouponType.INCREASE_COUPON.value,
+            couponModel = couponModel,
+            source = "orderPage"
         )
         couponRetainDialog.show()
     }
@@ -670,7 +674,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventTracker.trackEvent("apply_confirmloan_view", getPageParams())
-        setPageContentView(binding3.root)
+        setPageContentView(binding.root)
         onViewsReady()
         loadInitialData()
     }
@@ -724,8 +728,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
         getViewModel()?.getConfirmOrderLiveData()?.observe(this) { result ->
             if (result.flag == true) {
                 EventTracker.trackEvent(
-                    if (isDoubleLoan) "reloan_apply_success" else "first_loan_apply_success",
-                    isRealTime = true
+                    if (isDoubleLoan) "reloan_apply_success" else "first_loan_apply_success"
                 )
                 getViewModel()?.reportAntiFraud(
                     TDAntiFraudReq(eventId = TDEventNode.DISBURSE.code, bizId = getBizId()),
@@ -776,7 +779,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
             couponRetainShown = it.result ?: false
         }
 
-        getViewModel()?.getCouponLiveData()?.observe(this) {
+        getViewModel()?.couponLiveData?.observe(this) {
             if (!it.isNullOrEmpty()) {
                 // Coupons are appended, not replaced. refreshCouponList queries only while the
                 // LiveData is empty, which limits duplication.
@@ -796,6 +799,17 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
         }
     }
 
+    /** The page-view parameters: whether this is a re-loan. */
+    private fun getPageParams(): Map<String, String> =
+        mapOf("isReloan" to if (isDoubleLoan) "reloan" else "loan")
+
+    /** Shows [tips] in a tips dialog; [onConfirm] runs once the user closes it. */
+    private fun showTipsDialog(tips: String, onConfirm: () -> Unit) {
+        val dialog = CommonTipsDialog(this, onConfirm)
+        dialog.show()
+        dialog.setTips(tips)
+    }
+
     /**
      * 超级产品页面头部展示
      */
@@ -804,8 +818,8 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
             "loan_market_confirm_view",
             mutableMapOf(
                 "order_number" to bizId,
-                "target_package" to loanSuperProductData.packageName,
-                "target_mid" to selectedBankCard?.mid
+                "target_package" to loanSuperProductData.packageName.orEmpty(),
+                "target_mid" to selectedBankCard?.mid.orEmpty()
             )
         )
         val header = findViewById<View>(R.id.order_header)
@@ -844,10 +858,10 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
             AppConfig.isLocationEnabled(this) ||
             AppConfig.isCameraEnabled()
         ) {
-            if (getViewModel()?.getCouponLiveData()?.value.isNullOrEmpty()) {
+            if (getViewModel()?.couponLiveData?.value.isNullOrEmpty()) {
                 getViewModel()?.queryCouponList(
                     this,
-                    listOf(CouponStatus.STATUS_AVAILABLE.value),
+                    listOf(CouponStatus.STATUS_AVAILABLE.status),
                     queryCouponType,
                     isLoanSuperProduct
                 )
@@ -861,7 +875,7 @@ open class BaseConfirmActivity<T> : BaseLoanActivity<ConfirmOrderVM>() {
         selectedBankCard = if (!isLoanSuperProduct) {
             UserSession.getUserInfo()
         } else {
-            LoanSuperProductStore.getBankCardInfo()
+            LoanSuperProductStore.getUserInfo()
         }
         getViewModel()?.queryBankCards(this, isLoanSuperProduct)
     }

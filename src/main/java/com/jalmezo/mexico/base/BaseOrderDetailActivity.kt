@@ -63,7 +63,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
     }
 
     fun setBannerRadius(radius: Int) {
-        imageAdapter.setRadius(radius)
+        imageAdapter.setCornerRadius(radius)
     }
 
     fun openRepayUrl(orderData: OrderModel?) {
@@ -102,7 +102,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
     fun updateRolloverVisibility() {
         // A null superProductFlag counts as false; super products never offer a rollover.
         val superProd = orderBean.superProductFlag ?: false
-        val canRollover = !superProd && isExtendsAndQualified(orderBean)
+        val canRollover = !superProd && orderBean.isExtendsAndQualified()
         updateRolloverButton(canRollover)
     }
 
@@ -261,7 +261,7 @@ open class BaseOrderDetailActivity<T> : BaseLoanActivity<OrderDetailVM>() {
 
                 // Only http links open through AppConfig; anything else, including an empty link,
                 // goes to openLink, which does nothing unless a subclass overrides it.
-                if (linkUrl.isNotEmpty() && StringUtils.isHttpUrl(linkUrl)) {
+                if (linkUrl.isNotEmpty() && with(StringUtils) { linkUrl.isHttpUrl() }) {
                     AppConfig.openUrl(this@BaseOrderDetailActivity, linkUrl)
                  } else {
                     openLink(linkUrl)

@@ -90,7 +90,8 @@ open class BasePermissionStatementActivity<VM : BaseVM> : BaseLoanActivity<VM>()
             if (UserSession.hasAppChannel()) {
                 RouteUtil.toMainActivity()
             } else {
-                ARouter.getInstance().build("/my/InputPhoneActivity").navigation()
+                // the statement shows on the first launch only: the phone page starts the risk SDK then
+                ARouter.getInstance().build("/my/InputPhoneActivity").withBoolean("first_enter_app", true).navigation()
             }
         }
         finish()

@@ -5,6 +5,8 @@ import analytics.bridge.EventManagerUtils
 import appstate.AppStateDispatcher
 import com.bridenia.basic.manager.ActivityStackManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.jalmezo.mexico.AppKeyProvider
 import com.jalmezo.mexico.AppSettings
 
@@ -20,6 +22,11 @@ open class MexApplication : Application() {
         ActivityStackManager.init(this)
         AppStateDispatcher.init(this)
         ARouter.init(this)
+        // On a device FirebaseInitProvider and FacebookInitProvider have already set these SDKs up from their settings
+        // (these calls then do nothing); hosts that create no content providers get them here, before any event.
+        FirebaseApp.initializeApp(this)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         // The event tracker's host is a setting; with none, events go to the analytics SDKs only.
         val trackHost = System.getProperty(TRACK_HOST_PROPERTY, "")
         EventManagerUtils.init(

@@ -116,7 +116,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
             binding.editPostCode.setViewBackground(3)
             binding.tvCityAndState.setText(resources.getString(R.string.text_invalid_zip_code))
             binding.tvCityAndState.setTextColor(resources.getColor(R.color.color_red))
-            binding.inputColonia.reset()
+            binding.inputColonia.setEditTextOrReset(true, "")
             colonias.clear()
         } else {
             binding.editPostCode.setViewBackground(2)
@@ -172,7 +172,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
         binding.btnNext.isFocusableInTouchMode = false
 
         // 邮政编码
-        val postCode = binding.editPostCode.editText
+        val postCode = binding.editPostCode.getEditText()
         val cityState = TextViewUtil.getTrimmedText(binding.tvCityAndState)
 
         // The city/state line must hold text. The error message for an invalid code also counts as
@@ -189,7 +189,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
         }
 
         // Colonias
-        if (binding.inputColonia.editText.isEmpty()) {
+        if (binding.inputColonia.getEditText().isEmpty()) {
             reportDeviceInfo()
             binding.inputColonia.setViewBackground(3)
             scrollToY(binding.inputColonia.top)
@@ -199,7 +199,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
         }
 
         // Calle
-        if (binding.editCalle.editText.isEmpty()) {
+        if (binding.editCalle.getEditText().isEmpty()) {
             reportDeviceInfo()
             binding.editCalle.setViewBackground(3)
             binding.editCalle.requestEditFocus()
@@ -211,7 +211,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
         }
 
         // Exterior
-        if (binding.editExterior.editText.isEmpty()) {
+        if (binding.editExterior.getEditText().isEmpty()) {
             reportDeviceInfo()
             binding.editExterior.setViewBackground(3)
             scrollToY(binding.editExterior.top)
@@ -240,11 +240,11 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
             return
         }
 
-        val colonia = binding.inputColonia.editText
-        val calle = binding.editCalle.editText
-        val exterior = binding.editExterior.editText
-        val interior = binding.editInterior.editText
-        val postCode = binding.editPostCode.editText
+        val colonia = binding.inputColonia.getEditText()
+        val calle = binding.editCalle.getEditText()
+        val exterior = binding.editExterior.getEditText()
+        val interior = binding.editInterior.getEditText()
+        val postCode = binding.editPostCode.getEditText()
 
         val estado = selectedPostalCode ?.estado ?: ""
         // Unlike the displayed line, the stored ciudad has no municipio fallback.
@@ -305,7 +305,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
         // The dialog is shown first and then filled with the current list, so it always reflects
         // the latest lookup.
         selectDialog.show()
-        selectDialog.setItems(colonias)
+        selectDialog.updateData(colonias)
     }
 
     /**
@@ -334,7 +334,7 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
         binding.tvCityAndState.text = "${model.estado} , ${model.ciudad}"
 
         val colonia = model.asentamiento ?: ""
-        binding.inputColonia.setSelectedText(colonia.isEmpty(), colonia)
+        binding.inputColonia.setEditTextOrReset(colonia.isEmpty(), colonia)
         // A restored colonia cannot be picked again until a new lookup fills the colonia list and
         // enables the field.
         binding.inputColonia.setEditViewIsEnable(false)

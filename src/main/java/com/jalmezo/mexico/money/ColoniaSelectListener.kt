@@ -7,6 +7,6 @@ class ColoniaSelectListener(private val activity: AddressActivity) : CommonSelec
      * The picked name is written straight into the colonia field, where the field check reads it.
      */
     override fun close(position: Int, data: String) {
-        activity.binding.inputColonia.editText = data
+        activity.binding.inputColonia.setEditText(data)
     }
 }

@@ -85,7 +85,7 @@ class CreditHistoryActivity: BaseLoanActivity<CredenceVM>() {
 	}
 
 	private fun initUserInfo() {
-		val question = UserSession.getUserInfo().getQuestion()
+		val question = UserSession.getUserInfo().question
 		Logger.info("CreditHistoryActivity","initUserInfo questionList size:${question?.size}")
 		// Saved data shorter than 14 entries is dropped entirely. Eighteen blank entries (ids 1 to
 		// 18) are created instead, because every later read and setQuestionAnswer call indexes up
@@ -226,7 +226,7 @@ class CreditHistoryActivity: BaseLoanActivity<CredenceVM>() {
 			setQuestionAnswer(17, "")
 		}
 		val userModel = UserSession.getUserInfo()
-		userModel.setQuestions(questionDataList)
+		userModel.setQuestiones(questionDataList)
 		// The "3" passed here is forwarded unchanged to verifyAndUpdateUserInfo. The next screen
 		// opens only when commentSubmitLiveData reports true.
 		viewModel?.verifyAndUpdateUserInfo(this, userModel, "3")
@@ -600,7 +600,7 @@ class CreditHistoryActivity: BaseLoanActivity<CredenceVM>() {
 			}
 		})
 		commonSelectDialog.show()
-		commonSelectDialog.closeIcon(answer)
+		commonSelectDialog.updateData(answer, question)
 	}
 
 
@@ -633,7 +633,7 @@ class CreditHistoryActivity: BaseLoanActivity<CredenceVM>() {
 			// Each tap opens a dialog over the same options list object passed in here. For the
 			// first payday field that object is arrayPayDayOptions, so refilling it later changes
 			// the dialog's choices without binding the field again.
-			override fun onSelected() {
+			override fun onSelect() {
 				showSelectDialog(this@bindInputSelector, options, title, questionIndex)
 			}
 		})

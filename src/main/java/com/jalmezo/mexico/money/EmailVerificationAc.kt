@@ -49,12 +49,12 @@ class EmailVerificationAc : BaseLoanActivity<EmailVerificationVM>() {
     private fun initData() {
         // A null stored email counts as empty, so nothing is filled in and the button stays in its
         // layout state.
-        val sb = userInfo.getMbEmail() ?: ""
+        val sb = userInfo.mbEmail ?: ""
         if (sb.isNotEmpty()) {
-            binding.tvEmail.text = userInfo.getMbEmail()
+            binding.tvEmail.text = userInfo.mbEmail
             updateNextButtonState()
         }
-        viewModel?.getEmailVerified()?.observe(this) {
+        viewModel?.emailVerified?.observe(this) {
             if (it) {
                 ToastUtil.showToast(getString(R.string.str_send_email_success))
                 // Step "10" is saved only after the send succeeds, not when the screen opens.
@@ -108,7 +108,7 @@ class EmailVerificationAc : BaseLoanActivity<EmailVerificationVM>() {
 
         // This reads the live session, not the profile cached at construction, so an email already
         // certified as "1" keeps Next disabled whatever is typed.
-        binding.btnNext.isEnabled = if (UserSession.getUserInfo().getCertEmail() != "1") isValid else false
+        binding.btnNext.isEnabled = if (UserSession.getUserInfo().certEmail != "1") isValid else false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

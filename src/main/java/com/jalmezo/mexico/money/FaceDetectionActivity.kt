@@ -18,7 +18,7 @@ import com.jalmezo.mexico.model.UploadImageModel
 import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.BitmapSaver
 import com.jalmezo.mexico.util.ResponseObserver
-import com.jalmezo.mexico.util.SignatureUtil
+import com.jalmezo.mexico.util.sign.SignatureUtil
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.createLinkedStringMap
 import com.jalmezo.mexico.util.isDoubleLoan
@@ -55,7 +55,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         Logger.d("FaceDetectionActivity", "destroy...")
         compositeDisposable.clear()
         frontImageBytes = null
-        viewModel?.releaseResources(this)
+        viewModel?.cancelAllRequests(this)
     }
 
     override fun initData() {
@@ -77,7 +77,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         }
         viewModel?.bizTokenLiveData?.observe(this) {
             megLiveManager.preDetect(
-                this, it, null, "https://api-sgp.megvii.com",
+                this, it, null, viewModel?.baseUrl,
                 this
             )
         }
@@ -113,15 +113,15 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
                 trackEvent("loan_market_liveness_result", mapOf("result" to if (isSuccess) "success" else "fail"))
         }
         viewModel?.ocrResultLiveData?.observe(this) { isSubmit ->
-            if (livenessSource() == "2" && serverPhotoPath.isEmpty()) {
+            if (fromWhichPage == "2" && serverPhotoPath.isEmpty()) {
                 backPreviousPage(false)
                 return@observe
             }
-            setLiveRemainingCount(getLiveRemainingCount() - 1)
+            liveRemainingCount -= 1
             if (isSubmit && serverPhotoPath.isNotEmpty()) {
                 Logger.d("FaceDetectionActivity", "upload livenessDetectionResult success...")
                 //缓存 userInfo
-                val updatedImages = userInfo.mergeUserImages(mapOf("SELF" to serverPhotoPath))
+                val updatedImages = mergeUserImages(userInfo, mutableMapOf("SELF" to serverPhotoPath))
                 viewModel?.updateUserInfo(this, updatedImages, isSuperProduct())
                 val liveAction = TDAntiFraudReq(
                     eventId = TDEventNode.IDV.code,
@@ -133,7 +133,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         }
         viewModel?.commentSubmitLiveData?.observe(this) {
             if (it) {
-                if (livenessSource() == "2") {
+                if (fromWhichPage == "2") {
                     backPreviousPage(true)
                     return@observe
                 }
@@ -223,8 +223,8 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         EventTracker.trackEvent("apply_live_tips_ck", baseTrackParams)
         if (isSuperProduct())
             trackEvent("loan_market_liveness", mapOf())
-        Logger.d("FaceDetectionActivity", "checkLiveDetectTimes remaining times:${getLiveRemainingCount()}")
-        if (getLiveRemainingCount() <= 0) {
+        Logger.d("FaceDetectionActivity", "checkLiveDetectTimes remaining times:${liveRemainingCount}")
+        if (liveRemainingCount <= 0) {
             ToastUtil.showToast(getString(R.string.text_liveness_detect_exceeded_times))
             return
         }
@@ -335,7 +335,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
         Logger.d("FaceDetectionActivity", "uploadLiveRecordData...")
         livenessResult.images = null
         livenessResult.currentTime = System.currentTimeMillis().toString()
-        livenessResult.livenessSource = if (livenessSource() == "2") "bind_bank_source" else "apply_source"
+        livenessResult.livenessSource = if (fromWhichPage == "2") "bind_bank_source" else "apply_source"
         val resultJson = Gson().toJson(livenessResult)
         Logger.d("FaceDetectionActivity", "uploadLiveRecordData livenessResult:$resultJson")
         viewModel?.uploadOcrOrLivenessResult(this, resultJson, type = "81", isSuperProduct())

@@ -189,8 +189,11 @@ class JobActivity : BaseLoanActivity<ProfessionVM>() {
      */
     private fun initData() {
         restoreFromUserInfo()
-        // The observer body is empty. Only the subscription is made here.
-        viewModel?.commentSubmitLiveData?.observe(this@JobActivity) {
+        // Once the job data is saved, the application moves on to the credit history step.
+        viewModel?.commentSubmitLiveData?.observe(this@JobActivity) { success ->
+            if (success) {
+                ARouter.getInstance().build("/money/CreditHistoryActivity").navigation()
+            }
         }
     }
 
@@ -393,8 +396,8 @@ class JobActivity : BaseLoanActivity<ProfessionVM>() {
                 binding.llWorkForCompany.visibility = View.VISIBLE
                 binding.editSocialAccountView.apply {
                     when ((userInfo.nss ?: "").isNotEmpty()) {
-                        true -> this.setInputContent(false, userInfo.nss ?: "")
-                        false -> this.setInputContent(true, "")
+                        true -> this.updateText(false, userInfo.nss ?: "")
+                        false -> this.updateText(true, "")
                     }
                 }
                 //填充公司相关信息
@@ -456,7 +459,7 @@ class JobActivity : BaseLoanActivity<ProfessionVM>() {
      * 恢复填入的公司信息
      */
     private fun restoreCompanyInfo(userInfo: CustomerProfile) {
-        binding.editCompanyName.setInputContent(
+        binding.editCompanyName.updateText(
             (userInfo.companyName ?: "").isEmpty(), userInfo.companyName ?: ""
         )
         // Gson returns null for an empty string, so an unset location leads to fillCompanyAddress
@@ -496,6 +499,15 @@ class JobActivity : BaseLoanActivity<ProfessionVM>() {
      */
     private fun scrollToView(height: Int) {
         binding.scrollviewProfession.scrollTo(0, height)
+    }
+
+    /**
+     * Gives the form a bottom space one screen high, so the field to be shown can be scrolled up
+     * even when it sits near the end of the form.
+     */
+    private fun setPlaceholderHeight() {
+        val content = binding.scrollviewProfession.getChildAt(0) ?: return
+        content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, binding.scrollviewProfession.height)
     }
 
     /**

@@ -54,7 +54,7 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_job_photo)
+        setPageContentView(binding.root)
         setupViews()
         observeViewModel()
     }
@@ -203,8 +203,8 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
     private fun loadWorkPicture(imageUrl: String?) {
         val circularProgressDrawable = CircularProgressDrawable(this) //转圈等待动画
         circularProgressDrawable.apply {
-            PqPqq(5.0f)
-            qPqq(30.0f)
+            strokeWidth = 5.0f
+            centerRadius = 30.0f
             start()
         }
         Glide.with(this)
@@ -296,14 +296,14 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
 
         //单位名称
         val companyName = workInfo.companyName ?: ""
-        binding.editCompanyName.setContent(companyName.isEmpty(), companyName)
+        binding.editCompanyName.updateText(companyName.isEmpty(), companyName)
 
         //单位电话
         val companyPhone = workInfo.companyPhone?.split("-")
         if (!companyPhone.isNullOrEmpty()) {
-            binding.editCompanyPhone.setContent(companyPhone[0].isEmpty(), companyPhone[0])
+            binding.editCompanyPhone.updateText(companyPhone[0].isEmpty(), companyPhone[0])
             if (companyPhone.size > 1) { //设置分机号
-                binding.editCompanyExtension.setContent(companyPhone[1].isEmpty(), companyPhone[1])
+                binding.editCompanyExtension.updateText(companyPhone[1].isEmpty(), companyPhone[1])
             }
         }
         //证件拍摄的照片地址
@@ -314,8 +314,8 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
         if (jobImg != null) {
             // Both maps must be non-empty; a saved record with only one of them restores nothing.
             if (!jobImg.serverPaths.isNullOrEmpty() && !jobImg.photoPaths.isNullOrEmpty()) {
-                serverPaths.putAll(jobImg.serverPaths)
-                photoPaths.putAll(jobImg.photoPaths)
+                serverPaths.putAll(jobImg.serverPaths!!)
+                photoPaths.putAll(jobImg.photoPaths!!)
                 //显示所有照片
                 val fileUIdList = mutableListOf<String>()
                 val jobImgId = serverPaths["WORK"] ?: ""

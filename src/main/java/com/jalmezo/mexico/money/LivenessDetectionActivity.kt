@@ -40,7 +40,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
     private fun releaseResources() {
         Logger.d(TAG, "destroy...")
         compositeDisposable.clear()
-        LivenessBitmapCache.`$pPq$`()
+        LivenessBitmapCache.reset()
     }
 
     private fun trackEvent(trackName: String, map: Map<String, String>) {
@@ -55,7 +55,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
         when {
             liveRemainingCount > 0 -> return true
             else -> {
-                ToastUtil.show(resources.getString(R.string.text_liveness_detect_exceeded_times))
+                ToastUtil.showToast(resources.getString(R.string.text_liveness_detect_exceeded_times))
                 return false
             }
         }
@@ -67,17 +67,17 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
         jsonObject.put("livenessId", livenessId)
         jsonObject.put("code", "SUCCESS")
         jsonObject.put("currentTime", System.currentTimeMillis().toString())
-        jsonObject.put("transactionId", LivenessBitmapCache.qPpP() ?: "")
-        jsonObject.put("isPay", LivenessBitmapCache.pMMp().toString())
-        jsonObject.put("errorCode", LivenessBitmapCache.`PpMP$`() ?: "")
-        jsonObject.put("errorMsg", LivenessBitmapCache.`p$Mp$`() ?: "")
+        jsonObject.put("transactionId", LivenessBitmapCache.getTransactionId() ?: "")
+        jsonObject.put("isPay", LivenessBitmapCache.isPayStrategy().toString())
+        jsonObject.put("errorCode", LivenessBitmapCache.getResultCode() ?: "")
+        jsonObject.put("errorMsg", LivenessBitmapCache.getMessage() ?: "")
         jsonObject.put("livePhotoId", livePhotoId)
         jsonObject.put("livenessSource", if (this.fromWhichPage == "2") "bind_bank_source" else "apply_source")
         return jsonObject.toString()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun bindTitleListeners() {
+        super.bindTitleListeners()
         binding.btnStart.setOnSingleClickListener {
             trackFaceRecognition("start")
             if (isDeviceSupported()) {
@@ -90,7 +90,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
 
     fun initGuardianSdk() {
         EventTracker.trackEvent("advance_apply_live_sdk_stu")
-        GuardianLivenessDetectionSDK.init(application, "YOUR_ACCESS_KEY", "YOUR_SECRET_KEY", Market.Mexico)
+        GuardianLivenessDetectionSDK.initStatic(application, "YOUR_ACCESS_KEY", "YOUR_SECRET_KEY", Market.Mexico)
     }
 
     override fun initData() {
@@ -114,12 +114,12 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
                 if (it.livingStatus == "2" && it.similarityPass == "1") {
                     map["live_act_result"] = "live_pass"
                     passed = 1
-                    val mp = getUserInfo().mergeUserImages(mapOf("SELF" to livePhotoId))
+                    val mp = mergeUserImages(userInfo, mutableMapOf("SELF" to livePhotoId))
                     viewModel?.updateUserInfo(this@LivenessDetectionActivity, mp, isSuperProduct())
-                    reportAntiFraud(
+                    submitLivenessData(
                         TDAntiFraudReq(
                             eventId = TDEventNode.IDV.code,
-                            frontImage = getUserInfo().getPhotoPath("FRONT"),
+                            frontImage = getPhotoPath(userInfo, "FRONT"),
                             liveImage = livePhotoId
                         )
                     )
@@ -129,7 +129,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
                         else -> resources.getString(R.string.text_liveness_test_failed)
                     }
                     map["live_act_result"] = "live_donot_pass"
-                    ToastUtil.show(message)
+                    ToastUtil.showToast(message)
                     setStartButtonVisible(true)
                 }
                 trackEvent("apply_live_act_result", map)
@@ -141,7 +141,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
                 }
                 clearLivenessInfo()
                 if (this@LivenessDetectionActivity.fromWhichPage == "2" && passed == 0) {
-                    onBindBankLivenessResult(false)
+                    backPreviousPage(false)
                 }
             })
         }
@@ -149,11 +149,11 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
             commentSubmitLiveData?.observe(this@LivenessDetectionActivity, {
                 if (it) {
                     if (this@LivenessDetectionActivity.fromWhichPage == "2") {
-                        onBindBankLivenessResult(true)
+                        backPreviousPage(true)
                     } else {
                         EventTracker.trackEvent("apply_live_act_completion")
                         when {
-                            isDoubleLoan(isSuperProduct()) || isSuperProduct() -> viewModel?.createOrder(this@LivenessDetectionActivity, getUserInfo(), isSuperProduct = isSuperProduct())
+                            isDoubleLoan(isSuperProduct()) || isSuperProduct() -> viewModel?.createOrder(this@LivenessDetectionActivity, userInfo, isSuperProduct = isSuperProduct())
                             else -> {
                                 ARouter.getInstance().build("/money/AddBankActivity")
                                     .withString("status", "0")
@@ -178,11 +178,11 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
     }
 
     fun isDeviceSupported(): Boolean {
-        val deviceHint = GuardianLivenessDetectionSDK.qqMM()
+        val deviceHint = GuardianLivenessDetectionSDK.checkDeviceSupport()
         return when {
             deviceHint -> true
             else -> {
-                ToastUtil.show(resources.getString(R.string.text_device_not_support_liveness_detection))
+                ToastUtil.showToast(resources.getString(R.string.text_device_not_support_liveness_detection))
                 false
             }
         }
@@ -194,7 +194,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
         val dispose = Flowable.just("upload image")
             .subscribeOn(Schedulers.io())
             .flatMap {
-                val livenessBitmap = LivenessBitmapCache.`$Pq$`()
+                val livenessBitmap = LivenessBitmapCache.decodeBitmap()
                 if (livenessBitmap != null) {
                     val saveImage = BitmapSaver.saveBitmap(imagePath, livenessBitmap, 150)
                     if (saveImage.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { ToastUtil.show(it.message) }
+            .doOnError { ToastUtil.showToast(it.message) }
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .subscribeWith(object : ResponseObserver<UploadImageModel>() {
@@ -215,12 +215,12 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
                     Logger.d(TAG, "uploadImage success")
                     livePhotoId = t.serverPath.orEmpty()
                     val livenessData = assembleLivenessData()
-                    LivenessBitmapCache.`$pPq$`()
+                    LivenessBitmapCache.reset()
                     viewModel?.uploadOcrOrLivenessResult(this@LivenessDetectionActivity, livenessData, "73", isSuperProduct())
                 }
 
                 override fun onFailure(e: BaseException) {
-                    ToastUtil.show(e.errorMsg)
+                    ToastUtil.showToast(e.errorMsg)
                 }
             })
         compositeDisposable.add(dispose)
@@ -230,7 +230,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
         Logger.d(TAG, "clearLivenessInfo...")
         livePhotoId = ""
         livenessId = ""
-        LivenessBitmapCache.`$pPq$`()
+        LivenessBitmapCache.reset()
     }
 
     fun startLiveness() {
@@ -240,13 +240,13 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
             trackEvent("loan_market_liveness", linkedMapOf())
         }
         clearLivenessInfo()
-        GuardianLivenessDetectionSDK.`P$qqq`(
+        GuardianLivenessDetectionSDK.setCustomActions(
             false,
             Detector.DetectionType.POS_YAW,
             Detector.DetectionType.MOUTH,
             Detector.DetectionType.BLINK
         )
-        GuardianLivenessDetectionSDK.`$Pq$`(true)
+        GuardianLivenessDetectionSDK.setDebugMode(true)
         startActivityForResult(Intent(this, LivenessActivity::class.java), 9996)
     }
 
@@ -255,15 +255,15 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
         when (requestCode) {
             9996 -> {
                 val map = createLinkedStringMap()
-                val livenessId = LivenessBitmapCache.qqMM() ?: ""
-                var errorCode = LivenessBitmapCache.`PpMP$`() ?: ""
+                val livenessId = LivenessBitmapCache.getSessionId() ?: ""
+                var errorCode = LivenessBitmapCache.getResultCode() ?: ""
                 map["liveness_id"] = livenessId
                 map["error_code"] = errorCode
-                map["error_message"] = LivenessBitmapCache.`p$Mp$`() ?: ""
-                map["transaction_id"] = LivenessBitmapCache.qPpP() ?: ""
+                map["error_message"] = LivenessBitmapCache.getMessage() ?: ""
+                map["transaction_id"] = LivenessBitmapCache.getTransactionId() ?: ""
                 Logger.d(TAG, "Detection success livenessId : $livenessId")
                 when {
-                    LivenessBitmapCache.`P$qqq`() && livenessId.isNotEmpty() -> {
+                    LivenessBitmapCache.isSuccess() && livenessId.isNotEmpty() -> {
                         trackFaceRecognition("success", true)
                         this.livenessId = livenessId
                         map["live_capture_result"] = "capture_success"
@@ -276,7 +276,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
                         clearLivenessInfo()
                         map["live_capture_result"] = "capture_fail"
                         setStartButtonVisible(true)
-                        ToastUtil.show(LivenessBitmapCache.`p$Mp$`())
+                        ToastUtil.showToast(LivenessBitmapCache.getMessage())
                     }
                 }
                 trackEvent("apply_live_act_capture", map)

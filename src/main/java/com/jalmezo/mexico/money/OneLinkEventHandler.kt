@@ -3,7 +3,7 @@ package com.jalmezo.mexico.money
 /**
  * Event Action操作
  */
-internal class OneLinkEventHandler(private val fragment: BaseHomeFragment) : (String, Map<String, Any>?) -> Unit {
+internal class OneLinkEventHandler(private val fragment: BaseHomeFragment<*>) : (String, Map<String, Any>?) -> Unit {
     /**
      * The map argument is ignored; only the page name is passed on.
      */

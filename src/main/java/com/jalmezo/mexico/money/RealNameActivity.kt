@@ -201,7 +201,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         imageType = "FRONT"
         // When OCR cannot be used, the front image is uploaded as-is and the info sections are
         // shown so the fields can be typed in by hand.
-        if (!ocrRecognizePresent.isOcrUsable()) {
+        if (!ocrRecognizePresent.isOcrAvailable()) {
             EventTracker.trackEvent("apply_verified_image_front_upload")
             viewModel?.uploadFile(this, frontPhotoPath)
             showInfoSections()
@@ -227,7 +227,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
     fun performZenbeDexOcr(frontPhotoPath: String) {
         Logger.d("RealNameActivity", "performZenbeDexOcrRecognize...")
         EventTracker.trackEvent("apply_verified_image_front_ocr", mapOf("thirdparty" to "zenbeDex"))
-        viewModel?.recognizeCard(
+        viewModel?.ocrRecognition(
             this,
             frontPhotoPath,
             OCRRecognizeType.TD_OCR.type
@@ -238,7 +238,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
     fun performAdvanceOcr(frontPhotoPath: String) {
         Logger.d("RealNameActivity", "performAdvanceOcrRecognize...")
         EventTracker.trackEvent("apply_verified_image_front_ocr", mapOf("thirdparty" to "advance"))
-        viewModel?.recognizeCard(
+        viewModel?.ocrRecognition(
             this,
             frontPhotoPath,
             OCRRecognizeType.ADVANCE_OCR.type
@@ -379,14 +379,14 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         rfcRandomEnabled = isKeyLabeled("APP_RFC_RANDOM_NUMBER")
         binding.rfcEditView.setLabelText(getString(R.string.str_rfc), rfcRandomEnabled)
         binding.rfcEditView.setMaxLengthFilter()
-        binding.editViewFirstName.setTextAndEnable()
-        binding.editViewFatherName.setTextAndEnable()
-        binding.editViewMotherName.setTextAndEnable()
-        binding.editViewCurp.setTrackInfo("authentication", "curp")
-        binding.editViewFatherName.setTrackInfo("authentication", "fatherlastname")
-        binding.editViewMotherName.setTrackInfo("authentication", "montherlastname")
-        binding.editViewFirstName.setTrackInfo("authentication", "firstname")
-        binding.rfcEditView.setTrackInfo("authentication", "rfc")
+        binding.editViewFirstName.setFilters()
+        binding.editViewFatherName.setFilters()
+        binding.editViewMotherName.setFilters()
+        binding.editViewCurp.setPageInfo("authentication", "curp")
+        binding.editViewFatherName.setPageInfo("authentication", "fatherlastname")
+        binding.editViewMotherName.setPageInfo("authentication", "montherlastname")
+        binding.editViewFirstName.setPageInfo("authentication", "firstname")
+        binding.rfcEditView.setPageInfo("authentication", "rfc")
         initUserInfo()
 
         // 实名信息提交结果
@@ -443,7 +443,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         }
 
         // 已上传证件照的访问地址<服务器地址, url>
-        viewModel?.imageUrls?.observe(this) { urls ->
+        viewModel?.fileUriLiveData?.observe(this) { urls ->
             for (key in urls.keys) {
                 // Returned URLs are matched to a side by comparing keys with the stored server
                 // paths. Keys that match neither side are ignored.
@@ -456,14 +456,14 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         }
 
         // OCR 识别结果
-        viewModel?.ocrResultData?.observe(this) { ocr ->
+        viewModel?.ocrResult?.observe(this) { ocr ->
             val pass = ocr?.pass ?: false
             if (ocr != null && pass) {
                 EventTracker.trackEvent("apply_verified_image_front_upload")
                 // A passing OCR result is pushed into the upload result with the OCR server path,
                 // so the upload observer stores the front image and shows it just as a direct
                 // upload would. imageType is still "FRONT" from handleFrontImage at this point.
-                viewModel?.uploadResult?.qPpP(UploadImageModel(serverPath = ocr.serverPath))
+                viewModel?.uploadResult?.value = UploadImageModel(serverPath = ocr.serverPath)
                 fillOcrResult(ocr)
             } else {
                 ToastUtil.showToast(getString(R.string.text_could_not_recognize_photo))
@@ -471,7 +471,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         }
 
         // 活体风险结果
-        viewModel?.livingRiskResult?.observe(this) { resp ->
+        viewModel?.livingRiskLiveData?.observe(this) { resp ->
             Logger.d("RealNameActivity", "living risk result:$resp")
             // A null liveness falls back to the local switch in initData2. A true value checks
             // remaining attempts, and false skips straight to bank binding.
@@ -502,7 +502,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         val model = UserSession.getUserInfo()
         // The CURP input gets its transformation and watcher only while there is no real name yet.
         // Once a real name exists, the stored data is filled in instead.
-        if (model.realname.isNullOrEmpty()) {
+        if (model.getRealname().isNullOrEmpty()) {
             binding.editViewCurp.setTransformationMethod(CurpTransformationMethod())
             binding.editViewCurp.editTextView?.let { editTextView ->
                 // 根据输入的 CURP 预填 RFC 前缀
@@ -540,7 +540,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
             }
             // The query runs only when at least one side has a non-empty server path.
             if (map.isNotEmpty()) {
-                viewModel?.queryActivityList(
+                viewModel?.getFetchFileUri(
                     this,
                     map
                 )
@@ -757,7 +757,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
     }
 
     fun scrollToErrorField() {
-        binding.scrollviewRealName.MqqM(130)
+        binding.scrollviewRealName.smoothScrollTo(0, 130)
     }
 
     private fun doSubmit() {
@@ -792,8 +792,8 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         model.motherName = motherName
         model.firstName = firstName
         model.lastName = lastName
-        model.realname = realName
-        model.identity = curp
+        model.setRealname(realName)
+        model.setIdentity(curp)
         // Birth fields are written only when a date could be parsed, so earlier values are not
         // cleared.
         if (birthDateStr.isNotEmpty()) {
@@ -829,7 +829,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
 
         model.identityImg = Gson().toJson(idCardImageModel)
 
-        viewModel?.submitForm(this, model, ocrResult)
+        viewModel?.verifyUserInfo(this, model, ocrResult)
     }
 
     /**
@@ -935,7 +935,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
 
             // Once a real name is saved, the front image can no longer be changed. The back image
             // can still be changed.
-            val realname = UserSession.getUserInfo().realname
+            val realname = UserSession.getUserInfo().getRealname()
             if (!realname.isNullOrEmpty()) {
                 ToastUtil.showToast(getString(R.string.text_have_real_name_tips))
                 EventTracker.trackEvent("apply_verified_submit_toast", mapOf("toast_content" to "ban_change_INE"))
@@ -1021,7 +1021,7 @@ class RealNameActivity : BaseLoanActivity<RealNameVM>() {
         super.onPause()
         Logger.d("RealNameActivity", "onPause...")
         // The picker helper is released every time the page is paused.
-        pickImagePresent.release()
+        pickImagePresent.clearPending()
     }
 
     /**

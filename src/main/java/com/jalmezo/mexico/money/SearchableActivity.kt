@@ -164,7 +164,7 @@ class SearchableActivity : BaseLoanActivity<SearchableVM>() {
             1 -> {
                 binding.tvSearchType.text = resources.getString(R.string.text_search_your_email)
                 filterEmail("")
-                binding.searchView.setTrackInfo("email", "input")
+                binding.searchView.setPageInfo("email", "input")
                 binding.searchView.setEventName("loan_apply_work_email_input")
             }
             0 -> {
@@ -178,7 +178,7 @@ class SearchableActivity : BaseLoanActivity<SearchableVM>() {
                     jobItems.addAll(resources.getStringArray(R.array.array_work_stable).toMutableList())
                 }
                 filterJobs("")
-                binding.searchView.setTrackInfo("occupation", "input")
+                binding.searchView.setPageInfo("occupation", "input")
                 binding.searchView.setEventName("loan_apply_work_career_input")
             }
         }

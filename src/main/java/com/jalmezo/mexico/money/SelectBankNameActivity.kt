@@ -13,6 +13,7 @@ import com.jalmezo.mexico.adapter.CommonBankAdapter
 import com.jalmezo.mexico.base.BaseLoanActivity
 import com.jalmezo.mexico.databinding.ActivitySelectBankNameBinding
 import com.jalmezo.mexico.model.BankModel
+import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.viewModel.AddBankVM
 import com.jalmezo.mexico.widget.SideBar
 import app.logging.AppConfig
@@ -45,16 +46,16 @@ class SelectBankNameActivity : BaseLoanActivity<AddBankVM>() {
 
     private fun initView() {
         if (AppConfig.isNetworkAvailable(this)) {
-            addBaseRightIcon(R.drawable.bg_close)
-            addBaseBack(false)
-            addBaseTitle("")
-            addBaseBackGround(R.drawable.common_page_white_bg)
+            setRightIcon(R.drawable.bg_close)
+            setBackVisible(false)
+            setPageTitle("")
+            setRootBackground(R.drawable.common_page_white_bg)
         } else if (AppConfig.isWifiConnected(applicationContext)) {
-            addBaseTitle("")
-            addBaseBack(false)
-            addBaseRightIcon(R.drawable.bg_close)
+            setPageTitle("")
+            setBackVisible(false)
+            setRightIcon(R.drawable.bg_close)
         } else {
-            addBaseTitle("")
+            setPageTitle("")
         }
         binding.rlAllBankList.apply {
             layoutManager = linearLayoutManager
@@ -143,7 +144,7 @@ class SelectBankNameActivity : BaseLoanActivity<AddBankVM>() {
 
     fun finishWithBank(bankModel: BankModel) {
         Logger.d("SelectBankNameActivity","back select data:$bankModel")
-        trackClickEvent(
+        EventTracker.trackEvent(
             "bank_name_list_click", mapOf(
                 ("close_reason" to "bank_click")
             )
@@ -157,7 +158,7 @@ class SelectBankNameActivity : BaseLoanActivity<AddBankVM>() {
 
     override fun onBackPressed() {
         // Back and bank clicks share one event name and are told apart by close_reason.
-        trackClickEvent(
+        EventTracker.trackEvent(
             "bank_name_list_click", mapOf(
                 ("close_reason" to "back_click")
             )

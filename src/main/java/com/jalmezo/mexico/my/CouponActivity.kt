@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.qPMPMp_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bridenia.basic.extension.dpToPxFloat
@@ -189,7 +189,7 @@ class CouponActivity : BaseLoanActivity<CouponVM>() {
         mainAnimatorSet?.start()
     }
 
-    class CouponPagerAdapter(fm: FragmentManager) : qPMPMp_2(fm) {
+    class CouponPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         /**
          * Both tabs use the same fragment class; only the "status" argument tells them apart,

@@ -97,14 +97,14 @@ class DeleteAccountActivity : BaseLoanActivity<DeleteAccountVM>() {
         }
         // result is compared with true, so a null result is treated as failure and the page stays
         // open with a toast.
-        viewModel?.getSubmitResult()?.observe(this){
+        viewModel?.submitResult?.observe(this){
             if (it.result==true){
                 finish()
             }else{
                 ToastUtil.showToast(resources.getString(R.string.submit_failed))
             }
         }
-        viewModel?.getDeleteResult()?.observe(this){
+        viewModel?.deleteResult?.observe(this){
             if (it.result==true){
                 finish()
             }else{

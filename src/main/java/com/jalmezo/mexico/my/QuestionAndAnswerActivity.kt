@@ -48,7 +48,7 @@ class QuestionAndAnswerActivity : BaseLoanActivity<QaVM>() {
         if (appQaId.isNotEmpty()){
             viewModel?.getAdvertList(this@QuestionAndAnswerActivity,appQaId)
         }
-        viewModel?.qaItems?.observe(this) {
+        viewModel?.adverts?.observe(this) {
             if (!it.isNullOrEmpty()) {
                 addAnswerItems(it)
             } else {

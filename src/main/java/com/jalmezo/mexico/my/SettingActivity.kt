@@ -60,17 +60,16 @@ class SettingActivity : BaseLoanActivity<SettingVM>() {
         }
         // Single-click guard keeps a rapid double tap from binding the dialog twice; the other two
         // rows use plain listeners.
-        setOnSingleClickListener(binding.rlDeleteCount) {
+        binding.rlDeleteCount.setOnSingleClickListener {
             if (deleteAccountDialog.isShowing.not()) {
                 deleteAccountDialog.show()
                 // Content is bound after show(), so the dialog must accept data while already
                 // visible.
                 deleteAccountDialog.bindData(
                     DialogContentBean(
-                        message = getString(R.string.coming_to_be_deleted_want_to_continue),
+                        dialogContent = getString(R.string.coming_to_be_deleted_want_to_continue),
                         cancelText = getString(R.string.str_cancel),
-                        confirmText = getString(R.string.str_signature_ok),
-                        showCancelButton = true
+                        confirmText = getString(R.string.str_signature_ok)
                     )
                 )
             }

@@ -208,6 +208,15 @@ open class ProjectBaseVM(application: Application) : BaseVM(application) {
         )
     }
 
+    /** Sends the device fields and black box for the event point [eventId]; the result is only logged. */
+    fun reportDeviceFingerprint(eventId: String) {
+        launchUIRequest(
+            block = { reportDeviceFingerprintData(eventId, this@ProjectBaseVM) },
+            success = DeviceFingerprintResultHandler::onResult,
+            error = ReportDeviceFingerprintDataOnError
+        )
+    }
+
     /** Validates the profile, then saves it with the step moved on to [step]. */
     fun verifyAndUpdateUserInfo(activity: BaseActivity, userInfo: CustomerProfile, step: String?) {
         launchUIRequest(

@@ -50,7 +50,8 @@ object PushHandler {
                         if (isKeyLabeled("INCREASE_AMOUNT_PAGE_RANDOM_NUMBER")) {
                             ARouter.getInstance().build("/home/RealTimeQuotaIncreaseActivity").navigation()
                         } else {
-                            ARouter.getInstance().build("/home/WithdrawalActivity").navigation()
+                            // The withdrawal page is the fund account screen (balance and its withdrawal).
+                            ARouter.getInstance().build("/my/FundAccountAc").navigation()
                         }
                     } else {
                         RouteUtil.goLogin()

@@ -7,9 +7,12 @@ import network.EnvConfig
 import com.bridenia.basic.base.BaseActivity
 import com.bridenia.basic.base.BaseException
 import com.jalmezo.mexico.model.AvailableProductModel
+import com.jalmezo.mexico.model.BankCardModel
 import com.jalmezo.mexico.model.CommonModel
+import com.jalmezo.mexico.model.FavorableCommentReq
 import com.jalmezo.mexico.model.ProductTrialModel
 import com.jalmezo.mexico.model.RiskLevelModel
+import com.jalmezo.mexico.model.TDAntiFraudReq
 import com.jalmezo.mexico.model.UserConfirmOrderModel
 import com.jalmezo.mexico.model.UserConfirmOrderRequest
 import com.jalmezo.mexico.model.VerifyCouponResultModel
@@ -64,7 +67,7 @@ class ConfirmOrderVM(private val application: Application) : ProjectBaseVM(appli
                     // These two codes are passed to observers as a result that carries only the
                     // code, instead of a toast; all other failures just show the message.
                     if (e.code == "500000045" || e.code == "500000101") {
-                        orderResult.value = UserConfirmOrderModel(code = e.code)
+                        orderResult.value = UserConfirmOrderModel(errorCode = e.code)
                     } else {
                         ToastUtil.showToast(e.errorMsg)
                     }
@@ -149,5 +152,73 @@ class ConfirmOrderVM(private val application: Application) : ProjectBaseVM(appli
 
                 }
             })
+    }
+
+    /** Whether the page's retain dialog was already shown for this order (result true). */
+    private val retainDialogLiveData = MutableLiveData<CommonModel>()
+
+    /** Whether the page's coupon retain dialog was already shown for this order (result true). */
+    private val couponRetainDialogLiveData = MutableLiveData<CommonModel>()
+
+    /** The loan products (terms) on offer, from queryProductList. */
+    fun getProductListLiveData(): MutableLiveData<List<AvailableProductModel>> = couponList
+
+    /** The trial pricing of the chosen amount, from calculateCoupon. */
+    fun getTrialLiveData(): MutableLiveData<ProductTrialModel> = couponCalc
+
+    /** The answer to the loan confirmation, from submitOrder. */
+    fun getConfirmOrderLiveData(): MutableLiveData<UserConfirmOrderModel> = orderResult
+
+    /** The user's bank cards, from queryBankCards. */
+    fun getBankCardsLiveData(): MutableLiveData<List<BankCardModel>> = bankCardsLiveDataNew
+
+    /** The coupon check before submitting, from verifyCoupon. */
+    fun getVerifyCouponLiveData(): MutableLiveData<VerifyCouponResultModel> = verifyResult
+
+    fun getRetainDialogLiveData(): MutableLiveData<CommonModel> = retainDialogLiveData
+
+    fun getCouponRetainDialogLiveData(): MutableLiveData<CommonModel> = couponRetainDialogLiveData
+
+    /** Loads the products on offer for the order in [params] (bizid, doubleLoan, superProduct). */
+    fun queryProductList(ac: BaseActivity, params: TreeMap<String, String>) {
+        loadCouponList(ac, params)
+    }
+
+    /** Loads the user's coupons of the given statuses and types. */
+    fun queryCouponList(ac: BaseActivity, couponStatus: List<String>, couponType: List<String>, superProduct: Boolean) {
+        loadCoupons(ac, couponStatus, couponType, superProduct)
+    }
+
+    /** Asks whether the retain dialog named in [params] (bizId, type) was already shown. */
+    fun queryRetainDialogStatus(ac: BaseActivity, params: TreeMap<String, String>) {
+        queryCommentLog(ac, params, retainDialogLiveData)
+    }
+
+    fun queryCouponRetainDialogStatus(ac: BaseActivity, params: TreeMap<String, String>) {
+        queryCommentLog(ac, params, couponRetainDialogLiveData)
+    }
+
+    private fun queryCommentLog(ac: BaseActivity, params: TreeMap<String, String>, target: MutableLiveData<CommonModel>) {
+        api.queryCommentLog(params)
+            .compose(SchedulersUtil.progressTransformer(ac))
+            .subscribe(object : ResponseObserver<CommonModel>() {
+                override fun onSuccess(t: CommonModel) {
+                    target.value = t
+                }
+
+                // A failed query leaves the dialog free to show.
+                override fun onFailure(e: BaseException) {
+                }
+            })
+    }
+
+    /** Logs the user's answer to a retain dialog. */
+    fun submitRetain(data: FavorableCommentReq) {
+        reportFavorableComment(data)
+    }
+
+    /** Reports the anti-fraud event of [req] (e.g. the disbursement node). */
+    fun reportAntiFraud(req: TDAntiFraudReq, superProduct: Boolean) {
+        reportTdEvent(req, superProduct)
     }
 }

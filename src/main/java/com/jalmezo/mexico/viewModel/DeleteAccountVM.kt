@@ -33,7 +33,7 @@ class DeleteAccountVM(context: Application) : ProjectBaseVM(context) {
      */
     fun fetchAccountInfo(ac: BaseActivity) {
         val map = createStringMap()
-        map["phone"] = UserSession.getUserInfo().mbPhone
+        map["phone"] = UserSession.getUserInfo().mbPhone.orEmpty()
         // The progress transformer ties the request to the given activity's progress display.
         mineService.checkDeleteStatus(map)
             .compose(SchedulersUtil.progressTransformer(ac))
@@ -46,7 +46,7 @@ class DeleteAccountVM(context: Application) : ProjectBaseVM(context) {
 
                 // On failure accountInfo keeps its previous value; only a toast reports the error.
                 override fun onFailure(e: BaseException) {
-                    ToastUtil.showToast(e.getErrorMsg())
+                    ToastUtil.showToast(e.errorMsg)
                 }
             })
     }
@@ -57,8 +57,8 @@ class DeleteAccountVM(context: Application) : ProjectBaseVM(context) {
      */
     fun submitDeletion(ac: BaseActivity) {
         val map = createStringMap()
-        map["phone"] = UserSession.getUserInfo().mbPhone
-        map["custId"] = UserSession.getUserInfo().custId
+        map["phone"] = UserSession.getUserInfo().mbPhone.orEmpty()
+        map["custId"] = UserSession.getUserInfo().custId.orEmpty()
         mineService.applyDelete(map)
             .compose(SchedulersUtil.progressTransformer(ac))
             .subscribe(object : ResponseObserver<CommonModel>() {
@@ -67,7 +67,7 @@ class DeleteAccountVM(context: Application) : ProjectBaseVM(context) {
                 }
 
                 override fun onFailure(e: BaseException) {
-                    ToastUtil.showToast(e.getErrorMsg())
+                    ToastUtil.showToast(e.errorMsg)
                 }
             })
     }
@@ -78,8 +78,8 @@ class DeleteAccountVM(context: Application) : ProjectBaseVM(context) {
      */
     fun deleteAccount(ac: BaseActivity) {
         val map = createStringMap()
-        map["phone"] = UserSession.getUserInfo().mbPhone
-        map["custId"] = UserSession.getUserInfo().custId
+        map["phone"] = UserSession.getUserInfo().mbPhone.orEmpty()
+        map["custId"] = UserSession.getUserInfo().custId.orEmpty()
         mineService.terminateDelete(map)
             .compose(SchedulersUtil.progressTransformer(ac))
             .subscribe(object : ResponseObserver<CommonModel>() {
@@ -88,7 +88,7 @@ class DeleteAccountVM(context: Application) : ProjectBaseVM(context) {
                 }
 
                 override fun onFailure(e: BaseException) {
-                    ToastUtil.showToast(e.getErrorMsg())
+                    ToastUtil.showToast(e.errorMsg)
                 }
             })
     }

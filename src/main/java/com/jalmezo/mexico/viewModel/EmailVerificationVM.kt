@@ -14,11 +14,11 @@ class EmailVerificationVM(application: Application) : ProjectBaseVM(application)
     val emailVerified = MutableLiveData<Boolean>()
 
     /**
-     * A null email is still put into the map and sent as is.
+     * A null email is sent as an empty one.
      */
     fun sendVerificationEmail(ac: BaseActivity, email: String?) {
         val map = createStringMap()
-        map["mbEmail"] = email
+        map["mbEmail"] = email ?: ""
         api.sendVerificationEmail(map)
             .compose(SchedulersUtil.progressTransformer(ac))
             .subscribe(object : ResponseObserver<String?>() {
@@ -29,7 +29,7 @@ class EmailVerificationVM(application: Application) : ProjectBaseVM(application)
 
                 // emailVerified is never set to false, so observers see no change on failure.
                 override fun onFailure(e: BaseException) {
-                    ToastUtil.showToast(e.getErrorMsg())
+                    ToastUtil.showToast(e.errorMsg)
                 }
             })
     }

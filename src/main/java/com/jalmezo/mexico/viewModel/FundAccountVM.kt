@@ -18,7 +18,7 @@ class FundAccountVM(application: Application) : ProjectBaseVM(application) {
     val fundResult = MutableLiveData<Boolean>()
 
     /**
-     * All parameters are nullable and forwarded without checks.
+     * All parameters are nullable; a null one is sent as an empty string.
      */
     fun submitFund(
         ac: BaseActivity,
@@ -28,10 +28,10 @@ class FundAccountVM(application: Application) : ProjectBaseVM(application) {
         bankId: String?
     ) {
         val map = createStringMap()
-        map["amount"] = amount
-        map["cardNo"] = cardNo
-        map["cardType"] = cardType
-        map["bankId"] = bankId
+        map["amount"] = amount.orEmpty()
+        map["cardNo"] = cardNo.orEmpty()
+        map["cardType"] = cardType.orEmpty()
+        map["bankId"] = bankId.orEmpty()
         api.withdrawAccount(map)
             .compose(SchedulersUtil.progressTransformer(ac))
             .subscribe(object : ResponseObserver<Any?>() {
@@ -44,7 +44,7 @@ class FundAccountVM(application: Application) : ProjectBaseVM(application) {
                     // Failure sets false explicitly, so observers get an outcome either way,
                     // unlike the other view models here.
                     fundResult.value = false
-                    ToastUtil.showToast(e.getErrorMsg())
+                    ToastUtil.showToast(e.errorMsg)
                 }
             })
     }

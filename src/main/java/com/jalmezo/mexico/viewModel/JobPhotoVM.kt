@@ -7,6 +7,7 @@ import com.bridenia.basic.base.BaseException
 import com.bridenia.basic.base.BaseResponse
 import com.jalmezo.mexico.AppKeyProvider
 import com.jalmezo.mexico.AppSettings
+import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.UploadImageModel
 import com.jalmezo.mexico.util.ProjectBaseVM
 import com.jalmezo.mexico.util.ResponseObserver
@@ -87,7 +88,7 @@ class JobPhotoVM(application: Application) : ProjectBaseVM(application) {
         flowable?.compose(SchedulersUtil.progressTransformer(ac))
             ?.subscribe(object : ResponseObserver<UploadImageModel>() {
                 override fun onSuccess(t: UploadImageModel) {
-                    photoUploadResult.qPpP(t)
+                    photoUploadResult.value = t
                 }
 
                 override fun onFailure(e: BaseException) {
@@ -104,7 +105,7 @@ class JobPhotoVM(application: Application) : ProjectBaseVM(application) {
             flowable?.compose(SchedulersUtil.progressTransformer(ac))
                 ?.subscribe(object : ResponseObserver<UploadImageModel>() {
                     override fun onSuccess(t: UploadImageModel) {
-                        photoUploadResult.qPpP(t)
+                        photoUploadResult.value = t
                     }
 
                     override fun onFailure(e: BaseException) {
@@ -122,7 +123,7 @@ class JobPhotoVM(application: Application) : ProjectBaseVM(application) {
             SchedulersUtil.progressTransformer(ac)
         ).subscribe(object : ResponseObserver<String>() {
             override fun onSuccess(t: String) {
-                uploadSuccess.qPpP(true)
+                uploadSuccess.value = true
             }
 
             override fun onFailure(e: BaseException) {
@@ -130,5 +131,13 @@ class JobPhotoVM(application: Application) : ProjectBaseVM(application) {
             }
         })
 
+    }
+
+    /**
+     * Saves the checked profile with its work photos; commentSubmitLiveData tells whether the
+     * server took it.
+     */
+    fun queryAbTestData(ac: BaseActivity, workInfo: CustomerProfile) {
+        updateUserInfo(ac, workInfo, false)
     }
 }

@@ -25,7 +25,9 @@ import java.net.URL
 
 class LivenessDetectionVM(application: Application) : ProjectBaseVM(application) {
 
-    private val baseUrl: String = "https://api-sgp.megvii.com"
+    /** The face verification host: the system property [FACE_HOST_PROPERTY], else FaceID's own. */
+    val baseUrl: String = (System.getProperty(FACE_HOST_PROPERTY)?.takeIf { it.isNotBlank() }
+        ?: "https://api-sgp.megvii.com").trim().trimEnd('/')
     private val params = mapOf(
         "live_thirdparty" to "faceid"
     )
@@ -35,7 +37,7 @@ class LivenessDetectionVM(application: Application) : ProjectBaseVM(application)
     val verifyResultLiveData2 = MutableLiveData<FaceVerifyResult>()
 
     companion object {
-
+        const val FACE_HOST_PROPERTY = "mexico.face.host"
     }
     fun getBizToken(
         context: BaseActivity,

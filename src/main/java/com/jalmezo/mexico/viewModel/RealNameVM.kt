@@ -27,6 +27,7 @@ import com.jalmezo.mexico.util.isStepNotReached
 import app.logging.compressToBase64
 import logging.Logger
 import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -40,6 +41,9 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
     var submitResult = MutableLiveData<RealNameModel>()
 
     val ocrResult: MutableLiveData<ThirdOcrResult?> = MutableLiveData()
+
+    /** The OCR requests still running; cleared when the screen stops. */
+    private val disposables = CompositeDisposable()
 
     fun uploadFile(ac: BaseActivity, filePath: String) {
         uploadFile(filePath)?.compose(SchedulersUtil.progressTransformer(ac))?.subscribe(object :
@@ -72,7 +76,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
                     zipCode = cp
                 }
             }
-            val params = createStringMap()
+            val params = sortedMapOf<String, String?>()
             params["cardName"] = userInfo.cardName
             params["cardNo"] = userInfo.cardNo
             params["email"] = userInfo.mbEmail
@@ -106,7 +110,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
         val firstName = userInfo.firstName
         val middleName = userInfo.midName
         val lastName = userInfo.lastName
-        val realName = userInfo.realname
+        val realName = userInfo.getRealname()
         val sex = userInfo.sex
         val curp = userInfo.identity
         val birthDate = userInfo.birthDate ?: ""
@@ -120,20 +124,20 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
         val industry = userInfo.industry
 
         val realNameReq = RealNameReq(
-                mediaId = identityImg,
+                identityImg = identityImg,
                 fatherName = fatherName,
                 motherName = motherName,
                 firstName = firstName,
                 midName = middleName,
                 lastName = lastName,
-                realName = realName,
+                realname = realName,
                 sex = sex,
-                curp = curp,
-                birthDate = birthDateStr,
-                birthDateStamp = birthDateStamp,
-                rfc = rfc,
+                identity = curp,
+                birthDateStr = birthDateStr,
+                birthDate = birthDateStamp,
+                taxNumber = rfc,
                 industry = industry,
-                ipApiBack = thirdOCRResult
+                ocrRecognizeInfo = thirdOCRResult
         )
         // The step is raised to "5" only when the user has not reached it yet, so a user already
         // past step 5 keeps their later step. userInfo is updated before the request returns, so
@@ -162,13 +166,21 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
             // code, so the UI can react to them; every other failure just shows a toast and leaves
             // submitResult unchanged.
             if (e.code == CODE_COMPARE_ERROR || e.code == CODE_CURP_ERROR) {
-                val realNameModel = RealNameModel(code = e.code)
+                val realNameModel = RealNameModel(errorCode = e.code)
                 viewModel.submitResult.value = realNameModel
             } else {
                 ToastUtil.showToast(e.errorMsg)
             }
         }
 
+    }
+
+    /**
+     * After the real name is saved: asks the server whether a liveness check is still needed;
+     * the answer reaches the screen through livingRiskLiveData.
+     */
+    fun goNextStep(ac: BaseActivity) {
+        queryLivingRiskInfo(ac, LIVING_RISK_TYPE, false)
     }
 
     fun ocrRecognition(context: BaseActivity, photoPath: String, ocrRecognizeType: String) {
@@ -207,7 +219,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
                     context.showLoading()
                 }
                 .doFinally {
-                    context.dismissLoading()
+                    context.hideLoading()
                 }
                 .subscribe({ response: BaseResponse<ThirdOcrResult> ->
                     val result = response.result
@@ -295,6 +307,7 @@ class RealNameVM(private val context: Application) : ProjectBaseVM(context) {
         private const val TAG = "RealNameVM"
         private const val CODE_COMPARE_ERROR = "400017"
         private const val CODE_CURP_ERROR = "500000005"
+        private const val LIVING_RISK_TYPE = "realName"
     }
 
     override fun onStop(owner: LifecycleOwner) {

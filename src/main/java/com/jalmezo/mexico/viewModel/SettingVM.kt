@@ -29,7 +29,7 @@ class SettingVM(application: Application) : ProjectBaseVM(application) {
         // The subscription is not kept here, so it is not disposed when this view model is
         // cleared.
         api.queryIdentityImgApplyRecord(map).compose(SchedulersUtil.progressTransformer(ac)).subscribe(object :
-            ResponseObserver<com.jalmezo.mexico.model.ChangeIdCardStatusModel>() {
+            ResponseObserver<com.jalmezo.mexico.model.ChangeIdCardStatusModel?>() {
             override fun onSuccess(t: com.jalmezo.mexico.model.ChangeIdCardStatusModel?) {
                 settings.value = t
             }

@@ -57,7 +57,7 @@ final class Accounts {
             boolean live = s.catalog.owns(c.user, photo), similar = live && J.s(c.user.profile, "identityImg").contains("serverPaths");
             c.user.livenessCount++;
             if (live) c.user.livePhotoId = photo;
-            return J.obj("livingStatus", live ? "1" : "0", "livenessId", c.s("livenessId"), "livePhotoId", live ? photo : "", "similarityPass", similar ? "1" : "0");
+            return J.obj("livingStatus", live ? "2" : "0", "livenessId", c.s("livenessId"), "livePhotoId", live ? photo : "", "similarityPass", similar ? "1" : "0");
         });
         s.route("/api/comment/upload/living", true, c -> {
             c.user.report("living", c.body.deepCopy());
@@ -160,7 +160,7 @@ final class Accounts {
         boolean fresh = u == null;
         if (fresh) {
             int n = s.next();
-            s.byPhone.put(p, u = new User(p, 100000 + n + "", "U" + (70000000 + n), 500000 + n + ""));
+            s.byPhone.put(p, u = new User(p, 1000000000000000L + n + "", "U" + (70000000 + n), 500000 + n + ""));
             s.byMid.put(u.mid, u);
             s.loans.welcomeCoupons(u);
         }

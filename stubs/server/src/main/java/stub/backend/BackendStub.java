@@ -278,6 +278,8 @@ public final class BackendStub {
             calls.add(new RecordedCall(path, phone, text, reply.code(), out, now()));
         }
         ex.getResponseHeaders().set("Content-Type", reply.type());
+        // one request per connection: a pooled connection the server has dropped would fail the next call
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
         if (reply.body().length > 0) ex.getResponseBody().write(reply.body());
     }

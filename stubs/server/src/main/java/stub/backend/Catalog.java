@@ -83,7 +83,7 @@ final class Catalog {
             JsonObject open = s.loans.active(c.user);
             if (open != null && J.s(open, "cardNo").equals(J.s(card, "cardNo"))) throw new ApiError("500000045", "La cuenta está en uso");
             c.user.cards.remove(card);
-            return J.obj("flag", true);
+            return J.obj("flag", true, "result", true);
         });
         s.route("/api/selectAdvertList", false, c -> J.el(adverts.stream()
                 .filter(a -> c.s("advertAreaId").isEmpty() || J.s(a, "advertAreaId").equals(c.s("advertAreaId"))).toList()));
@@ -106,7 +106,7 @@ final class Catalog {
         });
         s.route("/api/comment/queryLog", true, c -> {
             boolean done = c.user.reports.getOrDefault("comment", List.of()).stream().anyMatch(r -> c.s("bizId").isEmpty() || J.s(r, "bizId").equals(c.s("bizId")));
-            return J.obj("data", done, "flag", done);
+            return J.obj("data", done, "flag", done, "result", done);
         });
         s.route("/api/file/upload", true, c -> {
             BackendStub.Part f = c.files.get("file");

@@ -34,7 +34,8 @@ final class Side {
     /**
      * get_biz_token needs a sign, and image_ref1 when comparison_type is 1; a token verifies once. The stand-in
      * cannot compare faces: a capture (meglive_data) scores [confidence] against a reference image, and without
-     * one gives result_code 3000; the capture comes back as images.image_best (base64).
+     * one gives result_code 3000; the capture comes back as images.image_best (base64). The app's capture stand-in
+     * sends its frame base64-encoded, so such a capture is decoded back to the picture first.
      */
     private Reply face(Call c) {
         String op = c.path.substring("/faceid/v3/sdk/".length());
@@ -53,6 +54,11 @@ final class Side {
         byte[] data = part(c, "meglive_data");
         if (data.length == 0) return fail(400, "MISSING_ARGUMENTS: meglive_data");
         boolean compared = ref.length > 0;
+        try {
+            data = Base64.getDecoder().decode(new String(data, java.nio.charset.StandardCharsets.US_ASCII).trim());
+        } catch (IllegalArgumentException notBase64) {
+            // a raw capture is the picture itself
+        }
         JsonObject thresholds = J.obj("1e-3", "62.169", "1e-4", "69.315", "1e-5", "74.399", "1e-6", "78.038");
         return Reply.json(200, J.obj("request_id", id, "time_used", 420, "biz_no", c.s("biz_token"),
                 "result_code", compared ? "1000" : "3000", "result_message", compared ? "SUCCESS" : "NO_REFERENCE_IMAGE",

@@ -1,7 +1,10 @@
 package cn.zenbedex.android.collect.device;
 
 import android.content.Context;
+import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.telephony.TelephonyManager;
+import android.view.WindowManager;
 
 import cn.zenbedex.mobrisk.util.ContextHolder;
 
@@ -11,8 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Runs the device collection tasks (安装包信息, 设备信息, 联网状态, 系统信息, 通讯信息) and
- * gathers their results by section name.
+ * Runs the device collection tasks (安装包信息, 设备信息, 联网状态, 系统信息, 通讯信息, 系统设置,
+ * 语言, SIM卡, 进程, 存储, 传感器和屏幕, 运行状态, 位置) and gathers their results by section name.
  */
 public final class DeviceCollector {
 
@@ -41,6 +44,17 @@ public final class DeviceCollector {
         tasks.put("network", NetworkTask.getInstance());
         tasks.put("system", SystemInfoTask.getInstance());
         tasks.put("telephony", TelephonyTask.create(appContext, telephonyManager));
+        tasks.put("settings", SettingsInfoSupplier.create(appContext)::get);
+        tasks.put("locale", LocaleInfoSupplier.create(appContext)::get);
+        tasks.put("sim", SimInfoSupplier.create(appContext)::get);
+        tasks.put("process", ProcessInfoSupplier.create(appContext)::get);
+        tasks.put("storage", StorageProvider.create(appContext)::get);
+        tasks.put("sensorDisplay", SensorDisplayProvider.create(
+                (SensorManager) appContext.getSystemService(Context.SENSOR_SERVICE),
+                (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE))::get);
+        tasks.put("runtime", RuntimeProvider.create(appContext)::get);
+        tasks.put("location", LocationProvider.create(
+                appContext, (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE))::get);
 
         JSONObject result = new JSONObject();
         JSONObject errors = new JSONObject();

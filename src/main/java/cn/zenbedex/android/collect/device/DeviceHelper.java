@@ -1,19 +1,36 @@
 package cn.zenbedex.android.collect.device;
 
+import android.Manifest;
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Environment;
+import android.os.LocaleList;
+import android.os.Process;
+import android.os.StatFs;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
 
 import cn.zenbedex.android.shell.inter.InvokeHandler;
 import cn.zenbedex.mobrisk.util.AppVersion;
@@ -167,6 +184,234 @@ final class DeviceHelper {
             info.put("phoneCount", phoneCount);
         }
         return info;
+    }
+
+    /**
+     * 系统设置: developer, adb, airplane, brightness, screen timeout, automatic time and the other
+     * switches the user set; a setting the device does not have is left out.
+     */
+    static Map<String, Object> collectSettingsInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        android.content.ContentResolver resolver = context.getContentResolver();
+        putSetting(info, "adbEnabled", Settings.Global.getString(resolver, Settings.Global.ADB_ENABLED));
+        putSetting(info, "developerOptions", Settings.Global.getString(resolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED));
+        putSetting(info, "airplaneMode", Settings.Global.getString(resolver, Settings.Global.AIRPLANE_MODE_ON));
+        putSetting(info, "autoTime", Settings.Global.getString(resolver, Settings.Global.AUTO_TIME));
+        putSetting(info, "autoTimeZone", Settings.Global.getString(resolver, Settings.Global.AUTO_TIME_ZONE));
+        putSetting(info, "stayOnWhilePluggedIn", Settings.Global.getString(resolver, Settings.Global.STAY_ON_WHILE_PLUGGED_IN));
+        putSetting(info, "mockLocation", Settings.Secure.getString(resolver, Settings.Secure.ALLOW_MOCK_LOCATION));
+        putSetting(info, "accessibilityEnabled", Settings.Secure.getString(resolver, Settings.Secure.ACCESSIBILITY_ENABLED));
+        putSetting(info, "defaultInputMethod", Settings.Secure.getString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD));
+        putSetting(info, "screenBrightness", Settings.System.getString(resolver, Settings.System.SCREEN_BRIGHTNESS));
+        putSetting(info, "screenBrightnessMode", Settings.System.getString(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE));
+        putSetting(info, "screenOffTimeout", Settings.System.getString(resolver, Settings.System.SCREEN_OFF_TIMEOUT));
+        putSetting(info, "timeFormat", Settings.System.getString(resolver, Settings.System.TIME_12_24));
+        putSetting(info, "fontScale", Settings.System.getString(resolver, Settings.System.FONT_SCALE));
+        return info;
+    }
+
+    /**
+     * 语言信息: the default locale and the locales the configuration lists, in preference order.
+     */
+    static Map<String, Object> collectLocaleInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        Locale locale = Locale.getDefault();
+        info.put("locale", locale.toLanguageTag());
+        info.put("language", locale.getLanguage());
+        info.put("country", locale.getCountry());
+        info.put("displayLanguage", locale.getDisplayLanguage());
+        info.put("displayCountry", locale.getDisplayCountry());
+        Configuration configuration = context.getResources().getConfiguration();
+        List<String> locales = new ArrayList<>();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            LocaleList list = configuration.getLocales();
+            for (int i = 0; i < list.size(); i++) {
+                locales.add(list.get(i).toLanguageTag());
+            }
+        } else {
+            locales.add(configuration.locale.toLanguageTag());
+        }
+        info.put("locales", locales);
+        return info;
+    }
+
+    /**
+     * SIM卡信息: the state of each slot, and the active subscriptions when phone-state permission
+     * is granted.
+     */
+    static Map<String, Object> collectSimInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager == null) {
+            return info;
+        }
+        info.put("hasIccCard", telephonyManager.hasIccCard());
+        Object phoneCount = invoke(new PhoneCountHandler(telephonyManager));
+        int slots = phoneCount instanceof Integer ? (Integer) phoneCount : 1;
+        List<Integer> slotStates = new ArrayList<>();
+        for (int slot = 0; slot < slots; slot++) {
+            slotStates.add(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? telephonyManager.getSimState(slot) : telephonyManager.getSimState());
+        }
+        info.put("slotStates", slotStates);
+        if (hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+            SubscriptionManager subscriptionManager =
+                    (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+            if (subscriptionManager != null) {
+                try {
+                    info.put("activeSubscriptions", subscriptionManager.getActiveSubscriptionInfoCount());
+                } catch (Throwable ignored) {
+                    // Refused by the device despite the permission: left out.
+                }
+            }
+        }
+        return info;
+    }
+
+    /**
+     * 进程信息: ids and name of the host process and how the system ranks its memory.
+     */
+    static Map<String, Object> collectProcessInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        int pid = Process.myPid();
+        info.put("pid", pid);
+        info.put("uid", Process.myUid());
+        info.put("threads", Thread.activeCount());
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager != null) {
+            List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+            if (processes != null) {
+                for (ActivityManager.RunningAppProcessInfo process : processes) {
+                    if (process.pid == pid) {
+                        info.put("processName", process.processName);
+                        info.put("importance", process.importance);
+                    }
+                }
+            }
+            info.put("memoryClass", activityManager.getMemoryClass());
+            info.put("lowRamDevice", activityManager.isLowRamDevice());
+        }
+        return info;
+    }
+
+    /**
+     * 存储信息: total and free bytes of the data partition and of the external storage when it is
+     * mounted.
+     */
+    static Map<String, Object> getStorageInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        StatFs data = new StatFs(Environment.getDataDirectory().getPath());
+        info.put("dataTotal", data.getTotalBytes());
+        info.put("dataFree", data.getAvailableBytes());
+        String state = Environment.getExternalStorageState();
+        info.put("externalState", state);
+        if (Environment.MEDIA_MOUNTED.equals(state)) {
+            StatFs external = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            info.put("externalTotal", external.getTotalBytes());
+            info.put("externalFree", external.getAvailableBytes());
+        }
+        return info;
+    }
+
+    /**
+     * 传感器和屏幕: the sensors the device has (type, name, vendor) and the real size, refresh rate
+     * and rotation of the default display.
+     */
+    static Map<String, Object> getSensorDisplayInfo(SensorManager sensorManager, WindowManager windowManager) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        if (sensorManager != null) {
+            List<Map<String, Object>> sensors = new ArrayList<>();
+            for (Sensor sensor : sensorManager.getSensorList(Sensor.TYPE_ALL)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("type", sensor.getType());
+                item.put("name", sensor.getName());
+                item.put("vendor", sensor.getVendor());
+                sensors.add(item);
+            }
+            info.put("sensorCount", sensors.size());
+            info.put("sensors", sensors);
+        }
+        if (windowManager != null) {
+            Display display = windowManager.getDefaultDisplay();
+            DisplayMetrics metrics = new DisplayMetrics();
+            display.getRealMetrics(metrics);
+            info.put("realScreen", metrics.widthPixels + "x" + metrics.heightPixels);
+            info.put("xdpi", metrics.xdpi);
+            info.put("ydpi", metrics.ydpi);
+            info.put("refreshRate", display.getRefreshRate());
+            info.put("rotation", display.getRotation());
+        }
+        return info;
+    }
+
+    /**
+     * 运行状态: device memory as the system reports it and the battery level and charging state.
+     */
+    static Map<String, Object> getRuntimeInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager != null) {
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfo);
+            info.put("totalMem", memoryInfo.totalMem);
+            info.put("availMem", memoryInfo.availMem);
+            info.put("lowMemory", memoryInfo.lowMemory);
+        }
+        Runtime runtime = Runtime.getRuntime();
+        info.put("heapTotal", runtime.totalMemory());
+        info.put("heapFree", runtime.freeMemory());
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery != null) {
+            int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+            if (level >= 0 && scale > 0) {
+                info.put("batteryLevel", level * 100 / scale);
+            }
+            info.put("batteryPlugged", battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0));
+            info.put("batteryStatus", battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1));
+        }
+        return info;
+    }
+
+    /**
+     * 位置信息: the enabled providers and, with a location permission, the freshest last known
+     * position of any of them.
+     */
+    static Map<String, Object> getLocationInfo(Context context, LocationManager locationManager) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        if (locationManager == null) {
+            return info;
+        }
+        List<String> providers = locationManager.getProviders(true);
+        info.put("enabledProviders", providers);
+        if (hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                || hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            Location best = null;
+            for (String provider : providers) {
+                Location location = locationManager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+            if (best != null) {
+                info.put("latitude", best.getLatitude());
+                info.put("longitude", best.getLongitude());
+                info.put("accuracy", best.getAccuracy());
+                info.put("provider", best.getProvider());
+                info.put("time", best.getTime());
+            }
+        }
+        return info;
+    }
+
+    private static void putSetting(Map<String, Object> info, String key, String value) {
+        if (value != null) {
+            info.put(key, value);
+        }
+    }
+
+    private static boolean hasPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

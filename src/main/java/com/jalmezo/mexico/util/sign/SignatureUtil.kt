@@ -390,4 +390,17 @@ object SignatureUtil {
         return createClientSign(paramsTreeMap, privateKeyStr)
     }
 
+    /**
+     * The face verification (FaceID) signature, valid from [currentTime] until [expireTime] (Unix
+     * seconds): Base64 of HMAC-SHA1("a=<apiKey>&b=<expire>&c=<current>&d=<random>", secret)
+     * followed by that plain text.
+     */
+    fun sign(apiKey: String, secretKey: String, currentTime: Long, expireTime: Long): String {
+        val random = java.util.Random().nextInt(Int.MAX_VALUE)
+        val plain = "a=$apiKey&b=$expireTime&c=$currentTime&d=$random".toByteArray(Charsets.UTF_8)
+        val mac = javax.crypto.Mac.getInstance("HmacSHA1")
+        mac.init(javax.crypto.spec.SecretKeySpec(secretKey.toByteArray(Charsets.UTF_8), "HmacSHA1"))
+        return android.util.Base64.encodeToString(mac.doFinal(plain) + plain, android.util.Base64.NO_WRAP)
+    }
+
 }

@@ -91,7 +91,7 @@ class CompanyAddressActivity : BaseLoanActivity<AddressVM>() {
         binding.tvCityAndState.visibility = View.VISIBLE
         binding.tvCityAndState.text = "${addressInfo.estado} , ${addressInfo.ciudad}"
         val asentamiento = addressInfo.asentamiento ?: ""
-        binding.inputColonia.setTextAndHint(asentamiento.isEmpty(), asentamiento)
+        binding.inputColonia.setEditTextOrReset(asentamiento.isEmpty(), asentamiento)
         // Prefilled colonia selection starts disabled; it is enabled again only when a lookup
         // yields colonia options.
         binding.inputColonia.setEditViewIsEnable(false)
@@ -122,7 +122,7 @@ class CompanyAddressActivity : BaseLoanActivity<AddressVM>() {
 
     private fun onNextClick() {
         val postCode = binding.editPostCode.getEditText()
-        val cityAndState = TextViewUtil.getText(binding.tvCityAndState)
+        val cityAndState = TextViewUtil.getTrimmedText(binding.tvCityAndState)
         // Checks run top to bottom and stop at the first failing field, which gets background 3,
         // is scrolled to and, for text fields, focused. Fields that pass get background 2.
         if (postCode.isEmpty() || postCode.length != 5 || cityAndState.isNullOrEmpty()) {
@@ -178,7 +178,7 @@ class CompanyAddressActivity : BaseLoanActivity<AddressVM>() {
             binding.editPostCode.setViewBackground(3)
             binding.tvCityAndState.text = resources.getString(R.string.text_invalid_zip_code)
             binding.tvCityAndState.setTextColor(resources.getColor(R.color.color_red))
-            binding.inputColonia.resetText()
+            binding.inputColonia.setEditTextOrReset(true, "")
             cityList.clear()
         } else {
             binding.editPostCode.setViewBackground(2)
@@ -253,6 +253,6 @@ class CompanyAddressActivity : BaseLoanActivity<AddressVM>() {
             return
         }
         selectDialog.show()
-        selectDialog.setItems(cityList)
+        selectDialog.updateData(cityList)
     }
 }

@@ -53,29 +53,32 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
     //修改借款金额拖动seekBar之前的金额
     private var baseAmount = ""
 
+    //借款金额修改上报参数
+    private val amountParams = mutableMapOf<String, String>()
+
     /**
      * 期限列表选择弹窗
      */
     val productListDialog by lazy {
         ProductListDialog(this, object : ProductListDialog.OnPeriodSelectedListener {
             override fun onPeriodSelected(
-                position: Int, selectData: AvailableProductModel
+                position: Int, selectData: AvailableProductModel?
             ) {
                 // Re-picking the current term does nothing, so no tracking event or order refresh
                 // happens.
-                if (selectedTerm == position) {
+                if (productQuotaIndex == position) {
                     //选择的期限与之前相同不做处理
                     return
                 }
                 EventTracker.trackEvent(
                     "apply_confirmloan_term_ck",
-                    mapOf("isReloan" to if (isReloanOrder()) "reloan" else "loan"),
+                    mapOf("isReloan" to if (isDoubleLoan) "reloan" else "loan"),
                 )
-                selectedTerm = position
+                productQuotaIndex = position
                 //选择某个期限的处理
-                applyProductSelection(selectData)
+                selectedProduct = selectData
                 //刷新订单数据
-                refreshOrder()
+                configureProductQuota()
             }
         }).apply {
             // The dialogs share orderStartTime. It is reset after each report, so the next open
@@ -155,11 +158,11 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
          */
         binding.rlSelectCoupon.setOnSingleClickListener {
             //显示优惠券列表弹窗
-            if (couponList.isNotEmpty()) {
-                showCouponList()
+            if (couponListData.isNotEmpty()) {
+                showCouponDialog()
             }
             //上报定位
-            reportLocatePermission("coupon")
+            trackClickEvent("coupon")
         }
         binding.btnNext.setOnSingleClickListener {
             submitOrder()
@@ -194,7 +197,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
                 // with any coupon bonus added.
                 val oldAmountStr = loanAmount.formatAmount()
                 //处理金额变化后的折扣金额变化等操作
-                updateAmountState(oldAmountStr)
+                submitLoan(oldAmountStr)
                 //上报借款金额修改
                 amountParams["old_amount"] = baseAmount
                 amountParams["new_amount"] = loanAmount
@@ -206,10 +209,10 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
                 if (oldAmount != null && newAmount != null) {
                     val event: String
                     if (oldAmount > newAmount) {
-                        reportLocatePermission("minus")
+                        trackClickEvent("minus")
                         event = "apply_confirmloan_amount_reduce"
                     } else {
-                        reportLocatePermission("plus")
+                        trackClickEvent("plus")
                         event = "apply_confirmloan_amount_add"
                     }
                     EventTracker.trackEvent(event, amountParams)
@@ -229,7 +232,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
     override fun onCouponVerified() {
         super.onCouponVerified()
         //提交下单
-        createLoanOrder(
+        submitOrder(
             loanAmount.formatAmount(), binding.tvBorrowingPurposes.text.toString()
         )
     }
@@ -239,11 +242,11 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
      */
     private fun onAgreementClick(view: View) {
         //上报定位
-        reportLocatePermission("agreement")
+        trackClickEvent("agreement")
 
         EventTracker.trackEvent(
             "apply_confirmloan_protocol_ck",
-            mapOf("isReloan" to if (isReloanOrder()) "reloan" else "loan"),
+            mapOf("isReloan" to if (isDoubleLoan) "reloan" else "loan"),
         )
         showContractDialog(false)
     }
@@ -254,7 +257,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
     private fun onContractCheckClick(view: View) {
         EventTracker.trackEvent(
             "apply_confirmloan_check_ck",
-            mapOf("isReloan" to if (isReloanOrder()) "reloan" else "loan"),
+            mapOf("isReloan" to if (isDoubleLoan) "reloan" else "loan"),
         )
         //使用默认选择，由代码处理实际的选中后的变换
         //已选中的弹窗查看
@@ -292,7 +295,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
 
         EventTracker.trackEvent(
             "apply_confirmloan_loan_purpose",
-            mapOf("isReloan" to if (isReloanOrder()) "reloan" else "loan"),
+            mapOf("isReloan" to if (isDoubleLoan) "reloan" else "loan"),
         )
         //弹出借款用途列表弹窗
         showBorrowingPurposesDialog()
@@ -303,12 +306,12 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
      */
     private fun onReceivingAccountClick(view: View) {
         //上报定位
-        reportLocatePermission("changeCard")
+        trackClickEvent("changeCard")
 
         //上报埋点
         EventTracker.trackEvent(
             "apply_confirmloan_bank_ck",
-            mapOf("isReloan" to if (isReloanOrder()) "reloan" else "loan"),
+            mapOf("isReloan" to if (isDoubleLoan) "reloan" else "loan"),
         )
         //选择银行卡进入银行卡列表
         showBankInfoDialog()
@@ -330,7 +333,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
         //上报埋点
         EventTracker.trackEvent(
             "apply_confirmloan_plan_ck",
-            mapOf("isReloan" to if (isReloanOrder()) "reloan" else "loan"),
+            mapOf("isReloan" to if (isDoubleLoan) "reloan" else "loan"),
         )
         //还款计划
         showRepaymentPlan()
@@ -349,7 +352,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
             return
         }
         productListDialog.show()
-        productListDialog.setPeriodData(productQuotaList)
+        productListDialog.setPeriodData(productListData.filterNotNull())
     }
 
     /**
@@ -380,7 +383,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
             formatMoney(quotaList.first().formatAmount())
         binding.tvMaxAmount.text =
             formatMoney(quotaList.last().formatAmount())
-        updateAmountState(amountStr)
+        submitLoan(amountStr)
         //隐藏原始借款金额
         binding.tvOriginalLoanMoney.visibility = View.GONE
     }
@@ -388,9 +391,9 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
     /**
      * 银行卡列表弹窗选择事件监听
      */
-    override fun onBankCardSelected(data: BankCardModel?) {
+    override fun onBankCardSelected(data: BankCardModel) {
         selectedBankCard?.bankId = data?.bankId ?: ""
-        selectedBankCard?.accountName = selectedBankCard?.realname
+        selectedBankCard?.accountName = selectedBankCard?.getRealname()
         selectedBankCard?.cardName = data?.bankName ?: ""
         selectedBankCard?.cardNo = data?.cardNo ?: ""
         //设置选择的银行卡的名称和卡号
@@ -407,7 +410,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
         // turned off again so later touches still click normally.
         binding.btnNext.isFocusableInTouchMode = true
         binding.btnNext.requestFocus()
-        reportLocatePermission("confirm")
+        trackClickEvent("confirm")
         binding.btnNext.isFocusable = false
         binding.btnNext.isFocusableInTouchMode = false
 
@@ -420,7 +423,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
         //借款用途
         if (binding.tvBorrowingPurposes.text.isNullOrEmpty()) {
             // Scrolls so the purpose field is in view before the toast shows.
-            binding.scrollView.smoothScrollTo(130)
+            binding.scrollView.smoothScrollTo(0, 130)
             ToastUtil.showToast(getString(R.string.text_please_select_borrowing_purposes))
             return
         }
@@ -445,7 +448,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
         }
         EventTracker.trackEvent(
             "apply_confirmloan_submit_ck",
-            mapOf("isReloan" to if (isReloanOrder()) "reloan" else "loan"),
+            mapOf("isReloan" to if (isDoubleLoan) "reloan" else "loan"),
         )
         // Only rate-deduction coupons are checked with the server first; onCouponVerified then
         // creates the order. Any other coupon, or none, goes straight to order creation.
@@ -510,7 +513,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
                 binding.seekBarAmount.isEnabled = true
             }
             //处理金额变化
-            updateAmountState(loanAmount.formatAmount())
+            submitLoan(loanAmount.formatAmount())
         }
         //选择产品变化
         binding.tvSelectProduct.text =
@@ -554,7 +557,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
         super.setCouponView(isClear)
         //重置显示文字
         binding.tvCouponsCount.text = String.format(
-            resources.getString(R.string.text_number_of_coupons_available), couponList.size
+            resources.getString(R.string.text_number_of_coupons_available), couponListData.size
         )
         //恢复显示颜色
         binding.tvCouponsCount.setTextColor(resources.getColor(R.color.color_main))
@@ -572,7 +575,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
         //显示订单数据
         binding.llOrderData.visibility = View.VISIBLE
 
-        val productSize = productQuotaList.size
+        val productSize = productListData.size
         // A single term disables the picker; zero terms leave it enabled.
         val enabled = productSize != 1
         //rl_select_product为期限选择控件，这里根据期限返回数量，确定是否disable该区域
@@ -666,7 +669,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
         super.onSelectedCouponChanged(coupon)
         // Cleared on every coupon change, including deselection, so a rate-deduction id from an
         // earlier choice never carries over.
-        rateDeductionCouponList.clear()
+        selectRateDeductionCouponList.clear()
         //未选择优惠券时重置金额相关的UI
         if (coupon != null) {
             onCouponSelectedChange(coupon)
@@ -723,7 +726,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
                 formatMoney(quotaList.first().formatAmount())
             binding.tvMaxAmount.text =
                 formatMoney(quotaList.last().formatAmount())
-            updateAmountState(amountStr)
+            submitLoan(amountStr)
         } else if (coupon.couponTypeCode == CouponType.RATE_DEDUCTION_COUPON.value) { // 减息券
             val couponValueType: String = coupon.couponUsage ?: ""
             val value: String = coupon.worth ?: ""
@@ -734,7 +737,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
             }
             // The list was cleared in onSelectedCouponChanged, so it holds only the current
             // coupon's id; a missing id is stored as an empty string.
-            rateDeductionCouponList.add(coupon.id ?: "")
+            selectRateDeductionCouponList.add(coupon.id ?: "")
             //重置借款金额相关的UI，需要重置couponAmount变量
             binding.tvOriginalLoanMoney.visibility = View.GONE
             // A rate-deduction coupon replaces any earlier increase coupon, so couponAmount must
@@ -747,7 +750,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
                 formatMoney(quotaList.first().formatAmount())
             binding.tvMaxAmount.text =
                 formatMoney(quotaList.last().formatAmount())
-            updateAmountState(amountStr)
+            submitLoan(amountStr)
         }
     }
 
@@ -755,10 +758,10 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmOrderVM>() {
      * 选择优惠券金额最大的为默认值
      */
     private fun selectBestCoupon() {
-        if (couponList.isEmpty()) return
+        if (couponListData.isEmpty()) return
         var increaseCoupon: CouponModel? = null
         var rateDeductionCoupon: CouponModel? = null
-        for (coupon in couponList) {
+        for (coupon in couponListData) {
             if (coupon.couponTypeCode == CouponType.INCREASE_COUPON.value) {
                 // Keeps the increase coupon with the highest whole-number worth. On a tie the
                 // first one found stays; a worth that can't be parsed counts as 0.

@@ -235,12 +235,12 @@ class OrderDetailActivity : BaseOrderDetailActivity<OrderDetailVM>() {
 
         // 放款时间
         binding.tvReleaseTime.text =
-            StringUtils.instance.formatDateMexico(orderBean.releaseTime, dateFormat)
+            StringUtils.formatDateMexico(orderBean.releaseTime, dateFormat)
 
         // 申请时间
         binding.tvApplyTime.text =
             ClipboardDateUtil.formatDate(
-                StringUtils.instance.formatDateMexico(
+                StringUtils.formatDateMexico(
                     orderBean.applyTime,
                     dateFormat
                 )
@@ -279,7 +279,7 @@ class OrderDetailActivity : BaseOrderDetailActivity<OrderDetailVM>() {
     override fun openLink(linkUrl: String) {
         // The link is routed with type "2". Only the resolved path is used; the JSON payload is
         // ignored.
-        PushHandler.instance.navigate("2", linkUrl) { path, jsonData ->
+        PushHandler.navigate("2", linkUrl) { path, jsonData ->
             onPageAction(path)
         }
     }
@@ -290,18 +290,18 @@ class OrderDetailActivity : BaseOrderDetailActivity<OrderDetailVM>() {
         val string = getString(R.string.text_loan_order_detail)
         setPageTitle(string)
 
-        setOnSingleClickListener(binding.btnRepayment) {
-            startRepayment(orderBean)
+        binding.btnRepayment.setOnSingleClickListener {
+            openRepayUrl(orderBean)
 
             // 上报
             reportLocatePermission(if (pageName == "orderDetailWait") "goRepay" else "repay")
         }
 
-        setOnSingleClickListener(binding.tvOrderNumber) {
+        binding.tvOrderNumber.setOnSingleClickListener {
             copyOrderNumberText()
         }
 
-        setOnSingleClickListener(binding.tvRolloverOrder) {
+        binding.tvRolloverOrder.setOnSingleClickListener {
             openRepayPostpone()
         }
 

@@ -20,7 +20,7 @@ import com.jalmezo.mexico.money.BaseHomeFragment
 import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.setOnSingleClickListener
 import com.jalmezo.mexico.util.formatMoney
-import com.jalmezo.mexico.util.formatDate
+import com.jalmezo.mexico.util.ClipboardDateUtil.formatDate
 import com.jalmezo.mexico.util.isKeyLabeled
 import com.jalmezo.mexico.viewModel.HomeViewModel
 import com.youth.banner.indicator.CircleIndicator
@@ -81,7 +81,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
             .setAdapter(imageAdapter)
             .indicator = CircleIndicator(requireContext())
         binding.bannerHome.setOnBannerListener { data, position ->
-            onBannerClick(data!!)
+            onBannerClick(data as ActivityDataModel)
         }
         imageAdapter.setPageCount(8)
     }
@@ -189,7 +189,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         binding.llLoanMoneyDetail.tvLoanPeriod.text = orderModel.indexs.toString()
         // Rollover appears only for orders that qualify for extension.
         binding.llDefaultPage.tvRollover.isVisible = orderModel.isExtendsAndQualified()
-        googlePlayReview.requestReview()
+        googlePlayReview.launchGoogleReviewFlow()
     }
 
     /**
@@ -265,7 +265,7 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
                 binding.llDefaultPage.tvLoanTips.text = getString(R.string.loan_status_loaning_tips)
                 // The store review prompt is requested only in the disbursing branch, not while
                 // under review.
-                googlePlayReview.requestReview()
+                googlePlayReview.launchGoogleReviewFlow()
             }
 
             binding.llLoanMoneyDetail.llLoanDetail.isVisible = true
@@ -346,9 +346,9 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         // The bubble count shows only when the user could start or confirm a new loan. Blacklisted
         // refusals and active loans hide both apply bubbles.
         if (availableCouponList.isNotEmpty() && (orderModel == null
-                    || orderModel.isStateFinish()
-                    || (orderModel.isStateRefused() && !orderModel.isBlacklisted())
-                    || orderModel.isOrderStateRefuse()
+                    || orderModel.isStateFinish
+                    || (orderModel.isStateRefused && !orderModel.isBlacklisted())
+                    || orderModel.isOrderStateRefuse
                     || orderModel.isUnderReview())
         ) {
             val homeBubbleCountDesc =
@@ -391,12 +391,12 @@ class HomeFragment : BaseHomeFragment<HomeViewModel>() {
         // increase or rate coupon, a random hit, and an order that is absent, finished, refused
         // but not blacklisted, or under review. This mirrors the bubble condition above.
         if (availableCouponList.isNotEmpty() && isKeyLabeled("APP_PROMOTE_BORROWING_DIALOG_RANDOM_NUMBER")
-                && (orderModel.isUnderReview() || orderModel?.isStateFinish() == true || orderModel?.isOrderStateRefuse() == true || (orderModel?.isStateRefused() == true && !orderModel.isBlacklisted()) || orderModel == null)
+                && (orderModel.isUnderReview() || orderModel?.isStateFinish == true || orderModel?.isOrderStateRefuse == true || (orderModel?.isStateRefused == true && !orderModel.isBlacklisted()) || orderModel == null)
         ) {
             //借款优惠券弹框
             showCouponDialog(true, availableCouponList.first())
         } else if (isKeyLabeled("APP_PROMOTE_REPAYMENT_DIALOG_RANDOM_NUMBER")
-                && orderModel != null && (orderModel.isStateRepayment() || orderModel.isStateOverdue())
+                && orderModel != null && (orderModel.isStateRepayment || orderModel.isStateOverdue)
         ) {
             // This re-filters the same repay-discount list built above. The repayment dialog only
             // appears when such a coupon exists, and only for an order in repayment or overdue.

@@ -71,7 +71,7 @@ class MineFragment: BaseMineFragment<MyVM>() {
         }
     }
 
-    override fun onUserInfoUpdated(userInfo: CustomerProfile) {
+    override fun handleUserInfo(userInfo: CustomerProfile) {
         binding.imAvatar.setImageResource(R.drawable.bg_avatar_login)
         // A null real name is treated like an empty one, sending the header to the phone fallback.
         val realName = userInfo.realname ?: ""
@@ -96,7 +96,7 @@ class MineFragment: BaseMineFragment<MyVM>() {
     /**
      * A count of zero hides the badge entirely instead of showing "0".
      */
-    override fun onItemCountChanged(count: Int) {
+    override fun handleShareCount(count: Int) {
         binding.tvCouponNum.text = count.toString()
         binding.tvCouponNum.visibility = if (count > 0) View.VISIBLE else View.GONE
     }
@@ -109,7 +109,7 @@ class MineFragment: BaseMineFragment<MyVM>() {
      * Each verification row is rewritten on every load, so a status that disappears from the data
      * reverts to unverified with the main colour.
      */
-    override fun onDataLoaded(data: ArrayList<String>) {
+    override fun handleFileNames(data: ArrayList<String>) {
         binding.tvFacebook.visibility = View.VISIBLE
         binding.tvEmailVerification.visibility = View.VISIBLE
 
