@@ -110,9 +110,10 @@ class OnboardingTest {
         val screen = open(InputPhoneActivity::class.java)
         screen.submitPhone(phone)
         // the number may get a code now: the app asks how, SMS or a call
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        fun methodDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvVoice) != null }
+        waitFor { methodDialog() != null }
         idle(2000)
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvVoice).performClick()
+        methodDialog()!!.findViewById<TextView>(R.id.tvVoice).performClick()
         val next = nextScreen()
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertEquals(phone, next?.getStringExtra("phoneKey"))
@@ -205,8 +206,9 @@ class OnboardingTest {
         logIn()
         stub.latestVersion("9.9.9", "normal")
         val main = open(MainActivity::class.java)
-        waitFor { ShadowDialog.getLatestDialog() != null }
-        assertNotNull(ShadowDialog.getLatestDialog())
+        fun updateDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tv_update_info) != null }
+        waitFor { updateDialog() != null }
+        assertNotNull(updateDialog())
         main.findViewById<TextView>(R.id.rb_order).performClick()
         assertEquals(1, main.findViewById<ViewPager>(R.id.view_pager).currentItem)
         main.findViewById<TextView>(R.id.rb_mine).performClick()
