@@ -15,12 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stub.backend.BackendStub
 import java.io.File
 
 /**
  * The app's start under Robolectric, its host here (not a test; the README's start command runs it): the launcher
  * intent starts the app, every screen the app opens by itself is followed, and each one is printed (activity and the
- * texts on show) and saved as a PNG under target/screens/.
+ * texts on show) and saved as a PNG under target/screens/. The backend stand-in runs on a free loopback port for it
+ * (unless -Dmexico.api.host names a backend), and the tracker and face service are pointed at it too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +30,13 @@ class AppStart {
 
     @Test
     fun start() {
+        val backend = if (System.getProperty("mexico.api.host").isNullOrEmpty()) BackendStub.start(0) else null
+        backend?.let {
+            System.setProperty("mexico.api.host", it.baseUrl())
+            System.setProperty("mexico.track.host", it.trackerUrl())
+            System.setProperty("mexico.face.host", it.baseUrl())
+            println("== Backend stand-in at ${it.baseUrl()}")
+        }
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 1
@@ -40,6 +49,7 @@ class AppStart {
             intent = shadowOf(app).nextStartedActivity
             screen++
         }
+        backend?.stop()
     }
 
     private fun show(screen: Int, activity: Activity) {

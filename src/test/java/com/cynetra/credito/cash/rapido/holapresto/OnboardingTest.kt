@@ -193,12 +193,17 @@ class OnboardingTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val login = loginScreen()
-        waitFor { stub.lastCode(phone) != null && login.findViewById<TextView>(R.id.tv_time_left).text.isNotEmpty() }
+        val timeLeft = login.findViewById<TextView>(R.id.tv_time_left)
+        // the countdown starts once the code is sent: its first tick shows 59 s
+        waitFor { clock.triggerActions(); timeLeft.text.toString() == "59 s" }
         val resend = login.findViewById<TextView>(R.id.tv_send_code_again)
-        assertFalse(resend.isEnabled && resend.isShown)
-        clock.advanceTimeBy(61, TimeUnit.SECONDS)
-        idle()
-        assertTrue(resend.isShown)
+        assertFalse(resend.isShown)
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        waitFor { timeLeft.text.toString() == "29 s" }
+        assertFalse(resend.isShown)
+        clock.advanceTimeBy(31, TimeUnit.SECONDS)
+        waitFor { resend.isShown }
+        assertTrue(resend.isShown && resend.isEnabled)
     }
 
     @Test
