@@ -18,7 +18,7 @@ class SettingVM(application: Application) : ProjectBaseVM(application) {
     /**
      * Set to whatever onSuccess receives, which may be null, so observers must handle null.
      */
-    val settings = MutableLiveData<com.jalmezo.mexico.model.ChangeIdCardStatusModel>()
+    val settings = MutableLiveData<com.jalmezo.mexico.model.ChangeIdCardStatusModel?>()
 
     /**
      * Uses an Rx subscription instead of launchUIRequest; progress display comes from the
@@ -30,6 +30,11 @@ class SettingVM(application: Application) : ProjectBaseVM(application) {
         // cleared.
         api.queryIdentityImgApplyRecord(map).compose(SchedulersUtil.progressTransformer(ac)).subscribe(object :
             ResponseObserver<com.jalmezo.mexico.model.ChangeIdCardStatusModel?>() {
+            // No request yet comes as a null result, which ResponseObserver would drop: the page opens the change screen on it.
+            override fun onNext(t: com.bridenia.basic.base.BaseResponse<out com.jalmezo.mexico.model.ChangeIdCardStatusModel?>) {
+                if (t.isSuccess && t.result == null) settings.value = null else super.onNext(t)
+            }
+
             override fun onSuccess(t: com.jalmezo.mexico.model.ChangeIdCardStatusModel?) {
                 settings.value = t
             }

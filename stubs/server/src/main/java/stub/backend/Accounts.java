@@ -211,7 +211,8 @@ final class Accounts {
         if (!curp.matches(CURP)) throw bad("CURP inválida");
         if (s.byPhone.values().stream().anyMatch(o -> o != c.user && curp.equals(J.s(o.profile, "identity")))) throw new ApiError("400017", "La CURP ya está registrada");
         String father = plain(c.s("fatherName")), mother = plain(c.s("motherName")), first = plain(c.s("firstName"));
-        LocalDate birth = date(c.s("birthDate").isEmpty() ? c.s("birthDateStr") : c.s("birthDate"));
+        // the plain date first: the timestamp is the device's local midnight, which depends on its time zone
+        LocalDate birth = date(c.s("birthDateStr").isEmpty() ? c.s("birthDate") : c.s("birthDateStr"));
         if (father.isEmpty() || curp.charAt(0) != father.charAt(0) || curp.charAt(2) != (mother + "X").charAt(0) || !first.isEmpty() && curp.charAt(3) != first.charAt(0)
                 || birth != null && !curp.substring(4, 10).equals(birth.format(DateTimeFormatter.ofPattern("yyMMdd"))))
             throw new ApiError("500000005", "La CURP no coincide con tu nombre o fecha de nacimiento");

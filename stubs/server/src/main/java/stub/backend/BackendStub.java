@@ -215,6 +215,12 @@ public final class BackendStub {
         loans.order(bizId).addProperty("status", status);
     }
 
+    /** Also sets userStatus, e.g. "EXECUTING" with "11" (still under review). */
+    public synchronized void setOrderStatus(String bizId, String status, String userStatus) {
+        loans.order(bizId).addProperty("userStatus", userStatus);
+        setOrderStatus(bizId, status);
+    }
+
     /** Pays on an order as the H5 page does; returns the order. */
     public synchronized JsonObject repay(String bizId, String amount) {
         return Loans.view(loans.pay(loans.order(bizId), J.dec(amount)));

@@ -37,7 +37,8 @@ final class Catalog {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> owners = new HashMap<>();
     private final List<JsonObject> adverts = List.of(J.obj("id", "1", "advertAreaId", "1", "advertTitle", "Tu primer préstamo", "status", "1"),
-            J.obj("id", "2", "advertAreaId", "2", "advertTitle", "¿Cómo pago?", "status", "1"));
+            J.obj("id", "2", "advertAreaId", "2", "advertTitle", "¿Cómo pago?", "status", "1"),
+            J.obj("id", "3", "advertAreaId", "3", "advertTitle", "¿Cómo solicito un préstamo?", "advertContent", "Completa tus datos.<br>Elige el monto.", "areaRevealType", "4", "status", "1"));
     /** An activity shows on the order states of "_pages", or on every state without it. */
     private final List<JsonObject> activities = List.of(J.obj("id", "1", "activityCode", "LOAN_MARKET", "activityName", "Más opciones de préstamo",
                     "activityArea", "HOME", "linkType", "LOAN_MARKET", "isLoanMarket", true, "flag", true, "_pages", List.of("REFUSE", "FINISH")),
@@ -47,7 +48,7 @@ final class Catalog {
         this.s = s;
         String[] cfg = {"JNI_SIGN_OPEN", "0", "APP_USE_OCR", "YES", "APP_USE_LIVE_DETECTION", "YES", "APP_LIVE_DETECTION_COUNT", "3", "APP_OCR_NUM", "5",
                 "APP_SMS_CODE_LIMIT", "5", "APP_VOICE_CODE_LIMIT", "3", "APP_SMS_CLICK_SHOW", "1", "HOME_MANDATORY_AUTHORIZATION", "0",
-                "APP_PRE_AUTHORIZATION_PERMISSION", "0", "APP_ORDER_PAGE_DIALOG", "0", "MX_TIMEZONE_SET", "America/Mexico_City", "GUARD_HIT_PLOY", "DO_NOTHING"};
+                "APP_PRE_AUTHORIZATION_PERMISSION", "0", "APP_ORDER_PAGE_DIALOG", "0", "MX_TIMEZONE_SET", "America/Mexico_City", "GUARD_HIT_PLOY", "DO_NOTHING", "APP_QA_ADV", "3"};
         for (int i = 0; i < cfg.length; i += 2) config.put(cfg[i], cfg[i + 1]);
         s.route("/api/app-configuration", false, c -> J.el(config));
         s.route("/api/app/config/shuntList", false, this::shunt);

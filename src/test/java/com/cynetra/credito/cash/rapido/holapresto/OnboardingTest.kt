@@ -174,8 +174,10 @@ class OnboardingTest {
         waitFor { stub.lastCode(phone) != null }
         assertEquals("0", stub.calls("/api/customer/sendSmsCode").single().request().let { Regex("\"type\":\"(\\d)\"").find(it)?.groupValues?.get(1) })
 
+        waitFor { ShadowToast.getLatestToast() != null }
+        ShadowToast.reset()
         login.typeCode(if (stub.lastCode(phone) == "000000") "111111" else "000000")
-        waitFor { ShadowToast.getLatestToast() != null && stub.calls("/api/customer/login").isNotEmpty() }
+        waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("Código incorrecto", ShadowToast.getTextOfLatestToast())
         assertFalse(UserSession.hasAppChannel())
 

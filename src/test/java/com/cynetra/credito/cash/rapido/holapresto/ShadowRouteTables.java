@@ -2,6 +2,9 @@ package com.cynetra.credito.cash.rapido.holapresto;
 
 import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalmezo.mexico.AppSettings;
+import com.jalmezo.mexico.util.RouteUtil;
+import java.lang.reflect.Field;
 import java.io.File;
 import java.net.JarURLConnection;
 import java.net.URL;
@@ -48,11 +51,21 @@ public class ShadowRouteTables {
     /**
      * A device runs one Application per process, and ARouter initialises once; each Robolectric test makes a new
      * Application in the same class loader, so after a test the router is let go (ARouter only allows that in its
-     * debug mode) and the next Application initialises it again.
+     * debug mode) and the next Application initialises it again. The state the app keeps in memory for its process
+     * goes too, as a new process starts without it: the app config, and the time of the last login page opened (each
+     * test's clock starts again, so an earlier test's time would hold the next login page back).
      */
     public static void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        AppSettings.INSTANCE.setAppConfig(null);
+        try {
+            Field lastLogin = RouteUtil.class.getDeclaredField("lastNavigationTime");
+            lastLogin.setAccessible(true);
+            lastLogin.setLong(RouteUtil.INSTANCE, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void addClass(Set<String> classNames, String packageName, String fileName) {

@@ -1,0 +1,250 @@
+package com.cynetra.credito.cash.rapido.holapresto
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.api.MainApi
+import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
+import com.cynetra.credito.cash.rapido.holapresto.fragment.HomeFragment
+import com.jalmezo.mexico.AppSettings
+import com.jalmezo.mexico.dialog.PreAuthorizationDialog
+import com.jalmezo.mexico.model.BankCardModel
+import com.jalmezo.mexico.model.CommitOrderInfoModel
+import com.jalmezo.mexico.model.CustomerProfile
+import com.jalmezo.mexico.model.OrderModel
+import com.jalmezo.mexico.model.UserConfirmOrderRequest
+import com.jalmezo.mexico.money.MainActivity
+import com.jalmezo.mexico.util.UserSession
+import com.jalmezo.mexico.util.createStringMap
+import com.jalmezo.mexico.util.formatMoney
+import network.EnvConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendStub
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** The home tab of the main screen: which card the stand-in's last order gives, and the card's buttons. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val stub = BackendStub.start(0)
+    private val phone = "5512345678"
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        EnvConfig.setHost(stub.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        AppSettings.appConfig = null
+        UserSession.clearUserData()
+        stub.stop()
+        ShadowRouteTables.resetRouter()
+    }
+
+    private fun idle(millis: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle(2000)
+        return activity
+    }
+
+    private fun nextScreen(): Intent? {
+        var next: Intent? = null
+        waitFor { app.nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    private fun logIn() {
+        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
+        waitFor { stub.lastCode(phone) != null }
+        val code = stub.lastCode(phone)
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
+            login.findViewById<EditText>(id).setText(code[i].toString())
+        }
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        idle(1000)
+    }
+
+    /** The logged-in user's application, reviewed by the stand-in: EXECUTING with an offer to confirm. */
+    private fun applied(): String {
+        val api = EnvConfig.create(MainApi::class.java)
+        api.renewMemInfo(CustomerProfile().apply { identity = "GOMA900101HDFRRN09" }).blockingFirst()
+        api.bindBankCard(BankCardModel(bankId = "012", cardNo = CLABE, cardType = "0")).blockingFirst()
+        return api.creationOrder(CommitOrderInfoModel(productType = "1")).blockingFirst().result!!.bizId!!
+    }
+
+    private fun confirmed(bizId: String) {
+        val sent = EnvConfig.create(MainApi::class.java).userConfirmLoan(UserConfirmOrderRequest(applyAmount = "2000",
+            applyPeriod = "7", productName = "Rápido 7", bizId = bizId, cardNo = CLABE)).blockingFirst()
+        assertEquals("200", sent.code)
+    }
+
+    /** The home tab of the main screen, its first load answered. */
+    private fun home(): HomeFragment {
+        val main = open(MainActivity::class.java)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitFor { home.mainModel != null || !UserSession.hasAppChannel() }
+        idle(500)
+        while (app.nextStartedActivity != null) Unit
+        return home
+    }
+
+    private fun HomeFragment.reload() {
+        val before = viewModel?.orderStatusLiveData?.value
+        refreshHomeData()
+        // the card follows once the new answer has reached the screen
+        waitFor { viewModel?.orderStatusLiveData?.value !== before }
+        idle(500)
+    }
+
+    @Test
+    fun aNewCustomerSeesTheApplyCardAndApplyGoesOnToTheFirstStep() {
+        logIn()
+        val card = home().binding
+        assertTrue(card.llDefaultPage.llDefaultLoanHome.isVisible)
+        assertFalse(card.llDefaultPage.rlPendingRepayment.isVisible || card.llDefaultPage.rlInProgress.isVisible)
+        // the activities the stand-in has for no order go on the banner
+        assertTrue(card.bannerHome.isVisible)
+        // the welcome coupons (a raise and a fee discount) show on the apply bubble
+        assertTrue(card.llDefaultPage.llHomeApplyBubbleView.llBubbleView.isVisible)
+
+        card.llDefaultPage.tvLoanMoney.performClick()
+        assertEquals(com.jalmezo.mexico.money.AddressActivity::class.java.name, nextScreen()?.component?.className)
+        assertEquals(1, stub.calls("/api/admittanceSubmmit").size)
+    }
+
+    @Test
+    fun loggedOutApplyOpensThePhoneScreen() {
+        val card = home().binding
+        assertTrue(card.llDefaultPage.llDefaultLoanHome.isVisible)
+        assertFalse(card.llDefaultPage.llHomeApplyBubbleView.llBubbleView.isVisible)
+        card.llDefaultPage.tvLoanMoney.performClick()
+        assertEquals(com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity::class.java.name, nextScreen()?.component?.className)
+        assertTrue(stub.calls("/api/product/V4/origin").isEmpty())
+    }
+
+    @Test
+    fun theCardFollowsTheLastOrderStatus() {
+        logIn()
+        val bizId = applied()
+        val home = home()
+        val card = home.binding.llDefaultPage
+        // approved: the offer to confirm, and confirm opens the confirm order screen with that order
+        assertTrue(card.llOrderIsWithdrawOrConfirmed.isVisible && card.llOrderToBeConfirmed.isVisible)
+        assertEquals(formatMoney("3000.00"), card.tvGrantCreditAmountAmount.text.toString())
+        card.tvConfirmOrder.performClick()
+        val confirm = nextScreen()
+        assertEquals(com.cynetra.credito.cash.rapido.holapresto.activity.ConfirmOrderActivity::class.java.name, confirm?.component?.className)
+        assertEquals(bizId, (confirm!!.getSerializableExtra("orderData") as OrderModel).bizId)
+
+        // refused without a blacklist hit: the apply card again, and the comment dialog about that order
+        stub.setOrderStatus(bizId, "REFUSE")
+        home.reload()
+        assertTrue(card.llDefaultLoanHome.isVisible && !card.llRefusedStatus.isVisible && !card.llOrderIsWithdrawOrConfirmed.isVisible)
+        val comment = ShadowDialog.getLatestDialog()
+        assertTrue(comment.isShowing)
+        comment.findViewById<LinearLayout>(R.id.ll_stars).getChildAt(4).performClick()
+        idle(2000)
+        comment.findViewById<TextView>(R.id.tv_submit).performClick()
+        waitFor { stub.calls("/api/comment/saveLog").isNotEmpty() }
+        assertTrue(stub.calls("/api/comment/saveLog").single().request().contains(bizId))
+
+        // confirmed and not yet paid out: disbursing
+        stub.setOrderStatus(bizId, "EXECUTING")
+        stub.disburseDelay(TimeUnit.HOURS.toMillis(1))
+        confirmed(bizId)
+        home.reload()
+        assertTrue(card.rlInProgress.isVisible)
+        assertEquals(home.getString(R.string.commonLib_loan), card.tvLoanStatus2.text.toString())
+        assertTrue(home.binding.llLoanMoneyDetail.tvReceiveBank.text.endsWith("(7899)"))
+
+        // back under review with nothing to confirm: the progress card under review
+        stub.setOrderStatus(bizId, "EXECUTING")
+        home.reload()
+        assertEquals(home.getString(R.string.commonLib_approval), card.tvLoanStatus2.text.toString())
+
+        // paid out: repayment due with the amount the stand-in says is due
+        stub.setOrderStatus(bizId, "PASSED")
+        stub.advanceClock(TimeUnit.HOURS.toMillis(2))
+        home.reload()
+        val due = stub.orders(phone).single()
+        assertEquals("NOTREPAID", due.get("status").asString)
+        assertTrue(card.rlPendingRepayment.isVisible && !card.llOverdueDays.isVisible)
+        assertEquals(home.getString(R.string.commonLib_prepare_pay), card.tvPendingRepaymentStatus.text.toString())
+        assertEquals(formatMoney(due.get("amountDue").asString), card.tvRepaymentAmount.text.toString())
+
+        // past the due date: overdue with its days
+        stub.advanceClock(TimeUnit.DAYS.toMillis(10))
+        home.reload()
+        assertEquals(home.getString(R.string.commonLib_overdue), card.tvPendingRepaymentStatus.text.toString())
+        assertTrue(card.llOverdueDays.isVisible)
+        assertEquals(stub.orders(phone).single().get("overdueDays").asString, card.tvOverdueDays.text.toString())
+    }
+
+    @Test
+    fun repayOpensTheRepaymentPageOfTheOrder() {
+        logIn()
+        val bizId = applied()
+        confirmed(bizId)
+        val card = home().binding.llDefaultPage
+        assertTrue(card.rlPendingRepayment.isVisible)
+        card.tvRepaymentMoney.performClick()
+        val page = nextScreen()
+        assertEquals(com.jalmezo.mexico.my.WebViewActivity::class.java.name, page?.component?.className)
+        val url = page!!.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(stub.baseUrl() + "/h5/initiateRepayment?"))
+        assertTrue(url, url.contains("bizId=$bizId"))
+        assertTrue(url, url.contains("mid=" + stub.profile(phone).get("mid").asString))
+        assertTrue(page.getBooleanExtra("isRepaymentPage", false))
+    }
+
+    @Test
+    fun withPreAuthorisationOnTheHomePageExplainsThenAsksForNotifications() {
+        logIn()
+        stub.config("APP_HOME_APPLY_PERMISSIONS", "1")
+        stub.config("APP_PRE_AUTHORIZATION_PERMISSION", "1")
+        // the switches as the phone screen keeps them
+        AppSettings.appConfig = EnvConfig.create(MainApi::class.java).getAppConfig(createStringMap()).blockingFirst().result
+        val home = home()
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<PreAuthorizationDialog>().single()
+        assertTrue(dialog.isShowing)
+        val host = shadowOf(home.requireActivity())
+        assertNull(host.lastRequestedPermission)
+        dialog.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        idle()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), host.lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    companion object {
+        const val CLABE = "012180001234567899"
+    }
+}

@@ -1,0 +1,250 @@
+package com.cynetra.credito.cash.rapido.holapresto
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.hardware.Camera
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.cynetra.credito.cash.rapido.holapresto.activity.ConfirmOrderActivity
+import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
+import com.google.gson.Gson
+import com.jalmezo.mexico.model.BankCardModel
+import com.jalmezo.mexico.model.CommitOrderInfoModel
+import com.jalmezo.mexico.model.IdCardImageModel
+import com.jalmezo.mexico.model.OrderModel
+import com.jalmezo.mexico.money.AddBankActivity
+import com.jalmezo.mexico.money.FaceDetectionActivity
+import com.jalmezo.mexico.money.LivenessDetectionActivity
+import com.jalmezo.mexico.money.MainActivity
+import com.jalmezo.mexico.money.WaitingForQuotaActivity
+import com.jalmezo.mexico.util.UserSession
+import com.jalmezo.mexico.viewModel.LivenessDetectionVM
+import com.liveness.detection.LivenessActivity
+import app.api.MainApi
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import network.EnvConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowToast
+import stub.backend.BackendStub
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** The two face checks after real name, from their screen to the bank-card step, and the wait for the quota. */
+@RunWith(RobolectricTestRunner::class)
+class LivenessAndQuotaTest {
+    private val stub = BackendStub.start(0)
+    private val phone = "5512345679"
+    private val curp = "GOMA900101HDFRRN09"
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+    private val api by lazy { EnvConfig.create(MainApi::class.java) }
+
+    @Before
+    fun setUp() {
+        EnvConfig.setHost(stub.baseUrl())
+        System.setProperty(LivenessDetectionVM.FACE_HOST_PROPERTY, stub.baseUrl())
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        app.grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        UserSession.clearUserData()
+        System.clearProperty(LivenessDetectionVM.FACE_HOST_PROPERTY)
+        stub.stop()
+        ShadowRouteTables.resetRouter()
+    }
+
+    private fun idle(millis: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle(2000)
+        return activity
+    }
+
+    /** The next screen the app starts, past the camera screen (taken by [takeCamera]). */
+    private fun nextScreen(): Intent? {
+        var next: Intent? = null
+        waitFor { app.nextStartedActivity?.takeIf { it.component?.className != LivenessActivity::class.java.name }?.also { next = it } != null }
+        return next
+    }
+
+    private fun logIn() {
+        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
+        waitFor { stub.lastCode(phone) != null }
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
+            login.findViewById<EditText>(id).setText(stub.lastCode(phone)[i].toString())
+        }
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+    }
+
+    /** What real name leaves behind: the CURP and the uploaded ID front photo in the profile, here and at the backend. */
+    private fun realNameDone(withPhoto: Boolean = true) {
+        logIn()
+        val profile = UserSession.getUserInfo().apply { identity = curp }
+        if (withPhoto) {
+            val file = File(RuntimeEnvironment.getApplication().cacheDir, "front.jpg")
+            file.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val front = LivenessDetectionVM(RuntimeEnvironment.getApplication()).uploadFile(file.path)!!.blockingFirst().result!!.serverPath!!
+            profile.identityImg = Gson().toJson(IdCardImageModel(photoPaths = mutableMapOf("FRONT" to file.path), serverPaths = mutableMapOf("FRONT" to front)))
+        }
+        assertEquals("200", api.renewMemInfo(profile).blockingFirst().code)
+        UserSession.saveUserInfo(profile)
+    }
+
+    private fun liveness(attempts: Int) = open(LivenessDetectionActivity::class.java, Intent().putExtra("liveRemainingCount", attempts))
+
+    /** The camera screen this screen asked for, if any (earlier screens' starts are passed over). */
+    private fun Activity.cameraRequest() = generateSequence { shadowOf(this).nextStartedActivityForResult }
+        .firstOrNull { it.intent.component?.className == LivenessActivity::class.java.name }
+
+    /** Lets answers arriving on other threads reach the main thread (real time, as the app's threads run). */
+    private fun settle() = repeat(25) { idle(); Thread.sleep(20) }
+
+    /** Taps start; the camera screen (the SDK's stand-in) runs and its result comes back. */
+    private fun LivenessDetectionActivity.capture() {
+        findViewById<View>(R.id.btn_start).performClick()
+        val camera = cameraRequest()!!
+        assertEquals(9996, camera.requestCode)
+        Robolectric.buildActivity(LivenessActivity::class.java, camera.intent).setup()
+        shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, null)
+    }
+
+    @Test
+    fun advanceLivenessUploadsTheFaceScoresItAndOpensTheBankCardStep() {
+        realNameDone()
+        liveness(3).capture()
+        val next = nextScreen()
+        assertEquals(AddBankActivity::class.java.name, next?.component?.className)
+        assertEquals("0", next?.getStringExtra("status"))
+        assertTrue(stub.calls("/api/comment/upload/living").single().request().contains("\"type\":\"73\""))
+        assertEquals("1", stub.calls("/api/thirdData/getLivingScoreBylivenessIdSync").single().response().let { Regex("\"similarityPass\":\"(\\d)\"").find(it)?.groupValues?.get(1) })
+        waitFor { stub.profile(phone).get("identityImg")?.asString.orEmpty().contains("SELF") }
+        assertTrue(stub.profile(phone).get("identityImg").asString.contains("SELF"))
+    }
+
+    @Test
+    fun noAttemptsLeftNoFrontCameraOrNoIdPhotoStopTheAdvanceCheck() {
+        realNameDone(withPhoto = false)
+        val used = liveness(0)
+        used.findViewById<View>(R.id.btn_start).performClick()
+        assertEquals(used.getString(R.string.text_liveness_detect_exceeded_times), ShadowToast.getTextOfLatestToast())
+        assertNull(used.cameraRequest())
+
+        // a face with no ID photo to compare it to does not pass; the start button comes back
+        val screen = liveness(3)
+        screen.capture()
+        waitFor { stub.calls("/api/thirdData/getLivingScoreBylivenessIdSync").isNotEmpty() && ShadowToast.getTextOfLatestToast() == screen.getString(R.string.text_liveness_test_failed_02) }
+        assertEquals(screen.getString(R.string.text_liveness_test_failed_02), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_start).visibility)
+        assertNull(nextScreen())
+
+        ShadowCamera.clearCameraInfo()
+        idle(2000)
+        screen.findViewById<View>(R.id.btn_start).performClick()
+        assertEquals(screen.getString(R.string.text_device_not_support_liveness_detection), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun megvii(): FaceDetectionActivity {
+        val screen = open(FaceDetectionActivity::class.java, Intent().putExtra("liveRemainingCount", 3))
+        // the ID front photo is fetched for the comparison
+        waitFor { stub.calls().any { it.path().startsWith("/files/") } }
+        settle()
+        screen.findViewById<View>(R.id.btn_start).performClick()
+        return screen
+    }
+
+    @Test
+    fun megviiFaceCheckVerifiesAgainstTheIdPhotoAndOpensTheBankCardStep() {
+        realNameDone()
+        megvii()
+        val next = nextScreen()
+        assertEquals(AddBankActivity::class.java.name, next?.component?.className)
+        assertTrue(stub.calls("/faceid/v3/sdk/get_biz_token").isNotEmpty())
+        assertTrue(stub.calls("/faceid/v3/sdk/verify").isNotEmpty())
+        assertTrue(stub.calls("/api/comment/upload/living").single().request().contains("\"type\":\"81\""))
+    }
+
+    @Test
+    fun aLowMegviiScoreIsRefusedAndRecorded() {
+        realNameDone()
+        stub.faceConfidence(50.0)
+        val screen = megvii()
+        waitFor { stub.calls("/api/comment/upload/living").isNotEmpty() }
+        assertEquals(screen.getString(R.string.text_liveness_test_failed_02), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_start).visibility)
+        assertNull(nextScreen())
+    }
+
+    /** An application reviewed at once by the stand-in: EXECUTING with the offer (userStatus 12). */
+    private fun applied(): String {
+        realNameDone(withPhoto = false)
+        assertEquals("200", api.bindBankCard(BankCardModel(bankId = "002", cardNo = "4111111111111111", cardType = "1")).blockingFirst().code)
+        return api.creationOrder(CommitOrderInfoModel(productType = "1")).blockingFirst().result!!.bizId!!
+    }
+
+    private fun clock() = TestScheduler().also { t -> RxJavaPlugins.setComputationSchedulerHandler { t } }
+
+    private fun waitingScreen(clock: TestScheduler): WaitingForQuotaActivity {
+        val screen = open(WaitingForQuotaActivity::class.java)
+        clock.triggerActions()
+        return screen
+    }
+
+    @Test
+    fun anApprovedApplicationGoesFromTheWaitToTheConfirmOrderScreen() {
+        val bizId = applied()
+        waitingScreen(clock())
+        val next = nextScreen()
+        assertEquals(ConfirmOrderActivity::class.java.name, next?.component?.className)
+        assertEquals(bizId, (next!!.getSerializableExtra("orderData") as OrderModel).bizId)
+    }
+
+    @Test
+    fun underReviewPollsEveryThreeSecondsUntilTheThirtySecondsEndAndARefusalGoesHome() {
+        val bizId = applied()
+        stub.setOrderStatus(bizId, "EXECUTING", "11")
+        val clock = clock()
+        val screen = waitingScreen(clock)
+        waitFor { stub.calls("/api/product/V4/origin").size == 1 }
+        settle()
+        clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        waitFor { stub.calls("/api/product/V4/origin").size == 2 }
+        assertEquals(2, stub.calls("/api/product/V4/origin").size)
+        assertNull(app.nextStartedActivity)
+        clock.advanceTimeBy(27, TimeUnit.SECONDS)
+        val home = nextScreen()
+        assertEquals(MainActivity::class.java.name, home?.component?.className)
+        assertEquals(screen.getString(R.string.a_few_minutes_for_the_evaluation), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
+
+        stub.setOrderStatus(bizId, "REFUSE")
+        waitingScreen(clock)
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+    }
+}

@@ -1,0 +1,268 @@
+package com.cynetra.credito.cash.rapido.holapresto
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
+import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
+import com.google.gson.Gson
+import com.jalmezo.mexico.model.CustomerProfile
+import com.jalmezo.mexico.money.BankListActivity
+import com.jalmezo.mexico.money.EmailVerificationAc
+import com.jalmezo.mexico.money.MainActivity
+import com.jalmezo.mexico.my.AboutUsActivity
+import com.jalmezo.mexico.my.ChangeIDCardPhotoActivity
+import com.jalmezo.mexico.my.CouponActivity
+import com.jalmezo.mexico.my.DeleteAccountActivity
+import com.jalmezo.mexico.my.MidLoginActivity
+import com.jalmezo.mexico.my.QaDetailActivity
+import com.jalmezo.mexico.my.QuestionAndAnswerActivity
+import com.jalmezo.mexico.my.SettingActivity
+import com.jalmezo.mexico.my.WebViewActivity
+import com.jalmezo.mexico.util.UserSession
+import app.api.MainApi
+import network.EnvConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.backend.BackendStub
+import java.time.Duration
+
+/** The "me" tab in the main screen and each of its entries against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+    private val stub = BackendStub.start(0)
+    private val phone = "5512345670"
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        EnvConfig.setHost(stub.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.clearUserData()
+        stub.stop()
+        ShadowRouteTables.resetRouter()
+    }
+
+    private fun idle(millis: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle(2000)
+        return activity
+    }
+
+    private fun nextScreen(): Intent? {
+        var next: Intent? = null
+        waitFor { app.nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    /** Taps [id] on this screen and opens the screen the app starts, checking it is [type]. */
+    private fun <T : Activity> Activity.go(id: Int, type: Class<T>): T {
+        drain()
+        findViewById<View>(id).performClick()
+        val next = nextScreen()
+        assertEquals(type.name, next?.component?.className)
+        return open(type, next)
+    }
+
+    /** Forgets what earlier screens started (e.g. the main screen's permission request). */
+    private fun drain() {
+        while (app.nextStartedActivity != null) Unit
+    }
+
+    private fun View.shows(text: String): Boolean = this is TextView && this.text.toString().contains(text) && isShown ||
+        this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
+
+    private fun logIn(profile: String = "{}") {
+        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
+        waitFor { stub.lastCode(phone) != null }
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
+            login.findViewById<EditText>(id).setText(stub.lastCode(phone)[i].toString())
+        }
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        val saved = EnvConfig.create(MainApi::class.java).renewMemInfo(Gson().fromJson(profile, CustomerProfile::class.java)).blockingFirst()
+        assertEquals("200", saved.code)
+    }
+
+    private fun mineTab(): MainActivity {
+        val main = open(MainActivity::class.java)
+        main.findViewById<View>(R.id.rb_mine).performClick()
+        idle(500)
+        if (UserSession.hasAppChannel()) waitFor { stub.calls("/api/customer/queryBaseInfo").isNotEmpty() && main.findViewById<TextView>(R.id.tv_login).text.contains("*") }
+        return main
+    }
+
+    @Test
+    fun theHeaderShowsTheMaskedNameAndBankCardsOpenOnceTheNameIsSet() {
+        logIn("""{"realname":"Juan Perez","mbEmail":"juan@correo.mx","certEmail":"juan@correo.mx"}""")
+        val mine = mineTab()
+        val header = mine.findViewById<TextView>(R.id.tv_login).text.toString()
+        assertTrue(header, header.startsWith("Ju") && header.endsWith("ez") && !header.contains("Perez"))
+        assertEquals(mine.getString(R.string.text_verified), mine.findViewById<TextView>(R.id.tv_email_verification).text.toString())
+        UserSession.saveUserInfo(Gson().fromJson("""{"realname":"Juan Perez"}""", CustomerProfile::class.java))
+        mine.go(R.id.ll_bank_list, BankListActivity::class.java)
+        waitFor { stub.calls("/api/bankCard/queryCard").isNotEmpty() }
+        assertEquals(1, stub.calls("/api/bankCard/queryCard").size)
+    }
+
+    @Test
+    fun aGuestSeesTheLoginInvitationAndIsSentToLoginWithoutARealNameNoBankCards() {
+        val guest = mineTab()
+        assertEquals(guest.getString(R.string.str_login_register_02), guest.findViewById<TextView>(R.id.tv_login).text.toString())
+        guest.findViewById<View>(R.id.rl_setting).performClick()
+        assertEquals(InputPhoneActivity::class.java.name, nextScreen()?.component?.className)
+        assertTrue(stub.calls("/api/customer/queryBaseInfo").isEmpty())
+
+        logIn()
+        val mine = mineTab()
+        drain()
+        mine.findViewById<View>(R.id.ll_bank_list).performClick()
+        assertEquals(mine.getString(R.string.text_please_verify_your_real_name_first), ShadowToast.getTextOfLatestToast())
+        assertNull(app.nextStartedActivity)
+    }
+
+    @Test
+    fun emailVerificationSendsTheProfilesAddress() {
+        logIn("""{"mbEmail":"juan@correo.mx"}""")
+        val screen = mineTab().go(R.id.rl_email, EmailVerificationAc::class.java)
+        ShadowToast.reset()
+        screen.findViewById<View>(R.id.btn_next).performClick()
+        waitFor { stub.calls("/api/email/sendVerificationEmail").isNotEmpty() && ShadowToast.getLatestToast() != null }
+        assertEquals(screen.getString(R.string.str_send_email_success), ShadowToast.getTextOfLatestToast())
+        assertEquals("juan@correo.mx", stub.profile(phone).get("certEmail").asString)
+    }
+
+    @Test
+    fun couponsListTheCustomersCouponsFromTheBackend() {
+        logIn()
+        val coupons = mineTab().go(R.id.ll_coupon, CouponActivity::class.java)
+        waitFor { coupons.window.decorView.shows("Cupón de descuento") }
+        assertTrue(coupons.window.decorView.shows("Cupón de aumento"))
+        assertTrue(stub.calls("/api/coupon/listMyCoupons").isNotEmpty())
+    }
+
+    @Test
+    fun questionsAndAnswersListTheHelpAdvertsAndOpenOne() {
+        // the app's settings come with the phone screen
+        open(InputPhoneActivity::class.java)
+        waitFor { stub.calls("/api/app-configuration").isNotEmpty() }
+        idle(500)
+        val qa = mineTab().go(R.id.rl_question_list, QuestionAndAnswerActivity::class.java)
+        waitFor { stub.calls("/api/selectAdvertList").isNotEmpty() && qa.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        val list = qa.findViewById<RecyclerView>(R.id.recyclerView)
+        list.getChildAt(0).performClick()
+        val next = nextScreen()
+        assertEquals(QaDetailActivity::class.java.name, next?.component?.className)
+        assertEquals("¿Cómo solicito un préstamo?", next?.getStringExtra("titleKey"))
+        assertTrue(open(QaDetailActivity::class.java, next).window.decorView.shows("¿Cómo solicito un préstamo?"))
+    }
+
+    @Test
+    fun aboutUsOpensTheLegalPagesAndEightQuickTapsOnTheVersionOpenMidLogin() {
+        val about = mineTab().go(R.id.rl_about_us, AboutUsActivity::class.java)
+        about.findViewById<View>(R.id.ll_terms_and_conditions).performClick()
+        val page = nextScreen()
+        assertEquals(WebViewActivity::class.java.name, page?.component?.className)
+        assertTrue(page!!.getStringExtra("url")!!.startsWith(stub.baseUrl() + "/h5/"))
+        about.findViewById<View>(R.id.ll_buro).performClick()
+        assertTrue(nextScreen()?.getStringExtra("url").orEmpty().contains("BUR"))
+
+        val version = about.findViewById<View>(R.id.tv_version)
+        repeat(7) { version.performClick(); idle(100) }
+        assertNull(app.nextStartedActivity)
+        version.performClick()
+        assertEquals(MidLoginActivity::class.java.name, nextScreen()?.component?.className)
+    }
+
+    @Test
+    fun loggingOutInSettingsClearsTheSessionAndGoesToTheMainScreen() {
+        logIn()
+        val settings = mineTab().go(R.id.rl_setting, SettingActivity::class.java)
+        settings.findViewById<View>(R.id.rl_login_out).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        assertTrue(UserSession.hasAppChannel())
+        settings.findViewById<View>(R.id.rl_login_out).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertFalse(UserSession.hasAppChannel())
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun changingTheIdPhotoWithNoRequestOpensTheChangeScreen() {
+        logIn()
+        val settings = mineTab().go(R.id.rl_setting, SettingActivity::class.java)
+        settings.go(R.id.rl_modify_real_name_info, ChangeIDCardPhotoActivity::class.java)
+        assertEquals(1, stub.calls("/api/customer/queryIdentityImgApplyRecord").size)
+    }
+
+    private fun confirmDialog() {
+        idle(2000)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    @Test
+    fun deletingTheAccountNeedsTheTickThenCanBeCancelledButNotAskedAgainSoon() {
+        logIn()
+        val settings = mineTab().go(R.id.rl_setting, SettingActivity::class.java)
+        settings.findViewById<View>(R.id.rl_delete_count).performClick()
+        confirmDialog()
+        var screen = open(DeleteAccountActivity::class.java, nextScreen().also { assertEquals(DeleteAccountActivity::class.java.name, it?.component?.className) })
+        screen.findViewById<View>(R.id.btn_continue).performClick()
+        assertEquals(screen.getString(R.string.please_check_the_box_to_agree_to_delete_the_account), ShadowToast.getTextOfLatestToast())
+        screen.findViewById<CheckBox>(R.id.cb_agree_statement).isChecked = true
+        idle(2000)
+        screen.findViewById<View>(R.id.btn_continue).performClick()
+        confirmDialog()
+        waitFor { screen.isFinishing }
+        assertEquals(1, stub.calls("/api/deleteInfo/applyDeleteInfo").size)
+
+        // while the request runs the screen offers to stop it
+        screen = open(DeleteAccountActivity::class.java)
+        waitFor { screen.findViewById<View>(R.id.ll_account_deleting).isShown }
+        screen.findViewById<View>(R.id.btn_abort_deletion).performClick()
+        confirmDialog()
+        waitFor { screen.isFinishing }
+        assertEquals(1, stub.calls("/api/deleteInfo/terminationDelete").size)
+
+        // a cancelled request cannot be made again within 30 days
+        screen = open(DeleteAccountActivity::class.java)
+        waitFor { stub.calls("/api/deleteInfo/checkStatus").size >= 3 }
+        idle(500)
+        screen.findViewById<CheckBox>(R.id.cb_agree_statement).isChecked = true
+        screen.findViewById<View>(R.id.btn_continue).performClick()
+        val refusal = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString()
+        assertTrue(refusal, refusal.startsWith(screen.getString(R.string.delete_account_tips02).substringBefore("%s")))
+        assertEquals(1, stub.calls("/api/deleteInfo/applyDeleteInfo").size)
+    }
+}
