@@ -142,7 +142,7 @@ class JobPhotoActivity : BaseLoanActivity<JobPhotoVM>() {
 
     private fun openTakePictures() {
         ARouter.getInstance()
-            .build("/money/TakePicturesActivity")
+            .build("/money/TakePhotoActivity")
             .withInt(StorageKeys.takePhotoTypeKey, 5)
             .withString(StorageKeys.takePhotoPathKey, "/workProof\$0/workProof_\$0.jpg")
             .navigation(this, 9990)

@@ -192,7 +192,7 @@ class ChangeIDCardPhotoActivity : BaseLoanActivity<ChangeIDCardPhotoVM>() {
         } else {
             // The request code both tells the capture screen which photo type to take and comes
             // back in onActivityResult to pick the slot.
-            ARouter.getInstance().build("/money/TakePicturesActivity")
+            ARouter.getInstance().build("/money/TakePhotoActivity")
                 .withInt(StorageKeys.takePhotoTypeKey, requestCode)
                 .navigation(this, requestCode)
         }

@@ -15,7 +15,7 @@ class PhotoPermissionListener(
      * Opens the same capture route as openPhotoPicker once camera access is granted.
      */
     override fun onGranted() {
-        ARouter.getInstance().build("/money/TakePicturesActivity")
+        ARouter.getInstance().build("/money/TakePhotoActivity")
             .withInt(StorageKeys.takePhotoTypeKey, requestCode)
             .navigation(activity, requestCode)
     }
