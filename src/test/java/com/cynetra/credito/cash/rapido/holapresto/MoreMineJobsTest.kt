@@ -2,6 +2,7 @@ package com.cynetra.credito.cash.rapido.holapresto
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -10,7 +11,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.MainApi
+import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
 import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
+import com.jalmezo.mexico.login.TestInfoActivity
+import com.jalmezo.mexico.util.SPUtil
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.jalmezo.mexico.model.BankCardModel
@@ -184,8 +188,30 @@ class MoreMineJobsTest {
 
         // the push opens it by its route with no extras
         val screen = open(FundAccountAc::class.java)
-        waitFor { stub.calls("/api/customer/getAccount").isNotEmpty() && screen.findViewById<TextView>(R.id.tv_withdraw_money).text.isNotEmpty() }
+        waitFor { screen.findViewById<TextView>(R.id.tv_withdraw_money).text.toString() == LocaleProvider().formatMoney("150.00", false) }
         assertEquals(LocaleProvider().formatMoney("150.00", false), screen.findViewById<TextView>(R.id.tv_withdraw_money).text.toString())
         assertTrue(screen.findViewById<View>(R.id.rl_bank_info).isShown)
+    }
+
+    @Test
+    fun aDebuggableBuildOpensTheTestPageWhichSwitchesTheHost() {
+        val info = RuntimeEnvironment.getApplication().applicationInfo
+        // a release build shows no way to the test page
+        info.flags = info.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        assertTrue(!open(InputPhoneActivity::class.java).findViewById<View>(R.id.tv_debug_info).isShown)
+        info.flags = info.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        open(InputPhoneActivity::class.java).findViewById<View>(R.id.tv_debug_info).performClick()
+        val next = nextScreen()
+        assertEquals(TestInfoActivity::class.java.name, next?.component?.className)
+        val page = open(TestInfoActivity::class.java, next)
+        page.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(!page.isFinishing)
+        idle(2000)
+        page.findViewById<View>(R.id.radio_first_test).performClick()
+        page.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(page.isFinishing)
+        assertEquals("https://test-env.example", EnvConfig.getHost())
+        assertEquals("https://test-env.example", SPUtil("testKeyData").getString("test_host"))
+        EnvConfig.setHost(stub.baseUrl())
     }
 }
