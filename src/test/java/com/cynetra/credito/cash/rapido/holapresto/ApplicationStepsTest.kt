@@ -56,16 +56,6 @@ class ApplicationStepsTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun idle(millis: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         idle(2000)

@@ -40,14 +40,6 @@ class BackendCallTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     private fun screen() = Robolectric.buildActivity(InputPhoneActivity::class.java).setup().get()
 
     @Test

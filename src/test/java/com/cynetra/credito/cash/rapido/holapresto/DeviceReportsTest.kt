@@ -36,14 +36,6 @@ class DeviceReportsTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     /** The phone page as the first launch opens it (the risk SDK starts there), then a login through its VM. */
     private fun firstLaunchAndLogin() {
         EnvConfig.setHost(stub.baseUrl())

@@ -52,24 +52,16 @@ class TrackingAndPushTest {
     @After
     fun tearDown() = ShadowRouteTables.resetRouter()
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     private fun tracked(name: String) = stub.trackedEvents().filter { it.get("eventName").asString == name }
 
     @Test
     fun aScreensPageViewsReachTheTrackerInBatches() {
         // events wait for the tracker's switch from its config
-        waitFor { PointConfigManager.enableTrack }
+        waitFor(15_000) { PointConfigManager.enableTrack }
         val screen = Robolectric.buildActivity(InputPhoneActivity::class.java).setup()
-        waitFor { tracked("login_pg").isNotEmpty() }
+        waitFor(15_000) { tracked("login_pg").isNotEmpty() }
         screen.pause().stop()
-        waitFor { tracked("login").isNotEmpty() }
+        waitFor(15_000) { tracked("login").isNotEmpty() }
         val leave = tracked("login").single()
         assertTrue(leave.getAsJsonObject("eventValue").has("switchback_cnt"))
         assertTrue(stub.calls("/track/behavior/collect/batch/v2").size >= 2)
@@ -98,7 +90,7 @@ class TrackingAndPushTest {
     fun theMessagingTokenIsReported() {
         EnvConfig.setHost(stub.baseUrl())
         MainVM(app).reportMessagingToken("token-123")
-        waitFor { stub.calls("/api/fcm/save").isNotEmpty() }
+        waitFor(15_000) { stub.calls("/api/fcm/save").isNotEmpty() }
         val call = stub.calls("/api/fcm/save").single()
         assertTrue(call.request().contains("token-123"))
         assertEquals("200", call.code())
