@@ -3,6 +3,7 @@
 package aai.v2liveness;
 
 public enum FailureCode {
+    USER_GIVE_UP,
     DEVICE_NOT_SUPPORT,
     ACTION_TIMEOUT,
     WEAK_LIGHT,

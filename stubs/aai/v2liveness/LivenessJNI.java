@@ -7,4 +7,11 @@ class LivenessJNI {
     static boolean isAvailable() {
         return true;
     }
+
+    /** Whether the detector checks the face for occlusion (eyes, mouth): the Java detector has no such check. */
+    static boolean occlusionEnabled = false;
+
+    static boolean occOpened() {
+        return occlusionEnabled;
+    }
 }

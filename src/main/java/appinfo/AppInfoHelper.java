@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import util.SdkChecks;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /** Wrapper around {@link PackageManager} calls for a context. */
 public class AppInfoHelper {
@@ -73,7 +73,7 @@ public class AppInfoHelper {
     }
     // Other callers can only be checked on O and later; on earlier versions the result is always
     // false.
-    if (SdkChecks.isAtLeastO()) {
+    if (PlatformVersion.isAtLeastO()) {
       String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
       // A null name means the uid has no known package and counts as not instant.
       return packageName != null ? context.getPackageManager().isInstantApp(packageName) : false;
@@ -92,7 +92,7 @@ public class AppInfoHelper {
   public final boolean isPackageOfUid(int uid, @NonNull String callingPackage) {
     // checkPackage throws SecurityException when the uid does not own the package, which becomes
     // false; it returns normally on a match.
-    if (SdkChecks.isAtLeastKitKat()) {
+    if (PlatformVersion.isAtLeastKitKat()) {
       try {
         AppOpsManager appOps =
             (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

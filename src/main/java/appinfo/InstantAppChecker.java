@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import util.SdkChecks;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /** Determines if the app is an instant app. */
 public class InstantAppChecker {
@@ -20,7 +20,7 @@ public class InstantAppChecker {
       return cachedResult.booleanValue();
     }
     cachedResult = null;
-    if (SdkChecks.isAtLeastO()) {
+    if (PlatformVersion.isAtLeastO()) {
       cachedResult = Boolean.valueOf(newContext.getPackageManager().isInstantApp());
     } else {
       try {

@@ -7,6 +7,6 @@ public class BreadcrumbErrorHandler implements HandlerRegistrar{
     @Override
     public void register(ErrorCallback errorCallback) {
         // The callback is never stored or invoked; registering only writes a log line.
-        Logger.getLogger().log("Could not register handler for breadcrumbs events.");
+        Logger.log("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.");
     }
 }

@@ -6,4 +6,4 @@ import egl.core.EglCore
 /**
  * Abstract base class for encapsulated EGL surfaces
  */
-abstract class AbstractEglSurface(eglCore: EglCore, eglSurface: EglSurface) : EglSurfaceBase(eglCore, eglSurface)
+abstract class AbstractEglSurface(eglCore: EglCore, eglSurface: EglSurface) : EglSurfaceWrapper(eglCore, eglSurface)

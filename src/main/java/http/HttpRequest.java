@@ -43,7 +43,7 @@ public class HttpRequest {
         String body = null;
         try {
             String urlWithQuery = appendQuery(this.url, this.params);
-            Logger.getInstance().v("GET Request URL: " + urlWithQuery);
+            Logger.d("FirebaseCrashlytics", "GET Request URL: " + urlWithQuery);
             URL url = new URL(urlWithQuery);
             // The cast requires an https URL. A plain http connection throws ClassCastException
             // here.

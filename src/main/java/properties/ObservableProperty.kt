@@ -1,6 +1,6 @@
 package properties
 
-import reflect.PropertyDescriptor
+import kotlin.reflect.KProperty as PropertyDescriptor
 
 abstract class ObservableProperty<V>(initialValue: V) : WritableProperty<Any?, V> {
     override fun getValue(thisRef: Any?, property: PropertyDescriptor<*>): V {

@@ -1,6 +1,6 @@
 package properties
 
-import reflect.PropertyDescriptor
+import kotlin.reflect.KProperty as PropertyDescriptor
 
 /**
  * T is the type passed as thisRef, and V is the value type returned.

@@ -1,6 +1,6 @@
 package properties
 
-import reflect.PropertyDescriptor
+import kotlin.reflect.KProperty as PropertyDescriptor
 
 /**
  * Adds setValue and redeclares getValue with the same signature.

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import attributes.ThemeAttrs;
-import colorutil.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 public class ThemeColors
 {
@@ -38,7 +38,7 @@ public class ThemeColors
         // This scales the overlay's own alpha by alpha rather than replacing it. For example,
         // alpha 255 with 0.5 gives Math.round(127.5f) = 128.
         int newAlpha = Math.round(Color.alpha(overlayColor) * alpha);
-        return applyOverlay(baseColor, ColorBlender.withAlpha(overlayColor, newAlpha));
+        return applyOverlay(baseColor, ColorUtils.setAlphaComponent(overlayColor, newAlpha));
     }
 
     public static int blendViewColors(@NonNull View view, int baseColorAttrResId,
@@ -60,6 +60,6 @@ public class ThemeColors
     {
         // The argument order is reversed from this method's parameters: overlay is passed first,
         // base second.
-        return ColorBlender.composite(overlay, base);
+        return ColorUtils.compositeColors(overlay, base);
     }
 }

@@ -5,7 +5,17 @@ import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,11 +25,11 @@ public interface TypeSystemContext2 extends TypeSystemContext {
     @Override
     int argumentsCount(@NotNull KotlinTypeMarker type);
     @Override
-    @NotNull TypeArgumentList asArgumentList(@NotNull SimpleTypeMarker type);
+    @NotNull TypeArgumentListMarker asArgumentList(@NotNull SimpleTypeMarker type);
     @Override
     CapturedTypeMarker asCapturedType(@NotNull SimpleTypeMarker type);
     @Override
-    DefinitelyNotNullMarker asDefinitelyNotNullType(@NotNull SimpleTypeMarker type);
+    DefinitelyNotNullTypeMarker asDefinitelyNotNullType(@NotNull SimpleTypeMarker type);
     @Override
     DynamicType asDynamicType(@NotNull FlexibleType type);
     @Override
@@ -38,7 +48,7 @@ public interface TypeSystemContext2 extends TypeSystemContext {
     @Override
     List fastCorrespondingSupertypes(@NotNull SimpleTypeMarker type, @NotNull TypeConstructorMarker constructor);
     @Override
-    @NotNull TypeArgumentMarker get(@NotNull TypeArgumentList arguments, int index);
+    @NotNull TypeArgumentMarker get(@NotNull TypeArgumentListMarker arguments, int index);
     @Override
     @NotNull TypeArgumentMarker getArgument(@NotNull KotlinTypeMarker type, int index);
     @Override
@@ -52,7 +62,7 @@ public interface TypeSystemContext2 extends TypeSystemContext {
     @Override
     @NotNull KotlinTypeMarker getType(@NotNull TypeArgumentMarker argument);
     @Override
-    TypeParameterMarker getTypeParameter(@NotNull TypeVariableConstructorMarker constructor);
+    TypeParameterMarker getTypeParameter(@NotNull TypeVariableTypeConstructorMarker constructor);
     @Override
     TypeParameterMarker getTypeParameterClassifier(@NotNull TypeConstructorMarker constructor);
     @Override
@@ -143,7 +153,7 @@ public interface TypeSystemContext2 extends TypeSystemContext {
     @Override
     @NotNull KotlinTypeMarker makeDefinitelyNotNullOrNotNull(@NotNull KotlinTypeMarker type);
     @Override
-    @NotNull SimpleTypeMarker original(@NotNull DefinitelyNotNullMarker type);
+    @NotNull SimpleTypeMarker original(@NotNull DefinitelyNotNullTypeMarker type);
     @Override
     @NotNull SimpleTypeMarker originalIfDefinitelyNotNullable(@NotNull SimpleTypeMarker type);
     @Override
@@ -151,9 +161,9 @@ public interface TypeSystemContext2 extends TypeSystemContext {
     @Override
     @NotNull Collection possibleIntegerTypes(@NotNull SimpleTypeMarker type);
     @Override
-    @NotNull TypeArgumentMarker projection(@NotNull TypeCapturedProjection projection);
+    @NotNull TypeArgumentMarker projection(@NotNull CapturedTypeConstructorMarker projection);
     @Override
-    int size(@NotNull TypeArgumentList arguments);
+    int size(@NotNull TypeArgumentListMarker arguments);
     @Override
     @NotNull TypeCheckerState.SupertypesPolicy substitutionSupertypePolicy(@NotNull SimpleTypeMarker type);
     @Override
@@ -163,7 +173,7 @@ public interface TypeSystemContext2 extends TypeSystemContext {
      * returns TypeCapturedProjection rather than TypeConstructorMarker.
      */
     @Override
-    @NotNull TypeCapturedProjection typeConstructor(@NotNull CapturedTypeMarker type);
+    @NotNull CapturedTypeConstructorMarker typeConstructor(@NotNull CapturedTypeMarker type);
     @Override
     @NotNull TypeConstructorMarker typeConstructor(@NotNull SimpleTypeMarker type);
     @Override

@@ -10,6 +10,8 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
+import com.google.android.gms.common.util.IOUtils;
+
 /** Used to retrieve the Android process name. */
 public class ProcessNames {
 
@@ -37,11 +39,11 @@ public class ProcessNames {
             // cmdline may end in NUL bytes; trim removes them along with whitespace.
             reader = createBufferedReader("/proc/" + pid + "/cmdline");
             String content = reader.readLine();
-            com.google.android.gms.common.internal.qPpP_2.$Pq$(content);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(content);
             result = content.trim();
           } catch (IOException ignore) {
           } finally {
-            IoUtils.closeQuietly(reader);
+            IOUtils.closeQuietly(reader);
           }
         }
         processName = result;

@@ -4,6 +4,8 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.util.Clock;
+
 /**
  * A {@link Clock} implemented using the {@link SystemClock}.
  */

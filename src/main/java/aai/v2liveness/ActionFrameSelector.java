@@ -2,7 +2,7 @@ package aai.v2liveness;
 
 import java.util.List;
 
-import util.Logger;
+import logging.Logger;
 import app.util.StringUtil;
 
 /**

@@ -5,7 +5,7 @@ import aai.v2liveness.Detector.WarnCode;
 
 import org.json.JSONObject;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Parsed response from native liveness detection inference.

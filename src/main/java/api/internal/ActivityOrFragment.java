@@ -23,7 +23,7 @@ public class ActivityOrFragment {
      * Always false for objects built with the Activity constructor.
      */
     public final boolean isSupportFragment() {
-        return this.host instanceof androidx.fragment.app.qqMq_2;
+        return this.host instanceof androidx.fragment.app.Fragment;
     }
 
     @NonNull
@@ -32,8 +32,8 @@ public class ActivityOrFragment {
     }
 
     @NonNull
-    public final androidx.fragment.app.qqMq_2 getSupportFragment() {
+    public final androidx.fragment.app.Fragment getSupportFragment() {
         // Throws ClassCastException unless isSupportFragment returned true.
-        return (androidx.fragment.app.qqMq_2) this.host;
+        return (androidx.fragment.app.Fragment) this.host;
     }
 }

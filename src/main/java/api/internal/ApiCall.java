@@ -14,7 +14,7 @@ public abstract class ApiCall {
     public ApiCall(int id) {
         this.id = id;
     }
-    public abstract void setResult(@NonNull ResultListener listener, boolean completed);
+    public abstract void notifyListener(@NonNull ResultListener listener, boolean completed);
     public abstract void setFailedResult(@NonNull Status status);
     public abstract void setFailedException(@NonNull Exception exception);
     public abstract void execute(ClientConnection client) throws DeadObjectException;

@@ -29,7 +29,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
 
     @NonNull
     public final String getApiName() {
-        return this.api.$ppMMP();
+        return this.api.zad();
     }
 
     @Override

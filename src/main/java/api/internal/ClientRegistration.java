@@ -6,9 +6,9 @@ package api.internal;
 public final class ClientRegistration {
     public final ApiCall apiCall;
     public final int clientId;
-    public final com.google.android.gms.common.api.qPqq_2 client;
+    public final com.google.android.gms.common.api.GoogleApi client;
 
-    public ClientRegistration(ApiCall apiCall, int i, com.google.android.gms.common.api.qPqq_2 client) {
+    public ClientRegistration(ApiCall apiCall, int i, com.google.android.gms.common.api.GoogleApi client) {
         this.apiCall = apiCall;
         this.clientId = i;
         this.client = client;

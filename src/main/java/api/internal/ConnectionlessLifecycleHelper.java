@@ -7,19 +7,20 @@ import androidx.collection.ArraySet;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Lifecycle helper that keeps the set of ApiKeys for one activity and registers itself with the
  * manager while started.
  */
-public final class ConnectionlessLifecycleHelper extends LifecycleHelper {
+public final class ConnectionlessLifecycleHelper extends ResolutionFragment {
 
     public final ArraySet apiKeys = new ArraySet<>();
 
     public final PermissionChecker manager;
 
-    public ConnectionlessLifecycleHelper(LazyValue fragment, PermissionChecker apiAvailability, GoogleApiAvailability availability) {
+    public ConnectionlessLifecycleHelper(LifecycleFragment fragment, PermissionChecker apiAvailability, GoogleApiAvailability availability) {
         super(fragment, availability);
         this.manager = apiAvailability;
         this.lifecycleFragment.addCallback("ConnectionlessLifecycleHelper", this);
@@ -30,8 +31,8 @@ public final class ConnectionlessLifecycleHelper extends LifecycleHelper {
      * one shared set.
      */
     public static void attach(Activity activity, PermissionChecker apiAvailability, ApiKey apiKey) {
-        LazyValue fragment = LifecycleCallback.getFragment(activity);
-        ConnectionlessLifecycleHelper created = fragment.get("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
+        LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
+        ConnectionlessLifecycleHelper created = fragment.getCallbackOrNull("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
         if (created == null) {
             created = new ConnectionlessLifecycleHelper(fragment, apiAvailability, GoogleApiAvailability.getInstance());
         }

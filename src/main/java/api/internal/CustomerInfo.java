@@ -32,7 +32,7 @@ public final class CustomerInfo extends BaseCall {
     }
 
     @Override
-    public final void doExecute(ClientConnection clientConnection) throws DeadObjectException {
+    public final void execute(ClientConnection clientConnection) throws DeadObjectException {
         try {
             this.remoteCall.execute(clientConnection.getClient(), this.taskCompletionSource);
         } catch (DeadObjectException e) {
@@ -40,7 +40,7 @@ public final class CustomerInfo extends BaseCall {
         } catch (RemoteException e) {
             // Other remote failures become a Status and go through the converter, like any failed
             // status.
-            onFailedStatus(ApiCall.statusFromException(e));
+            setFailedResult(ApiCall.statusOf(e));
         } catch (RuntimeException e) {
             // Runtime errors fail the task directly; trySetException leaves an already completed
             // task untouched.
@@ -49,12 +49,12 @@ public final class CustomerInfo extends BaseCall {
     }
 
     @Override
-    public final void onFailedStatus(@NonNull Status status) {
-        this.taskCompletionSource.trySetException(this.converter.convert(status));
+    public final void setFailedResult(@NonNull Status status) {
+        this.taskCompletionSource.trySetException(this.converter.toException(status));
     }
 
     @Override
-    public final void onFailure(@NonNull Exception exc) {
+    public final void setFailedException(@NonNull Exception exc) {
         this.taskCompletionSource.trySetException(exc);
     }
 

@@ -6,7 +6,7 @@ import android.app.Dialog;
  * On dismiss, drops the resolution's handler from LifecycleHelper and then closes the dialog only
  * if it is still showing.
  */
-public final class DialogDismissCallback extends ReceiverListener {
+public final class DialogDismissCallback extends com.google.android.gms.common.api.internal.zabr {
 
       public final ResolutionRunnable resolution;
       public final Dialog dialog;
@@ -17,8 +17,8 @@ public final class DialogDismissCallback extends ReceiverListener {
       }
 
       @Override
-      public final void onDismiss() {
-          LifecycleHelper.removeHandler(this.resolution.handler);
+      public final void zaa() {
+          ResolutionFragment.removeHandler(this.resolution.fragment);
           if (this.dialog.isShowing()) {
               this.dialog.dismiss();
           }

@@ -14,7 +14,7 @@ import task.impl.TaskCompletionSource;
  * Call whose outcome goes only to its TaskCompletionSource, so every failure path ends in
  * setException.
  */
-public abstract class ListenerRegistrationCall extends ClientApiCall {
+public abstract class ListenerRegistrationCall extends BaseCall {
 
     public final TaskCompletionSource taskCompletionSource;
 

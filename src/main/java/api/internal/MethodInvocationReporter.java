@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 
 import task.impl.CompleteListener;
 import task.impl.Task;
-import util.ArrayHelper;
+import com.google.android.gms.common.util.ArrayUtils;
 
 /**
  * Completion listener that reports one method invocation, with status, error code and optional
@@ -49,13 +49,13 @@ public final class MethodInvocationReporter implements CompleteListener {
         }
         int[] methodInvocationMethodKeyAllowlist = telemetryConfiguration.getMethodInvocationMethodKeyAllowlist();
         if (methodInvocationMethodKeyAllowlist != null) {
-            if (!(ArrayHelper.contains(methodInvocationMethodKeyAllowlist, methodKey))) {
+            if (!(ArrayUtils.contains(methodInvocationMethodKeyAllowlist, methodKey))) {
                 return null;
             }
         } else {
             int[] methodInvocationMethodKeyDisallowlist = telemetryConfiguration.getMethodInvocationMethodKeyDisallowlist();
             if (methodInvocationMethodKeyDisallowlist != null) {
-                if (ArrayHelper.contains(methodInvocationMethodKeyDisallowlist, methodKey)) {
+                if (ArrayUtils.contains(methodInvocationMethodKeyDisallowlist, methodKey)) {
                     return null;
                 }
             }
@@ -83,10 +83,10 @@ public final class MethodInvocationReporter implements CompleteListener {
             timingEnabled = config.getMethodTimingTelemetryEnabled();
             ClientConnection client = apiAvailability.getClient(apiKey);
             if (client != null) {
-                if (!(client.getClientObject() instanceof BaseGmsClient)) {
+                if (!(client.getClient() instanceof BaseGmsClient)) {
                     return null;
                 }
-                BaseGmsClient gmsClient = (BaseGmsClient) client.getClientObject();
+                BaseGmsClient gmsClient = (BaseGmsClient) client.getClient();
                 // The per-connection config is checked only once the client has connection info
                 // and is not connecting; otherwise the root setting for timing stands.
                 if (gmsClient.hasConnectionInfo() && !gmsClient.isConnecting()) {
@@ -129,8 +129,8 @@ public final class MethodInvocationReporter implements CompleteListener {
             boolean enabled = true;
             if (config == null || config.getMethodInvocationTelemetryEnabled()) {
                 ClientConnection client = this.manager.getClient(this.apiKey);
-                if (client != null && (client.getClientObject() instanceof BaseGmsClient)) {
-                    BaseGmsClient gmsClient = (BaseGmsClient) client.getClientObject();
+                if (client != null && (client.getClient() instanceof BaseGmsClient)) {
+                    BaseGmsClient gmsClient = (BaseGmsClient) client.getClient();
                     boolean timingEnabled = this.startTimeMillis > 0;
                     int gCoreServiceId = gmsClient.getGCoreServiceId();
                     if (config != null) {

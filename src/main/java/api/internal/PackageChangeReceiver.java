@@ -11,9 +11,9 @@ import android.net.Uri;
  */
 public final class PackageChangeReceiver extends BroadcastReceiver {
     public Context context;
-    public final ReceiverListener listener;
+    public final com.google.android.gms.common.api.internal.zabr listener;
 
-    public PackageChangeReceiver(ReceiverListener listener) {
+    public PackageChangeReceiver(com.google.android.gms.common.api.internal.zabr listener) {
         this.listener = listener;
     }
 
@@ -45,7 +45,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
             equals = false;
         }
         if (equals) {
-            this.listener.onPackageChanged();
+            this.listener.zaa();
             unregister();
         }
     }

@@ -72,7 +72,7 @@ public abstract class RemoteCall<A extends Api.AnyClient, ResultT> {
         public RemoteCall<A, ResultT> build() {
             // build fails unless execute supplied a consumer.
             boolean z = this.consumer != null;
-            com.google.android.gms.common.internal.Preconditions.Pp$MP(z, "execute parameter required");
+            com.google.android.gms.common.internal.Preconditions.checkState(z, "execute parameter required");
             return new RemoteCallImpl(this, this.features, this.autoResolve, this.type);
         }
 

@@ -21,7 +21,7 @@ public final class RemoveListenerCall extends api.internal.ListenerRegistrationC
     }
 
     @Override
-    public final void unregister(api.internal.ClientConnection clientConnection) throws RemoteException {
+    public final void doExecute(api.internal.ClientConnection clientConnection) throws RemoteException {
         // The entry is removed from the map before anything else, so a second removal with the
         // same key finds nothing.
         ListenerHolder listenerHolder = (ListenerHolder) clientConnection.getListenerMap().remove(this.key);

@@ -26,14 +26,14 @@ public final class ResolutionRunnable implements Runnable {
         // the special handling for code 18, then a generic error dialog.
         if (this.resultWithCode.getConnectionResult().hasResolution()) {
             // Request code 1 identifies the result of this resolution activity.
-            this.fragment.P$qqq.startActivityForResult(GoogleApiActivity.M$qP(this.fragment.Pp$MP(), com.google.android.gms.common.internal.Preconditions.checkNotNull(this.resultWithCode.getConnectionResult().getResolution()), this.resultWithCode.getErrorCode(), false), 1);
-        } else if (this.fragment.availability.Pp$MP(this.fragment.Pp$MP(), this.resultWithCode.getConnectionResult().getErrorCode(), null) != null) {
-            this.fragment.availability.MqqM(this.fragment.Pp$MP(), this.fragment.P$qqq, this.resultWithCode.getConnectionResult().getErrorCode(), 2, this.fragment);
+            this.fragment.lifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(this.fragment.getActivity(), com.google.android.gms.common.internal.Preconditions.checkNotNull(this.resultWithCode.getConnectionResult().getResolution()), this.resultWithCode.getErrorCode(), false), 1);
+        } else if (this.fragment.availability.getErrorResolutionIntent(this.fragment.getActivity(), this.resultWithCode.getConnectionResult().getErrorCode(), null) != null) {
+            this.fragment.availability.zab(this.fragment.getActivity(), this.fragment.lifecycleFragment, this.resultWithCode.getConnectionResult().getErrorCode(), 2, this.fragment);
         } else if (this.resultWithCode.getConnectionResult().getErrorCode() == 18) {
             // For code 18 a dialog is shown and passed to a callback registered on the application
             // context, which dismisses it later.
-            Dialog dialog = this.fragment.availability.MMqp(this.fragment.Pp$MP(), this.fragment);
-            this.fragment.availability.qPMPMp(this.fragment.Pp$MP().getApplicationContext(), new DialogDismissCallback(this, dialog));
+            Dialog dialog = this.fragment.availability.zaf(this.fragment.getActivity(), this.fragment);
+            this.fragment.availability.zag(this.fragment.getActivity().getApplicationContext(), new DialogDismissCallback(this, dialog));
         } else {
             ResolutionFragment.showErrorDialog(this.fragment, this.resultWithCode.getConnectionResult(), this.resultWithCode.getErrorCode());
         }

@@ -13,13 +13,13 @@ import java.util.Set;
  * Holds a sign-in response until sign-in has succeeded, then forwards it to the client, and routes
  * failures to the matching ClientConnection.
  */
-public final class SignInResponseHandler implements com.google.android.gms.common.internal.qPqq_2.ppMMP, ConnectionCallbacks {
+public final class SignInResponseHandler implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, SignInCallbacks {
     public final Api.Client client;
     public final ApiKey apiKey;
     public final PermissionChecker checker;
     public Set scopes;
     public boolean signInSucceeded;
-    public com.google.android.gms.common.internal.$$MPp_2 resolveAccountResponse;
+    public com.google.android.gms.common.internal.IAccountAccessor resolveAccountResponse;
 
     public SignInResponseHandler(PermissionChecker checker, Api.Client client, ApiKey apiKey) {
         this.checker = checker;
@@ -28,7 +28,7 @@ public final class SignInResponseHandler implements com.google.android.gms.commo
     }
 
     @Override
-    public final void onSignInResponse(com.google.android.gms.common.internal.$$MPp_2 response, Set scopes) {
+    public final void onSignInResponse(com.google.android.gms.common.internal.IAccountAccessor response, Set scopes) {
         // A missing response or scope set is treated as a failed connection with result code 4
         // rather than stored.
         if (response == null || scopes == null) {
@@ -59,7 +59,7 @@ public final class SignInResponseHandler implements com.google.android.gms.commo
     }
 
     @Override
-    public final void M$qP(@NonNull ConnectionResult ConnectionResult) {
+    public final void onReportServiceBinding(@NonNull ConnectionResult ConnectionResult) {
         // Failure handling is posted to the checker's handler instead of running on the calling
         // thread.
         PermissionChecker.getHandler(this.checker).post(new DispatchFailureTask(this, ConnectionResult));
@@ -92,9 +92,9 @@ public final class SignInResponseHandler implements com.google.android.gms.commo
         // Both conditions are required: sign-in succeeded and a response has arrived. Either may
         // come first.
         if (this.signInSucceeded) {
-            com.google.android.gms.common.internal.$$MPp_2 response = this.resolveAccountResponse;
+            com.google.android.gms.common.internal.IAccountAccessor response = this.resolveAccountResponse;
             if (response != null) {
-                this.client.Pp$MP(response, this.scopes);
+                this.client.getRemoteService(response, this.scopes);
             }
         }
     }

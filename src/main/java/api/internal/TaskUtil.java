@@ -22,7 +22,7 @@ public class TaskUtil {
         if (status.isSuccess()) {
             taskCompletionSource.setResult(obj);
         } else {
-            taskCompletionSource.setException(com.google.android.gms.common.internal.Pp$MP_2.M$qP(status));
+            taskCompletionSource.setException(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(status));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * A clickable span that performs an accessibility action on its node.
@@ -16,13 +17,13 @@ public final class AccessibilityClickSpan extends ClickableSpan {
      * The clickable span id passed along with the action.
      */
     public final int spanId;
-    public final NodeInfoCompat node;
+    public final AccessibilityNodeInfoCompat node;
     /**
      * The action id that should be performed on the node.
      */
     public final int actionId;
 
-    public AccessibilityClickSpan(int spanId, @NonNull NodeInfoCompat node,
+    public AccessibilityClickSpan(int spanId, @NonNull AccessibilityNodeInfoCompat node,
                                   int actionId) {
         this.spanId = spanId;
         this.node = node;

@@ -6,6 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class NodeProviderBridge {
      * @param focusType The type of focus to retrieve.
      * @return The node info of the focused virtual view.
      */
-    public NodeInfoCompat findFocusNode(int focusType) {
+    public AccessibilityNodeInfoCompat findFocusNode(int focusType) {
         return null;
     }
 
@@ -55,7 +56,7 @@ public class NodeProviderBridge {
      * @param arguments     The arguments to retrieve the data
      *                      and where to put the result
      */
-    public void addExtraDataToNode(int virtualViewId, @NonNull NodeInfoCompat info,
+    public void addExtraDataToNode(int virtualViewId, @NonNull AccessibilityNodeInfoCompat info,
                                    @NonNull String extraDataKey, Bundle arguments) {
     }
 
@@ -66,7 +67,7 @@ public class NodeProviderBridge {
      * @param virtualViewId The virtual view id.
      * @return The created node.
      */
-    public NodeInfoCompat createNode(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createNode(int virtualViewId) {
         return null;
     }
 
@@ -89,7 +90,7 @@ public class NodeProviderBridge {
      * @param virtualViewId The virtual view id.
      * @return The matching node list.
      */
-    public List<NodeInfoCompat> searchNodesByText(@NonNull String text, int virtualViewId) {
+    public List<AccessibilityNodeInfoCompat> searchNodesByText(@NonNull String text, int virtualViewId) {
         return null;
     }
 
@@ -108,8 +109,8 @@ public class NodeProviderBridge {
 
         @Override
         public AccessibilityNodeInfo findFocus(int focus) {
-            NodeInfoCompat info = provider.findFocusNode(focus);
-            return info == null ? null : info.toNodeInfo();
+            AccessibilityNodeInfoCompat info = provider.findFocusNode(focus);
+            return info == null ? null : info.unwrap();
         }
     }
 
@@ -122,7 +123,7 @@ public class NodeProviderBridge {
         @Override
         public void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info,
                                                         String extraDataKey, Bundle arguments) {
-            provider.addExtraDataToNode(virtualViewId, NodeInfoCompat.wrap(info), extraDataKey, arguments);
+            provider.addExtraDataToNode(virtualViewId, AccessibilityNodeInfoCompat.wrap(info), extraDataKey, arguments);
         }
 
     }
@@ -140,21 +141,21 @@ public class NodeProviderBridge {
 
         @Override
         public AccessibilityNodeInfo createAccessibilityNodeInfo(int id) {
-            NodeInfoCompat info = provider.createNode(id);
-            return info == null ? null : info.toNodeInfo();
+            AccessibilityNodeInfoCompat info = provider.createNode(id);
+            return info == null ? null : info.unwrap();
         }
 
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String s,
                                                                             int id) {
-            List<NodeInfoCompat> compatInfo = provider.searchNodesByText(s, id);
+            List<AccessibilityNodeInfoCompat> compatInfo = provider.searchNodesByText(s, id);
             if (compatInfo == null) {
                 return null;
             }
 
             List<AccessibilityNodeInfo> nodeInfos = new ArrayList<>();
             for (int i = 0; i < compatInfo.size(); ++i) {
-                nodeInfos.add(compatInfo.get(i).toNodeInfo());
+                nodeInfos.add(compatInfo.get(i).unwrap());
             }
             return nodeInfos;
         }

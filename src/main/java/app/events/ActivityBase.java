@@ -4,12 +4,12 @@ package app.events;
  * Base for components that register with their owner on construction and must be initialized
  * exactly once.
  */
-public abstract class ActivityBase extends BaseComponent {
+public abstract class ActivityBase extends AbstractServiceClient {
     public boolean initialized;
 
     public ActivityBase(ServiceOwner serviceOwner) {
         super(serviceOwner);
-        this.owner.registerComponent();
+        this.owner.onComponentCreated();
     }
 
     public final void checkInitialized() {
@@ -26,7 +26,7 @@ public abstract class ActivityBase extends BaseComponent {
         if (this.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         } else if (!isInitSkipped()) {
-            this.owner.markComponentInitialized();
+            this.owner.onComponentInitialized();
             this.initialized = true;
         }
     }
@@ -37,7 +37,7 @@ public abstract class ActivityBase extends BaseComponent {
         }
         // Unlike initialize, this runs the onInitialize hook and ignores isInitSkipped.
         onInitialize();
-        this.owner.markComponentInitialized();
+        this.owner.onComponentInitialized();
         this.initialized = true;
     }
 

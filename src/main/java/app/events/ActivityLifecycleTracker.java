@@ -60,7 +60,7 @@ public final class ActivityLifecycleTracker extends ActivityBase {
                 activitylifecycletracker.sessionTimer.onResume(l);
             }
         } else
-        if (activitylifecycletracker.owner.getConfig().alwaysTrackSessions() || activitylifecycletracker.owner.getPrefs().sessionOption.get())
+        if (activitylifecycletracker.owner.getConfig().alwaysTrackSessions() || activitylifecycletracker.owner.getPreferences().sessionOption.get())
         {
             activitylifecycletracker.sessionTimer.onResume(l);
         }
@@ -70,7 +70,7 @@ public final class ActivityLifecycleTracker extends ActivityBase {
         stateChecker.tracker.checkState();
         // When the owner is disabled the state check is skipped, but the timers above have already
         // resumed.
-        if (!stateChecker.tracker.owner.isEnabled())
+        if (!stateChecker.tracker.owner.isDataCollectionEnabled())
         {
             return;
         }
@@ -87,12 +87,12 @@ public final class ActivityLifecycleTracker extends ActivityBase {
         checkState();
         if (handler == null)
         {
-            handler = new com.google.android.gms.internal.measurement.MpMP_2(Looper.getMainLooper());
+            handler = new com.google.android.gms.internal.measurement.zzdh(Looper.getMainLooper());
         }
     }
 
     @Override
-    public final boolean skipInitialization()
+    public final boolean isInitSkipped()
     {
         return false;
     }

@@ -2,7 +2,7 @@ package app.events;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.qPpP_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppContextHolder {
 
@@ -13,9 +13,9 @@ public final class AppContextHolder {
      * context; both must be non-null.
      */
     public AppContextHolder(Context context) {
-        qPpP_2.$Pq$(context);
+        Preconditions.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
-        qPpP_2.$Pq$(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.appContext = applicationContext;
     }
 }

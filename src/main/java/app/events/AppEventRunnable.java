@@ -1,14 +1,14 @@
 package app.events;
 
-import com.google.android.gms.measurement.internal.zzau;
+import com.google.android.gms.measurement.internal.zzbh;
 
 public final class AppEventRunnable
         implements Runnable {
     public final MeasurementCore core;
-    public final zzau event;
+    public final zzbh event;
     public final String name;
 
-    public AppEventRunnable(MeasurementCore measurementcore, zzau zzau, String s) {
+    public AppEventRunnable(MeasurementCore measurementcore, zzbh zzau, String s) {
         core = measurementcore;
         event = zzau;
         name = s;

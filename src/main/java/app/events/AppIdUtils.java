@@ -3,7 +3,7 @@ package app.events;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.qPpP_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppIdUtils {
 
@@ -12,8 +12,8 @@ public final class AppIdUtils {
      * matches a null entry, and no match returns null.
      */
     public static String valueFor(String key, String[] keys, String[] values) {
-        qPpP_2.$Pq$(keys);
-        qPpP_2.$Pq$(values);
+        Preconditions.checkNotNull(keys);
+        Preconditions.checkNotNull(values);
         int min = Math.min(keys.length, values.length);
         for (int i = 0; i < min; i++) {
             if (key == null ? keys[i] == null : key.equals(keys[i])) {
@@ -24,9 +24,9 @@ public final class AppIdUtils {
     }
 
     public static String getAppId(Context context, String name, String resourcePackageName) {
-        qPpP_2.$Pq$(context);
+        Preconditions.checkNotNull(context);
         // An empty or null package name falls back to the context's own resource package; name is
         // not used.
-        return ResourceLookup.getString("google_app_id", context.getResources(), TextUtils.isEmpty(resourcePackageName) ? ResourceLookup.getResourcePackageName(context) : resourcePackageName);
+        return ResourceStrings.getStringByName("google_app_id", context.getResources(), TextUtils.isEmpty(resourcePackageName) ? ResourceStrings.getResourcePackageName(context) : resourcePackageName);
     }
 }

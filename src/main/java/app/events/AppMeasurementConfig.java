@@ -2,7 +2,7 @@ package app.events;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.qPpP_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public final class AppMeasurementConfig {
     public long bundleIndex;
 
     public AppMeasurementConfig(ServiceOwner owner, String appId) {
-        qPpP_2.$Pq$(owner);
-        qPpP_2.PqPqq(appId);
+        Preconditions.checkNotNull(owner);
+        Preconditions.checkNotEmpty(appId);
         this.owner = owner;
         this.appId = appId;
         owner.getHost().checkAccess();
@@ -160,7 +160,7 @@ public final class AppMeasurementConfig {
 
     public final void setAppInstanceId(String appInstanceId) {
         owner.getHost().checkAccess();
-        dirty |= !ObjectUtils.equals(this.appInstanceId, appInstanceId);
+        dirty |= !ObjectEquality.areEqual(this.appInstanceId, appInstanceId);
         this.appInstanceId = appInstanceId;
     }
 
@@ -171,7 +171,7 @@ public final class AppMeasurementConfig {
 
     public final void setGmpAppId(String gmpAppId) {
         owner.getHost().checkAccess();
-        dirty |= !ObjectUtils.equals(this.gmpAppId, gmpAppId);
+        dirty |= !ObjectEquality.areEqual(this.gmpAppId, gmpAppId);
         this.gmpAppId = gmpAppId;
     }
 
@@ -187,7 +187,7 @@ public final class AppMeasurementConfig {
 
     public final void setAppVersion(String appVersion) {
         owner.getHost().checkAccess();
-        dirty |= !ObjectUtils.equals(this.appVersion, appVersion);
+        dirty |= !ObjectEquality.areEqual(this.appVersion, appVersion);
         this.appVersion = appVersion;
     }
 
@@ -198,7 +198,7 @@ public final class AppMeasurementConfig {
 
     public final void setAppName(String appName) {
         owner.getHost().checkAccess();
-        dirty |= !ObjectUtils.equals(this.appName, appName);
+        dirty |= !ObjectEquality.areEqual(this.appName, appName);
         this.appName = appName;
     }
 
@@ -214,7 +214,7 @@ public final class AppMeasurementConfig {
         if (true == TextUtils.isEmpty(appLabel)) {
             appLabel = null;
         }
-        dirty |= !ObjectUtils.equals(this.appLabel, appLabel);
+        dirty |= !ObjectEquality.areEqual(this.appLabel, appLabel);
         this.appLabel = appLabel;
     }
 
@@ -229,7 +229,7 @@ public final class AppMeasurementConfig {
         if (true == TextUtils.isEmpty(userId)) {
             userId = null;
         }
-        dirty |= !ObjectUtils.equals(this.userId, userId);
+        dirty |= !ObjectEquality.areEqual(this.userId, userId);
         this.userId = userId;
     }
 
@@ -293,7 +293,7 @@ public final class AppMeasurementConfig {
 
     public final void setDeviceToken(String deviceToken) {
         owner.getHost().checkAccess();
-        dirty |= !ObjectUtils.equals(this.deviceToken, deviceToken);
+        dirty |= !ObjectEquality.areEqual(this.deviceToken, deviceToken);
         this.deviceToken = deviceToken;
     }
 
@@ -304,7 +304,7 @@ public final class AppMeasurementConfig {
 
     public final void setPackageName(String packageName) {
         owner.getHost().checkAccess();
-        dirty |= !ObjectUtils.equals(this.packageName, packageName);
+        dirty |= !ObjectEquality.areEqual(this.packageName, packageName);
         this.packageName = packageName;
     }
 
@@ -328,7 +328,7 @@ public final class AppMeasurementConfig {
         owner.getHost().checkAccess();
         // A defensive copy is taken only on change. The caller's list can then be changed without
         // altering the stored state.
-        if (!ObjectUtils.equals(this.excludedEvents, excludedEvents)) {
+        if (!ObjectEquality.areEqual(this.excludedEvents, excludedEvents)) {
             this.dirty = true;
             this.excludedEvents = excludedEvents != null ? new ArrayList(excludedEvents) : null;
         }
@@ -341,7 +341,7 @@ public final class AppMeasurementConfig {
 
     public final void setPersonalizedAds(Boolean personalizedAds) {
         owner.getHost().checkAccess();
-        dirty |= !ObjectUtils.equals(this.personalizedAds, personalizedAds);
+        dirty |= !ObjectEquality.areEqual(this.personalizedAds, personalizedAds);
         this.personalizedAds = personalizedAds;
     }
 
@@ -369,7 +369,7 @@ public final class AppMeasurementConfig {
 
     public final void setFirebaseInstanceId(String firebaseInstanceId) {
         owner.getHost().checkAccess();
-        dirty |= !ObjectUtils.equals(this.firebaseInstanceId, firebaseInstanceId);
+        dirty |= !ObjectEquality.areEqual(this.firebaseInstanceId, firebaseInstanceId);
         this.firebaseInstanceId = firebaseInstanceId;
     }
 
@@ -440,7 +440,7 @@ public final class AppMeasurementConfig {
 
     public final void setBundleIndex(long bundleIndex) {
         // Rejects negative indexes before the access check runs.
-        qPpP_2.M$qP(bundleIndex >= 0);
+        Preconditions.checkArgument(bundleIndex >= 0);
         owner.getHost().checkAccess();
         dirty |= this.bundleIndex != bundleIndex;
         this.bundleIndex = bundleIndex;

@@ -6,7 +6,7 @@ public class BaseComponent extends AbstractServiceClient implements ServiceConne
     public final ServiceHost serviceHost;
 
     public BaseComponent(ServiceHost serviceHost) {
-        super(serviceHost.getContext());
+        super(serviceHost);
         // The host's context is read before this check, so a null host fails in the super call
         // first.
         Preconditions.checkNotNull(serviceHost);

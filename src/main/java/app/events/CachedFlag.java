@@ -39,7 +39,7 @@ public final class CachedFlag {
             return this.defaultValue;
         }
         synchronized (STATIC_LOCK) {
-            if (ThreadUtils.isMainThread()) {
+            if (util.ThreadChecks.isMainThread()) {
                 return this.cachedValue == null ? this.defaultValue : this.cachedValue;
             }
         }
@@ -48,7 +48,7 @@ public final class CachedFlag {
         // not this lookup.
         try {
             for (CachedFlag cachedFlag : (List<CachedFlag>) ListHolder.getFlags()) {
-                if (ThreadUtils.isMainThread()) {
+                if (util.ThreadChecks.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }
                 Object refreshed;

@@ -21,12 +21,12 @@ public final class DataCollectionToggleTask implements Runnable {
         this.service.owner.setDefaultDataCollection(this.enabled);
         // Only logs when the new default matches the old one; the setting is still written.
         if (defaultWasEnabled == this.enabled) {
-            this.service.owner.getLog().verbose().log("Default data collection state already set to", Boolean.valueOf(this.enabled));
+            this.service.owner.getLogger().verbose().log("Default data collection state already set to", Boolean.valueOf(this.enabled));
         }
         // Warns when the effective state did not change, or when it now disagrees with the
         // default.
         if (this.service.owner.isDataCollectionEnabled() == wasEnabled || this.service.owner.isDataCollectionEnabled() != this.service.owner.isDefaultDataCollectionEnabled()) {
-            this.service.owner.getLog().warn().logPair("Default data collection is different than actual status", Boolean.valueOf(this.enabled), Boolean.valueOf(wasEnabled));
+            this.service.owner.getLogger().warn().log("Default data collection is different than actual status", Boolean.valueOf(this.enabled), Boolean.valueOf(wasEnabled));
         }
         UploadService.onDataCollectionChanged(this.service);
     }

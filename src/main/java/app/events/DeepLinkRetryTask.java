@@ -13,7 +13,7 @@ public final class DeepLinkRetryTask implements Runnable {
     @Override
     public final void run() {
         UploadService service = this.service;
-        service.ensureInitialized();
+        service.checkInitialized();
 
         // Check if deep link state is retrieved
         if (!service.host.getPreferences().deepLinkState.isRetrieved()) {
@@ -22,17 +22,17 @@ public final class DeepLinkRetryTask implements Runnable {
             long retryCount = service.host.getPreferences().retryCounter.getRetryCount();
             service.host.getPreferences().retryCounter.setRetryCount(retryCount + 1);
 
-            service.host.getState();
+            service.host.getConfig();
 
             // Once marked permanently failed, no further retry is scheduled from here.
             if (retryCount >= 5L) {
-                service.host.getLogger().getErrorLogger().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+                service.host.getLogger().error().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
                 service.host.getPreferences().deepLinkState.setPermanentlyFailed(true);
             } else {
                 service.host.scheduleRetry();
             }
         } else {
-            service.host.getLogger().getInfoLogger().log("Deferred Deep Link already retrieved. Not fetching again.");
+            service.host.getLogger().info().log("Deferred Deep Link already retrieved. Not fetching again.");
         }
     }
 }

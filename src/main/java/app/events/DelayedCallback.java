@@ -15,6 +15,6 @@ public final class DelayedCallback implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ActivityLifecycleTracker.handleDelayed(this.activityTracker, this.timestamp);
+        ActivityLifecycleTracker.pause(this.activityTracker, this.timestamp);
     }
 }

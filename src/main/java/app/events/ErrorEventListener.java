@@ -20,11 +20,11 @@ public final class ErrorEventListener
             if (ServiceHost.getOwner(host) != null) {
                 // The owner may be null, in which case the warning is dropped without any other
                 // effect.
-                ServiceHost.getOwner(host).getLogger().warningLog().log("AppId not known when logging event", "_err");
+                ServiceHost.getOwner(host).getLogger().warn().log("AppId not known when logging event", "_err");
             }
         } else {
             // The event name is always replaced by "_err", whatever name was passed in.
-            host.getScheduler().post(new ErrorEventRunnable(this, packagename, "_err", eventvalue));
+            host.getExecutor().post(new ErrorEventRunnable(this, packagename, "_err", eventvalue));
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.events;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.measurement.internal.zzau;
-import com.google.android.gms.measurement.internal.zzq;
+import com.google.android.gms.measurement.internal.zzbh;
+import com.google.android.gms.measurement.internal.zzp;
 
 public final class EventDispatchTask implements Runnable {
 
     public final EventSender sender;
-    public final zzq eventInfo;
+    public final zzp eventInfo;
     public final boolean dropAppInfo;
-    public final zzau appMetadata;
+    public final zzbh appMetadata;
     public final String source;
 
     /**
      * The first boolean is ignored; only dropAppInfo2 controls whether metadata is sent.
      */
-    public EventDispatchTask(EventSender eventSender, boolean dropAppInfo, zzq eventInfo, boolean dropAppInfo2, zzau appMetadata, String source) {
+    public EventDispatchTask(EventSender eventSender, boolean dropAppInfo, zzp eventInfo, boolean dropAppInfo2, zzbh appMetadata, String source) {
         this.sender = eventSender;
         this.eventInfo = eventInfo;
         this.dropAppInfo = dropAppInfo2;
@@ -25,18 +25,18 @@ public final class EventDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        EventTarget target = EventSender.resolveTarget(this.sender);
+        EventTarget target = EventSender.getTarget(this.sender);
         // With no resolved target the event is dropped with a warning and the queue is not
         // flushed.
         if (target == null) {
-            this.sender.host.getLogger().getWarningLogger().log("Discarding data. Failed to send event to service");
+            this.sender.host.getLogger().warn().log("Discarding data. Failed to send event to service");
             return;
         }
 
         Preconditions.checkNotNull(this.eventInfo);
 
         // When dropAppInfo is true the event is sent with null metadata.
-        zzau appMetadata = this.dropAppInfo ? null : this.appMetadata;
+        zzbh appMetadata = this.dropAppInfo ? null : this.appMetadata;
         this.sender.sendEvent(target, appMetadata, this.eventInfo);
 
         // Flush follows every successful send so queued events go out after this one.

@@ -1,15 +1,15 @@
 package app.events;
 
-import com.google.android.gms.measurement.internal.zzac;
-import com.google.android.gms.measurement.internal.zzq;
+import com.google.android.gms.measurement.internal.zzaf;
+import com.google.android.gms.measurement.internal.zzp;
 
 public final class EventRunnable
         implements Runnable {
     public final MeasurementCore core;
-    public final zzac event;
-    public final zzq request;
+    public final zzaf event;
+    public final zzp request;
 
-    public EventRunnable(MeasurementCore measurementcore, zzac zzac1, zzq zzq) {
+    public EventRunnable(MeasurementCore measurementcore, zzaf zzac1, zzp zzq) {
         core = measurementcore;
         event = zzac1;
         request = zzq;

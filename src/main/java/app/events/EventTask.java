@@ -1,17 +1,17 @@
 package app.events;
 
-import com.google.android.gms.measurement.internal.zzau;
-import com.google.android.gms.measurement.internal.zzq;
+import com.google.android.gms.measurement.internal.zzbh;
+import com.google.android.gms.measurement.internal.zzp;
 
 /**
  * Runnable that adjusts an event for its app info and then dispatches the adjusted event.
  */
 public final class EventTask implements Runnable {
     public final MeasurementCore core;
-    public final zzau event;
-    public final zzq info;
+    public final zzbh event;
+    public final zzp info;
 
-    public EventTask(MeasurementCore core, zzau event, zzq info) {
+    public EventTask(MeasurementCore core, zzbh event, zzp info) {
         this.core = core;
         this.event = event;
         this.info = info;
@@ -20,7 +20,7 @@ public final class EventTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Dispatch uses the adjusted event, not the original, so adjustment must finish first.
-        zzau adjusted = this.core.adjustEvent(this.event, this.info);
+        zzbh adjusted = this.core.adjustEvent(this.event, this.info);
         this.core.dispatchEvent(adjusted, this.info);
     }
 }

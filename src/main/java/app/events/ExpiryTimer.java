@@ -1,6 +1,6 @@
 package app.events;
 
-import util.Clock;
+import com.google.android.gms.common.util.Clock;
 
 public final class ExpiryTimer
 {
@@ -11,7 +11,7 @@ public final class ExpiryTimer
     {
         // The timer starts in the reset state, so isExpired returns true until start is called.
         timestamp = 0L;
-        com.google.android.gms.common.internal.qPpP_2.$Pq$(clock1);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(clock1);
         clock = clock1;
     }
 

@@ -18,7 +18,7 @@ public final class GuardedRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Throws before the task runs if the host is not ready.
-        this.host.checkReady();
+        this.host.ensureReady();
         this.host.runTask(this.runnable);
         // Not reached if the task throws, so finishTask is skipped in that case.
         this.host.finishTask();

@@ -33,7 +33,7 @@ public final class HttpRequestTask implements Runnable {
     }
 
     public final void notifyHandler(int status, Exception exception, byte[] responseBody, Map headers) {
-        handler.owner.deliver(tag, status, exception, responseBody, headers);
+        handler.owner.onResponse(tag, status, exception, responseBody, headers);
     }
 
     public final void postResult(int status, Exception exception, byte[] responseBody, Map headers) {
@@ -61,12 +61,12 @@ public final class HttpRequestTask implements Runnable {
                 connection = (HttpURLConnection) urlConnection;
                 connection.setDefaultUseCaches(false);
 
-                disabledUploadPolicy.host.getState();
+                disabledUploadPolicy.host.getConfig();
                 // Connect timeout is 60 s and read timeout 61 s, so a stalled request fails within
                 // about two minutes.
                 connection.setConnectTimeout(60000);
 
-                disabledUploadPolicy.host.getState();
+                disabledUploadPolicy.host.getConfig();
                 connection.setReadTimeout(61000);
 
                 // Redirects are not followed; a 3xx status is reported with its headers as-is.

@@ -14,7 +14,7 @@ public final class KeyedCache extends LruCache {
     @Override
     public final Object create(Object obj) {
         String s = (String) obj;
-        com.google.android.gms.common.internal.qPpP_2.PqPqq(s);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(s);
         return CacheOwner.loadEntry(owner, s);
     }
 }

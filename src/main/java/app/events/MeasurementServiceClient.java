@@ -7,25 +7,25 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.qPqq_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Binder client for the measurement service; the interface descriptor and start action below must
  * match what the remote service expects.
  */
-public final class MeasurementServiceClient extends qPqq_2 {
-    public MeasurementServiceClient(Context context, Looper looper, qPqq_2.qP callback, qPqq_2.MP listener) {
+public final class MeasurementServiceClient extends BaseGmsClient {
+    public MeasurementServiceClient(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks callback, BaseGmsClient.BaseOnConnectionFailedListener listener) {
         super(context, looper, 93, callback, listener, null);
     }
 
     @Override
     @NonNull
-    public final String $PMq() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.measurement.internal.IMeasurementService";
     }
 
     @Override
-    public final IInterface P$qqq(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields no interface, so callers must handle a null result.
         if (iBinder == null) {
             return null;
@@ -40,13 +40,13 @@ public final class MeasurementServiceClient extends qPqq_2 {
     }
 
     @Override
-    public final int PpMP$() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
     @NonNull
-    public final String qqqP() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.measurement.START";
     }
 }

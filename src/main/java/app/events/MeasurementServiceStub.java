@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.M$Mqq_2;
-import com.google.android.gms.internal.measurement.pPMM_2;
-import com.google.android.gms.measurement.internal.zzac;
-import com.google.android.gms.measurement.internal.zzau;
-import com.google.android.gms.measurement.internal.zzlk;
-import com.google.android.gms.measurement.internal.zzq;
+import com.google.android.gms.internal.measurement.zzbw;
+import com.google.android.gms.internal.measurement.zzbx;
+import com.google.android.gms.measurement.internal.zzaf;
+import com.google.android.gms.measurement.internal.zzbh;
+import com.google.android.gms.measurement.internal.zzok;
+import com.google.android.gms.measurement.internal.zzp;
 
 import java.util.List;
 
@@ -17,21 +17,27 @@ import java.util.List;
  * Binder stub that decodes incoming measurement service calls and dispatches them to the
  * EventTarget methods.
  */
-public abstract class MeasurementServiceStub extends pPMM_2 implements EventTarget {
+public abstract class MeasurementServiceStub extends zzbx implements EventTarget {
     public MeasurementServiceStub() {
         super("com.google.android.gms.measurement.internal.IMeasurementService");
     }
 
-    @Override // com.google.android.gms.internal.measurement.pPMM_2
-    public final boolean $pPq$(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public abstract void logEventForPackage(zzbh event, String packageName, String origin) throws RemoteException;
+
+    public abstract List getUserProperties(zzp app, boolean includeAll) throws RemoteException;
+
+    public abstract void setConditionalPropertyDirect(zzaf conditional) throws RemoteException;
+
+    @Override // com.google.android.gms.internal.measurement.zzbx
+    public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Transaction codes are part of the wire protocol with remote callers and must not be
         // renumbered; codes 3 and 8 are unhandled.
         switch (i) {
             case 1: {
-                zzau event = (zzau) M$Mqq_2.M$qP(parcel, zzau.CREATOR);
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
+                zzbh event = (zzbh) zzbw.zza(parcel, zzbh.CREATOR);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
                 // Called after reading all arguments, before the call is dispatched.
-                M$Mqq_2.$ppMMP(parcel);
+                zzbw.zzb(parcel);
                 logEvent(event, app);
                 // The no-exception marker must be written before any return value, or the caller's
                 // reply parsing breaks.
@@ -39,43 +45,43 @@ public abstract class MeasurementServiceStub extends pPMM_2 implements EventTarg
                 return true;
             }
             case 2: {
-                zzlk property = (zzlk) M$Mqq_2.M$qP(parcel, zzlk.CREATOR);
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
+                zzok property = (zzok) zzbw.zza(parcel, zzok.CREATOR);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
                 setUserProperty(property, app);
                 parcel2.writeNoException();
                 return true;
             }
             case 4: {
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
-                notifyAppLaunch(app);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
+                beginSession(app);
                 parcel2.writeNoException();
                 return true;
             }
             case 5: {
-                zzau event = (zzau) M$Mqq_2.M$qP(parcel, zzau.CREATOR);
+                zzbh event = (zzbh) zzbw.zza(parcel, zzbh.CREATOR);
                 // Arguments are read in the exact order the caller wrote them; reordering these
                 // reads corrupts every later value.
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
-                M$Mqq_2.$ppMMP(parcel);
+                zzbw.zzb(parcel);
                 logEventForPackage(event, readString, readString2);
                 parcel2.writeNoException();
                 return true;
             }
             case 6: {
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
-                notifyAppUpdate(app);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
+                startUpload(app);
                 parcel2.writeNoException();
                 return true;
             }
             case 7: {
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
                 // The boolean flag is read after the app info, matching the caller's write order.
-                boolean flag = M$Mqq_2.PqPqq(parcel);
-                M$Mqq_2.$ppMMP(parcel);
+                boolean flag = zzbw.zzc(parcel);
+                zzbw.zzb(parcel);
                 List properties = getUserProperties(app, flag);
                 parcel2.writeNoException();
                 // Lists are written as typed parcelables, so the caller must read them with the
@@ -84,10 +90,10 @@ public abstract class MeasurementServiceStub extends pPMM_2 implements EventTarg
                 return true;
             }
             case 9: {
-                zzau event = (zzau) M$Mqq_2.M$qP(parcel, zzau.CREATOR);
+                zzbh event = (zzbh) zzbw.zza(parcel, zzbh.CREATOR);
                 String readString = parcel.readString();
-                M$Mqq_2.$ppMMP(parcel);
-                byte[] bytes = serializeEvent(event, readString);
+                zzbw.zzb(parcel);
+                byte[] bytes = logEventAndBundle(event, readString);
                 parcel2.writeNoException();
                 // The serialized event is returned as a byte array after the no-exception marker.
                 parcel2.writeByteArray(bytes);
@@ -98,31 +104,31 @@ public abstract class MeasurementServiceStub extends pPMM_2 implements EventTarg
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
                 String readString3 = parcel.readString();
-                M$Mqq_2.$ppMMP(parcel);
+                zzbw.zzb(parcel);
                 // The timestamp long is read first, then three strings in order.
-                setCurrentScreen(readLong, readString, readString2, readString3);
+                recordEventTime(readLong, readString, readString2, readString3);
                 parcel2.writeNoException();
                 return true;
             }
             case 11: {
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
                 String instanceId = getAppInstanceId(app);
                 parcel2.writeNoException();
                 parcel2.writeString(instanceId);
                 return true;
             }
             case 12: {
-                zzac conditional = (zzac) M$Mqq_2.M$qP(parcel, zzac.CREATOR);
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
-                setConditionalProperty(conditional, app);
+                zzaf conditional = (zzaf) zzbw.zza(parcel, zzaf.CREATOR);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
+                addConditionalUserProperty(conditional, app);
                 parcel2.writeNoException();
                 return true;
             }
             case 13: {
-                zzac conditional = (zzac) M$Mqq_2.M$qP(parcel, zzac.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
+                zzaf conditional = (zzaf) zzbw.zza(parcel, zzaf.CREATOR);
+                zzbw.zzb(parcel);
                 setConditionalPropertyDirect(conditional);
                 parcel2.writeNoException();
                 return true;
@@ -131,10 +137,10 @@ public abstract class MeasurementServiceStub extends pPMM_2 implements EventTarg
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
                 // Here the flag comes before the app info, unlike code 7.
-                boolean flag = M$Mqq_2.PqPqq(parcel);
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
-                List properties = findUserProperties(readString, readString2, flag, app);
+                boolean flag = zzbw.zzc(parcel);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
+                List properties = getUserPropertiesForPackage(readString, readString2, flag, app);
                 parcel2.writeNoException();
                 parcel2.writeTypedList(properties);
                 return true;
@@ -143,9 +149,9 @@ public abstract class MeasurementServiceStub extends pPMM_2 implements EventTarg
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
                 String readString3 = parcel.readString();
-                boolean flag = M$Mqq_2.PqPqq(parcel);
-                M$Mqq_2.$ppMMP(parcel);
-                List properties = findUserPropertiesForPackage(readString, readString2, readString3, flag);
+                boolean flag = zzbw.zzc(parcel);
+                zzbw.zzb(parcel);
+                List properties = getUserProperties(readString, readString2, readString3, flag);
                 parcel2.writeNoException();
                 parcel2.writeTypedList(properties);
                 return true;
@@ -153,9 +159,9 @@ public abstract class MeasurementServiceStub extends pPMM_2 implements EventTarg
             case 16: {
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
-                List conditionals = findConditionalProperties(readString, readString2, app);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
+                List conditionals = getConditionalUserProperties(readString, readString2, app);
                 parcel2.writeNoException();
                 parcel2.writeTypedList(conditionals);
                 return true;
@@ -164,31 +170,31 @@ public abstract class MeasurementServiceStub extends pPMM_2 implements EventTarg
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
                 String readString3 = parcel.readString();
-                M$Mqq_2.$ppMMP(parcel);
-                List conditionals = findConditionalPropertiesForPackage(readString, readString2, readString3);
+                zzbw.zzb(parcel);
+                List conditionals = getConditionalUserPropertiesForApp(readString, readString2, readString3);
                 parcel2.writeNoException();
                 parcel2.writeTypedList(conditionals);
                 return true;
             }
             case 18: {
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
-                resetAppData(app);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
+                resetData(app);
                 parcel2.writeNoException();
                 return true;
             }
             case 19: {
-                Bundle bundle = (Bundle) M$Mqq_2.M$qP(parcel, Bundle.CREATOR);
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
-                setDefaultParameters(bundle, app);
+                Bundle bundle = (Bundle) zzbw.zza(parcel, Bundle.CREATOR);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
+                setDefaultEventParameters(bundle, app);
                 parcel2.writeNoException();
                 return true;
             }
             case 20: {
-                zzq app = (zzq) M$Mqq_2.M$qP(parcel, zzq.CREATOR);
-                M$Mqq_2.$ppMMP(parcel);
-                notifyConsentChange(app);
+                zzp app = (zzp) zzbw.zza(parcel, zzp.CREATOR);
+                zzbw.zzb(parcel);
+                registerApp(app);
                 parcel2.writeNoException();
                 return true;
             }

@@ -17,7 +17,7 @@ public final class QueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         // Throws before the store is touched if the host is not ready.
-        MeasurementCore.hostOf(this.measurementCore).checkReady();
-        return MeasurementCore.hostOf(this.measurementCore).getStore().load(this.query);
+        MeasurementCore.getEngine(this.measurementCore).ensureReady();
+        return MeasurementCore.getEngine(this.measurementCore).getStore().load(this.query);
     }
 }

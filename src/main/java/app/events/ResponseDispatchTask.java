@@ -1,6 +1,6 @@
 package app.events;
 
-import com.google.android.gms.common.internal.qPpP_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class ResponseDispatchTask implements Runnable {
      * body and headers may be null and are passed on as given.
      */
     public ResponseDispatchTask(String requestKey, ResponseCallback responseCallback, int statusCode, Throwable error, byte[] body, Map map, RequestInfo requestInfo) {
-        qPpP_2.$Pq$(responseCallback);
+        Preconditions.checkNotNull(responseCallback);
         this.callback = responseCallback;
         this.statusCode = statusCode;
         this.error = error;

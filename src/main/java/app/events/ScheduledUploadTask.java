@@ -14,16 +14,16 @@ public final class ScheduledUploadTask implements Runnable {
         // Connect is always invoked, even on the main thread before reposting.
         this.connection.connect();
         // Reposts itself so the readiness check and scheduling never run on the main thread.
-        if (MainThreadChecker.isMainThread()) {
+        if (util.ThreadChecks.isMainThread()) {
             this.connection.getExecutor().post(this);
             return;
         }
 
-        boolean isActive = this.helper.isReady();
+        boolean isActive = this.helper.isScheduled();
         // Scheduling with 0 runs before finish, regardless of readiness.
-        ServiceHelper.scheduleNext(this.helper, 0L);
+        ServiceHelper.clearScheduledTime(this.helper, 0L);
         if (isActive) {
-            this.helper.finish();
+            this.helper.onRun();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ServiceConnectRunnable
             // dropped.
             if (!connection.client.isConnected())
             {
-                connection.client.owner.getLogger().verboseLog().log("Connected to remote service");
+                connection.client.owner.getLogger().verbose().log("Connected to remote service");
                 connection.client.setService(target);
             }
         }

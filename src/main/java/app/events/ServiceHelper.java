@@ -2,8 +2,8 @@ package app.events;
 
 import android.os.Handler;
 
-import com.google.android.gms.common.internal.qPpP_2;
-import com.google.android.gms.internal.measurement.MpMP_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.measurement.zzdh;
 
 public abstract class ServiceHelper {
 
@@ -15,7 +15,7 @@ public abstract class ServiceHelper {
     public ServiceHelper(ServiceConnectionState ServiceConnectionState) {
         // Rejects a null state before any field is set, so postTask always has a state to run
         // against.
-        qPpP_2.$Pq$(ServiceConnectionState);
+        Preconditions.checkNotNull(ServiceConnectionState);
         this.runtime = ServiceConnectionState;
         this.postTask = new ScheduledUploadTask(this, ServiceConnectionState);
     }
@@ -35,7 +35,7 @@ public abstract class ServiceHelper {
         }
         synchronized (ServiceHelper.class) {
             if (mainHandler == null) {
-                mainHandler = new MpMP_2(this.runtime.getContext().getMainLooper());
+                mainHandler = new zzdh(this.runtime.getContext().getMainLooper());
             }
             handler = mainHandler;
         }

@@ -1,13 +1,13 @@
 package app.events;
 
-public final class StubImplementation extends ServiceComponent {
+public final class StubImplementation extends BaseStorage {
 
     public StubImplementation(ServiceHost serviceHost) {
         super(serviceHost);
     }
 
     @Override
-    public final boolean requiresInitialization() {
+    public final boolean load() {
         return false;
     }
 

@@ -21,6 +21,6 @@ public final class UserPropertySetTask implements Runnable {
     @Override
     public final void run() {
         // The null argument takes the place of the domain, which this task does not keep.
-        service.store.getSession().fetch(reference, null, packageName, event);
+        service.owner.getServiceClient().fetch(reference, null, packageName, event);
     }
 }

@@ -1,17 +1,17 @@
 package app.events;
 
-import com.google.android.gms.common.internal.qPpP_2;
-import com.google.android.gms.measurement.internal.zzlk;
-import com.google.android.gms.measurement.internal.zzq;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.measurement.internal.zzok;
+import com.google.android.gms.measurement.internal.zzp;
 
 public final class UserPropertyUpdateTask implements Runnable {
 
-    public final zzq appData;
+    public final zzp appData;
     public final boolean clearProperty;
-    public final zzlk property;
+    public final zzok property;
     public final EventSender sender;
 
-    public UserPropertyUpdateTask(EventSender EventSender, zzq appData, boolean clearProperty, zzlk property) {
+    public UserPropertyUpdateTask(EventSender EventSender, zzp appData, boolean clearProperty, zzok property) {
         this.sender = EventSender;
         this.appData = appData;
         this.clearProperty = clearProperty;
@@ -27,10 +27,10 @@ public final class UserPropertyUpdateTask implements Runnable {
             this.sender.host.getLogger().error().log("Discarding data. Failed to set user property");
             return;
         }
-        qPpP_2.$Pq$(this.appData);
+        Preconditions.checkNotNull(this.appData);
         EventSender eventSender = this.sender;
-        zzq data = this.appData;
-        zzlk value;
+        zzp data = this.appData;
+        zzok value;
         // When clearing, null is sent in place of the property, which asks the target to remove
         // it.
         if (this.clearProperty) {

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class MultipartRequest extends Request<String> {
 
@@ -35,7 +35,7 @@ public class MultipartRequest extends Request<String> {
 	}
 
 	@Override
-	public byte[] $P$$() {
+	public byte[] getBody() {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		try {
 			entity.writeTo(baos);
@@ -47,7 +47,7 @@ public class MultipartRequest extends Request<String> {
 	}
 
 	@Override
-	public String MqqM() {
+	public String getBodyContentType() {
 		// The content type carries the same boundary that delimits the parts in the body.
 		return entity.getContentType().getValue();
 	}

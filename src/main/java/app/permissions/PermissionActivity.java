@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import activitycompat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -39,7 +39,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
         if (hasPermissions()) {
             onPermissionsGranted();
         } else {
-            ActivityPermissions.requestPermissions(this, getPermissions(), REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, getPermissions(), REQUEST_CODE);
         }
     }
 

@@ -11,17 +11,17 @@ import authapi.AuthApi;
 /**
  * Client for the credentials service; each instance gets its own session id.
  */
-public final class CredentialsClient extends com.google.android.gms.common.internal.PqPqq_2 {
+public final class CredentialsClient extends com.google.android.gms.common.internal.GmsClient {
 
   public final AuthApi.CredentialsOptions client;
 
   public CredentialsClient(
       Context context,
       Looper looper,
-      com.google.android.gms.common.internal.qqMq_2 settings,
+      com.google.android.gms.common.internal.ClientSettings settings,
       AuthApi.CredentialsOptions options,
-      com.google.android.gms.common.api.qqMq_2.qP connectionCallbacks,
-      com.google.android.gms.common.api.qqMq_2.MP connectionFailedListener) {
+      com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+      com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     // 68 identifies the service for the base client, while SignInServiceClient passes 212.
     super(context, looper, 68, settings, connectionCallbacks, connectionFailedListener);
     AuthApi.CredentialsOptions.Builder builder =
@@ -32,28 +32,28 @@ public final class CredentialsClient extends com.google.android.gms.common.inter
   }
 
   @Override
-  public final String $PMq() {
+  public final String getServiceDescriptor() {
     return "com.google.android.gms.auth.api.credentials.internal.ICredentialsService";
   }
 
   @Override
-  public final String qqqP() {
+  public final String getStartServiceAction() {
     return "com.google.android.gms.auth.api.credentials.service.START";
   }
 
   @Override
-  public final int PpMP$() {
+  public final int getMinApkVersion() {
     return 12800000;
   }
 
   @Override
-  public final Bundle $qqpPP() {
+  public final Bundle getGetServiceRequestExtraArgs() {
     // Sends the options, including the session id, as connection extras.
     return client.toBundle();
   }
 
   @Override
-  public final DeviceInfo P$qqq(IBinder service) {
+  public final DeviceInfo createServiceInterface(IBinder service) {
     if (service == null) {
       return null;
     }

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.Status;
 
-import gmsapi.TaskResults;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import tasks.TaskCompletion;
 
 /**
@@ -24,6 +24,6 @@ public final class PhoneHintCallbackImpl extends PhoneHintCallbackStub {
   @Override
   public final void onResult(Status status, PendingIntent hintPickerIntent) {
     // The outcome is decided from the status; the intent is the successful value.
-    TaskResults.completeWithStatus(status, hintPickerIntent, callback);
+    TaskUtil.setResultOrApiException(status, hintPickerIntent, callback);
   }
 }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.Feature;
 
-import gmsapi.ConnectionCallbacks;
-import gmsapi.ConnectionFailureListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import identity.SignInConfig;
 
 /**
  * Client for the identity sign-in service; the overridden members provide its descriptor, start
  * action, extras and features.
  */
-public final class SignInServiceClient extends com.google.android.gms.common.internal.PqPqq_2 {
+public final class SignInServiceClient extends com.google.android.gms.common.internal.GmsClient {
   /**
    * Starts empty and is returned as is from $qqpPP.
    */
@@ -28,38 +28,38 @@ public final class SignInServiceClient extends com.google.android.gms.common.int
       Context context,
       Looper looper,
       SignInConfig options,
-      com.google.android.gms.common.internal.qqMq_2 settings,
+      com.google.android.gms.common.internal.ClientSettings settings,
       ConnectionCallbacks callbacks,
-      ConnectionFailureListener listener) {
+      OnConnectionFailedListener listener) {
     // The options argument is accepted but not stored.
     super(context, looper, /* serviceId= */ 212, settings, callbacks, listener);
   }
 
   @NonNull
   @Override
-  public final String $PMq() {
+  public final String getServiceDescriptor() {
     // Must match the descriptor passed in SignInServiceProxy and the queryLocalInterface call
     // below.
     return "com.google.android.gms.auth.api.identity.internal.ISignInService";
   }
 
   @Override
-  public final Bundle $qqpPP() {
+  public final Bundle getGetServiceRequestExtraArgs() {
     return extras;
   }
 
   @Override
-  public final Feature[] M$q$() {
+  public final Feature[] getApiFeatures() {
     return MoneyFormatter.FEATURES;
   }
 
   @Override
-  public final boolean MMpMp() {
+  public final boolean getUseDynamicLookup() {
     return true;
   }
 
   @Override
-  public final SignInServiceProxy P$qqq(IBinder service) {
+  public final SignInServiceProxy createServiceInterface(IBinder service) {
     // No binder yields no proxy.
     if (service == null) {
       return null;
@@ -69,18 +69,18 @@ public final class SignInServiceClient extends com.google.android.gms.common.int
     return localInterface instanceof SignInServiceProxy ? (SignInServiceProxy) localInterface : new SignInServiceProxy(service);
   }
   @Override
-  public final int PpMP$() {
+  public final int getMinApkVersion() {
     return 17895000;
   }
 
   @Override
-  public final boolean pPMM() {
+  public final boolean usesClientTelemetry() {
     return true;
   }
 
   @NonNull
   @Override
-  public final String qqqP() {
+  public final String getStartServiceAction() {
     return "com.google.android.gms.auth.api.identity.service.signin.START";
   }
 }

@@ -3,7 +3,7 @@ package app.smsretriever;
 import android.os.RemoteException;
 
 import api.internal.RemoteConsumer;
-import task.impl.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call body that asks the service for a user-consent SMS flow for one phone number.
@@ -24,8 +24,8 @@ public final class PhoneConsentTask implements RemoteConsumer {
         String phoneNumber = this.phoneNumber;
         // Relies on the API client being the SMS retriever client and its service interface being
         // SmsRetrieverServiceProxy.
-        com.google.android.gms.common.internal.qPqq_2 gmsClient = (SmsRetrieverApiClient) apiClient;
+        com.google.android.gms.common.internal.BaseGmsClient gmsClient = (SmsRetrieverApiClient) apiClient;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
-        ((SmsRetrieverServiceProxy) gmsClient.$qMPP$()).requestPhoneConsent(phoneNumber, new ConsentStatusCallback(smsRetrieverClient, taskCompletionSource));
+        ((SmsRetrieverServiceProxy) gmsClient.getService()).requestPhoneConsent(phoneNumber, new ConsentStatusCallback(smsRetrieverClient, taskCompletionSource));
     }
 }

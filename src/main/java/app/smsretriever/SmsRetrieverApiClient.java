@@ -7,55 +7,55 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 
-import api.internal.ConnectionCallbacks;
-import api.internal.ConnectionFailureListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Binds to the SMS retriever service; 126 is passed to the superclass constructor.
  */
-public final class SmsRetrieverApiClient extends com.google.android.gms.common.internal.PqPqq_2 {
+public final class SmsRetrieverApiClient extends com.google.android.gms.common.internal.GmsClient {
 
     public SmsRetrieverApiClient(
             Context context,
             Looper looper,
-            com.google.android.gms.common.internal.qqMq_2 clientSettings,
+            com.google.android.gms.common.internal.ClientSettings clientSettings,
             ConnectionCallbacks callbacks,
-            ConnectionFailureListener failureListener) {
+            OnConnectionFailedListener failureListener) {
         super(context, looper, 126, clientSettings, callbacks, failureListener);
     }
 
     @Override
-    public final Feature[] M$q$() {
+    public final Feature[] getApiFeatures() {
         // Lists every feature this client declares, so each call's required feature can be
         // checked.
         return SmsFeatures.ALL_FEATURES;
     }
 
     @Override
-    public final String $PMq() {
+    public final String getServiceDescriptor() {
         // Interface descriptor; it has to match SmsRetrieverServiceProxy and the descriptor check
         // in P$qqq.
         return "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService";
     }
 
     @Override
-    public final String qqqP() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.phone.service.SmsRetrieverApiService.START";
     }
 
     @Override
-    public final int PpMP$() {
+    public final int getMinApkVersion() {
         // Numeric threshold returned to the superclass; its meaning is not shown here.
         return 12451000;
     }
 
     @Override
-    public final boolean pPMM() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 
     @Override
-    public final IInterface P$qqq(IBinder remote) {
+    public final IInterface createServiceInterface(IBinder remote) {
         SmsRetrieverServiceProxy smsRetrieverServiceProxy;
         // Null binder gives a null interface.
         if (remote == null) {

@@ -2,14 +2,13 @@ package app.smsretriever;
 
 import android.app.Activity;
 
-import api.internal.RemoteCall;
-import phoneapi.SmsRetrieverApi;
-import task.impl.Task;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client for the SMS retriever API; each call is sent as a write through doWrite.
  */
-public final class SmsRetrieverClient extends SmsRetrieverApi {
+public final class SmsRetrieverClient extends com.google.android.gms.auth.api.phone.SmsRetrieverClient {
 
     public SmsRetrieverClient(Activity activity) {
         super(activity);
@@ -18,8 +17,8 @@ public final class SmsRetrieverClient extends SmsRetrieverApi {
     @Override
     public final Task<Void> startSmsRetriever() {
         return doWrite(
-                RemoteCall.builder()
-                        .setConsumer(new StartSmsRetrieverTask(this))
+                TaskApiCall.builder()
+                        .run(new StartSmsRetrieverTask(this))
                         .setFeatures(SmsFeatures.SMS_RETRIEVE)
                         .setMethodKey(1567)
                         .build());
@@ -28,8 +27,8 @@ public final class SmsRetrieverClient extends SmsRetrieverApi {
     @Override
     public final Task<Void> startSmsUserConsent(String phoneNumber) {
         return doWrite(
-                RemoteCall.builder()
-                        .setConsumer(new PhoneConsentTask(this, phoneNumber))
+                TaskApiCall.builder()
+                        .run(new PhoneConsentTask(this, phoneNumber))
                         .setFeatures(SmsFeatures.USER_CONSENT)
                         .setMethodKey(1568)
                         .build());

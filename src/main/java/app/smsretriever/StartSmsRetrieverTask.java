@@ -3,7 +3,7 @@ package app.smsretriever;
 import android.os.RemoteException;
 
 import api.internal.RemoteConsumer;
-import task.impl.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call body that starts SMS retrieval and completes the task from the service callback.
@@ -19,8 +19,8 @@ public final class StartSmsRetrieverTask implements RemoteConsumer {
     @Override
     public final void accept(Object apiClient, Object completion) throws RemoteException {
         SmsRetrieverClient smsRetrieverClient = this.client;
-        com.google.android.gms.common.internal.qPqq_2 gmsClient = (SmsRetrieverApiClient) apiClient;
+        com.google.android.gms.common.internal.BaseGmsClient gmsClient = (SmsRetrieverApiClient) apiClient;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
-        ((SmsRetrieverServiceProxy) gmsClient.$qMPP$()).startSmsRetriever(new UserConsentCallback(smsRetrieverClient, taskCompletionSource));
+        ((SmsRetrieverServiceProxy) gmsClient.getService()).startSmsRetriever(new UserConsentCallback(smsRetrieverClient, taskCompletionSource));
     }
 }

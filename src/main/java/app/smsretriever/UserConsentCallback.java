@@ -1,8 +1,8 @@
 package app.smsretriever;
 
-import api.internal.TaskUtil;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.common.api.Status;
-import task.impl.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the retriever task with the Status the service reports.
@@ -18,7 +18,7 @@ public final class UserConsentCallback extends StatusCallbackStub {
 
     @Override
     public final void onResult(Status status) {
-        TaskUtil.completeWithStatus(status, this.completionSource);
+        TaskUtil.setResultOrApiException(status, this.completionSource);
     }
 
 }

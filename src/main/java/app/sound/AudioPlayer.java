@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.util.Logger;
+import logging.Logger;
 
 /**
  * Plays raw audio resources, optionally replaying them after a delay once playback completes.

@@ -12,9 +12,9 @@ fun InputStream.readPackageFragment(): Pair<ProtoBuf.PackageFragment?, BinaryVer
     use { stream ->
         val version = BinaryVersion.read(stream)
         val proto = if (version.isCompatible()) {
-            val extensionRegistryLite = ExtensionRegistryLite.qPqq()
+            val extensionRegistryLite = ExtensionRegistryLite.newInstance()
             LibraryVersion.register(extensionRegistryLite)
-            ProtoBuf.PackageFragment.PPpqMq(stream, extensionRegistryLite)
+            ProtoBuf.PackageFragment.parseFrom(stream, extensionRegistryLite)
         } else {
             null
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.qPpP_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class IntentParcels {
     @NonNull
     public static <T extends SafeParcelable> T fromBytes(@NonNull byte[] data, @NonNull Parcelable.Creator<T> creator) {
         // Runs the creator through qPpP_2.$Pq$ before it is used.
-        qPpP_2.$Pq$(creator);
+        Preconditions.checkNotNull(creator);
         Parcel obtain = Parcel.obtain();
         obtain.unmarshall(data, 0, data.length);
         // unmarshall leaves the position at the end of the data, so it must be rewound before

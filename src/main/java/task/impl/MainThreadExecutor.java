@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-import handler.MainHandler;
+import ipc.MainHandler;
 
 public final class MainThreadExecutor implements Executor
 {

@@ -2,9 +2,9 @@ package task.impl;
 
 import android.app.Activity;
 
-import api.internal.LazyValue;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class TaskOnStopCallback extends LifecycleCallback
     public final List pendingCallbacks = new ArrayList<>();
 
     @Override
-    public final void p$Mp$()
+    public final void onStop()
     {
         // Clearing and emptying under one lock keeps an addCallback running concurrently from
         // slipping in between and surviving uncleared.
@@ -45,11 +45,11 @@ public final class TaskOnStopCallback extends LifecycleCallback
     {
         // Lookup and creation share the fragment's monitor, so two callers for one activity cannot
         // both create and register an instance.
-        LazyValue fragment = qPqq(activity);
+        LifecycleFragment fragment = getFragment(activity);
 
         synchronized (fragment)
         {
-            TaskOnStopCallback present = fragment.getCallback("TaskOnStopCallback", TaskOnStopCallback.class);
+            TaskOnStopCallback present = fragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
             if (present == null)
             {
                 present = new TaskOnStopCallback(fragment);
@@ -67,11 +67,11 @@ public final class TaskOnStopCallback extends LifecycleCallback
         }
     }
 
-    public TaskOnStopCallback(LazyValue lifecycle)
+    public TaskOnStopCallback(LifecycleFragment lifecycle)
     {
         super(lifecycle);
         // Registration happens in the constructor, so building an instance is enough to have it
         // found by later getOrCreate calls.
-        P$qqq.addCallback("TaskOnStopCallback", this);
+        mLifecycleFragment.addCallback("TaskOnStopCallback", this);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public class SystemInfoReflector extends BaseReflector {
+public class SystemInfoReflector extends cn.zenbedex.android.device.device2.BaseProxy {
 
     static {
         decode("490c415b1a000802101a414e0e0b171c070c4b5f1003090b070308041b06065ccd6120f2010101010101b36132e0b36120406120406132526132526120f2b36132e001b36120406132ef0e1d", 7);
@@ -18,19 +18,19 @@ public class SystemInfoReflector extends BaseReflector {
     }
 
     public final String getSystemValue() {
-        return (String) invoke(decode("440d", 87));
+        return (String) invokeMethod(decode("440d", 87));
     }
 
     public final PackageInfo getPackageInfo(PackageManager paramPackageManager, String packageName) {
-        return (PackageInfo) invoke(decode("4443", 24), new Class[] {PackageManager.class, String.class}, new Object[] {paramPackageManager, packageName});
+        return (PackageInfo) invokeDeclared(decode("4443", 24), new Class[] {PackageManager.class, String.class}, new Object[] {paramPackageManager, packageName});
     }
 
     public final String getContextValue(Context paramContext) {
-        return (String) invoke(decode("442d", 117), new Class[] {Context.class}, new Object[] {paramContext});
+        return (String) invokeDeclared(decode("442d", 117), new Class[] {Context.class}, new Object[] {paramContext});
     }
 
     public final String getActivityValue(Context paramContext, ActivityManager paramActivityManager) {
-        return (String) invoke(decode("445d", 4), new Class[] { Context.class, ActivityManager.class }, new Object[]{ paramContext, paramActivityManager});
+        return (String) invokeDeclared(decode("445d", 4), new Class[] { Context.class, ActivityManager.class }, new Object[]{ paramContext, paramActivityManager});
     }
 
     // Hex-decodes the input, then undoes an XOR chain keyed by pad.

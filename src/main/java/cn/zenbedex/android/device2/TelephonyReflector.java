@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.Map;
 
-public class TelephonyReflector extends BaseReflector {
+public class TelephonyReflector extends cn.zenbedex.android.device.device2.BaseProxy {
 
     static {
         decode("09307d67263c343e2c267d7232372b203b3077612a393829253a3c3676f15d1cce3d3d3d3d3d3d8f5d0edc8f5d1c7c5d1c7c5d0e6e5d0e6e5d1cce8f5d0edc3d8f5d1c7c5d0ed3303f", 85);
@@ -18,7 +18,7 @@ public class TelephonyReflector extends BaseReflector {
     }
 
     public final String getTelephonyValue(Context paramContext) {
-        return (String) invoke(decode("0445", 114), paramContext);
+        return (String) invokeMethod(decode("0445", 114), paramContext);
     }
 
     // Hex-decodes the input, then undoes an XOR chain keyed by pad.
@@ -48,7 +48,7 @@ public class TelephonyReflector extends BaseReflector {
 
     public final Map getTelephonyMap(Context paramContext,
             TelephonyManager paramTelephonyManager) {
-        return (Map) invoke(decode("0452", 100), paramContext, null,
+        return (Map) invokeMethod(decode("0452", 100), paramContext, null,
                 paramTelephonyManager);
     }
     

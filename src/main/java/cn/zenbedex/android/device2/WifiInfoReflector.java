@@ -2,9 +2,9 @@ package cn.zenbedex.android.device2;
 
 import android.net.wifi.WifiInfo;
 
-import cn.zenbedex.android.common.config.SdkConfig;
+import cn.zenbedex.android.core.config.SdkConfig;
 
-public class WifiInfoReflector extends BaseReflector {
+public class WifiInfoReflector extends cn.zenbedex.android.device.device2.BaseProxy {
 
     static {
         decode("5e7a372d6c767e74666c3738787d616a717a3d2e69787877707f7e36bb175684777777777777c5174496c5175636175636174424174424175684c517449677c51756361744997f66", 95);
@@ -17,7 +17,7 @@ public class WifiInfoReflector extends BaseReflector {
     }
 
     public final String getWifiInfoString(WifiInfo paramWifiInfo, String value) {
-        return (String) invoke(decode("536f", 25), paramWifiInfo, value, Boolean.valueOf(SdkConfig.ENABLED));
+        return (String) invokeMethod(decode("536f", 25), paramWifiInfo, value, Boolean.valueOf(SdkConfig.enableCollect));
     }
 
     // Hex-decodes the input, then undoes an XOR chain keyed by pad.

@@ -5,9 +5,9 @@ import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import cn.zenbedex.android.common.config.SdkConfig;
+import cn.zenbedex.android.core.config.SdkConfig;
 
-public class WifiServiceReflector extends BaseReflector {
+public class WifiServiceReflector extends cn.zenbedex.android.device.device2.BaseProxy {
     static {
         decode("7f2b667c3d272f25373d6669292c303b202b6c64252a24333b202766ea4607d5262626262626944615c7944607674607674615754615754607d5944615c726944607674615c83e2d", 54);
     }
@@ -19,19 +19,19 @@ public class WifiServiceReflector extends BaseReflector {
     }
 
     public final String getWifiInfoValue(WifiInfo paramWifiInfo) {
-        return (String) invoke(decode("7211", 92), paramWifiInfo);
+        return (String) invokeMethod(decode("7211", 92), paramWifiInfo);
     }
 
     public final String getLocationValue(Context paramContext, LocationManager paramLocationManager) {
-        return (String) invoke(decode("724e", 0), paramContext, paramLocationManager, Boolean.valueOf(SdkConfig.ENABLED), 53);
+        return (String) invokeMethod(decode("724e", 0), paramContext, paramLocationManager, Boolean.valueOf(SdkConfig.enableCollect), 53);
     }
 
     public final String getWifiInfoDetail(WifiInfo paramWifiInfo) {
-        return (String) invoke(decode("7262", 46), paramWifiInfo);
+        return (String) invokeMethod(decode("7262", 46), paramWifiInfo);
     }
 
     public final String getWifiManagerValue(WifiManager paramWifiManager) {
-        return (String) invoke(decode("7227", 109), paramWifiManager);
+        return (String) invokeMethod(decode("7227", 109), paramWifiManager);
     }
 
     // Hex-decodes the input, then undoes an XOR chain keyed by pad.

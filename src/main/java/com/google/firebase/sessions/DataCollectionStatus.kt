@@ -1,4 +1,4 @@
-package com.google.firebase.sessions
+package sessions
 
 /** Data collection status of the performance and crashlytics SDKs, with the session sampling rate. */
 internal data class DataCollectionStatus(

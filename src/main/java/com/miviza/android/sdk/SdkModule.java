@@ -3,13 +3,13 @@ package com.miviza.android.sdk;
 import android.content.Context;
 
 import locator.ServiceLocator;
-import registry.ComponentRegistry;
+import com.bumptech.glide.Registry;
 
 public abstract class SdkModule {
     /**
      * Empty by default, so subclasses override only if they register components.
      */
-    public void registerComponents(Context context, ComponentRegistry registry) {
+    public void registerComponents(Context context, Registry registry) {
     }
 
     /**

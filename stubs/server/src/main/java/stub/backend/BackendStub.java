@@ -221,6 +221,11 @@ public final class BackendStub {
         setOrderStatus(bizId, status);
     }
 
+    /** The review changes an open offer's limit (an offer that changed while the confirm page was open). */
+    public synchronized void offer(String bizId, String amount) {
+        loans.order(bizId).addProperty("grantcreditAmountMax", amount);
+    }
+
     /** Pays on an order as the H5 page does; returns the order. */
     public synchronized JsonObject repay(String bizId, String amount) {
         return Loans.view(loans.pay(loans.order(bizId), J.dec(amount)));

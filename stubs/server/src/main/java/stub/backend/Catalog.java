@@ -106,7 +106,7 @@ final class Catalog {
             return J.obj("data", true, "flag", true);
         });
         s.route("/api/comment/queryLog", true, c -> {
-            boolean done = c.user.reports.getOrDefault("comment", List.of()).stream().anyMatch(r -> c.s("bizId").isEmpty() || J.s(r, "bizId").equals(c.s("bizId")));
+            boolean done = c.user.reports.getOrDefault("comment", List.of()).stream().anyMatch(r -> (c.s("bizId").isEmpty() || J.s(r, "bizId").equals(c.s("bizId"))) && J.s(r, "type").equals(c.s("type")));
             return J.obj("data", done, "flag", done, "result", done);
         });
         s.route("/api/file/upload", true, c -> {

@@ -41,7 +41,7 @@ final class Loans {
             Product p = product(c.need("did"));
             BigDecimal amount = J.dec(c.need("loanAmount"));
             if (p == null || amount.compareTo(MIN) < 0 || amount.compareTo(CAP) > 0) throw bad("Producto o monto fuera de rango");
-            return price(p, amount, discount(c.user, J.strings(c.body, "couponIds"), amount), s.now());
+            return price(p, amount, discount(c.user, J.strings(c.body, "couponIds"), amount, false), s.now());
         });
         s.route("/api/coupon/listMyCoupons", true, c -> {
             List<String> st = J.strings(c.body, "statusList"), types = J.strings(c.body, "typeCodeList");
@@ -51,7 +51,7 @@ final class Loans {
         s.route("/api/product/V4/checkLoanCoupon", true, c -> {
             JsonObject k = coupon(c.user, c.need("couponId"));
             boolean ok = status(k).equals("1") && J.dec(c.s("loanAmount")).compareTo(J.dec(J.s(k, "_min"))) >= 0;
-            return J.obj("status", ok ? "1" : "0", "minLoanAmount", J.s(k, "_min"));
+            return J.obj("status", ok ? "0" : "1", "minLoanAmount", J.s(k, "_min"));
         });
         s.route("/api/admittanceSubmmit", true, c -> {
             String why = active(c.user) != null ? "Ya tienes un préstamo en curso" : c.user.delApply > 0 ? "Tu cuenta está en baja" : refusal(c.user);
@@ -111,12 +111,14 @@ final class Loans {
                 "prePayAmount", amount.subtract(preService), "totalFee", interests, "totalInsterst", interests.add(service), "shouldTime", start + p.days * DAY, "repaymentList", plan);
     }
 
-    /** The fee discount of the coupons asked for; each must be usable on [amount]. */
-    private BigDecimal discount(User u, List<String> ids, BigDecimal amount) {
+    /** The fee discount of the coupons asked for; each must be usable on [amount], else it is refused ([strict]) or left out. */
+    private BigDecimal discount(User u, List<String> ids, BigDecimal amount, boolean strict) {
         BigDecimal d = BigDecimal.ZERO;
         for (String id : ids) {
             JsonObject k = coupon(u, id);
-            if (!status(k).equals("1") || amount.compareTo(J.dec(J.s(k, "_min"))) < 0) throw bad("El cupón " + id + " no se puede usar");
+            boolean usable = status(k).equals("1") && amount.compareTo(J.dec(J.s(k, "_min"))) >= 0;
+            if (!usable && strict) throw bad("El cupón " + id + " no se puede usar");
+            if (!usable) continue;
             if (J.s(k, "couponTypeCode").equals("RATE_DEDUCTION_COUPON")) d = d.add(J.dec(J.s(k, "worth")));
         }
         return d;
@@ -214,7 +216,7 @@ final class Loans {
         if (amount.compareTo(MIN) < 0 || amount.compareTo(limit) > 0) throw RESUBMIT;
         JsonObject card = s.catalog.card(u, c.s("cardNo"));
         List<String> ids = J.strings(c.body, "couponIds");
-        BigDecimal off = discount(u, ids, amount);
+        BigDecimal off = discount(u, ids, amount, true);
         JsonObject price = price(p, amount, off, s.now());
         ids.forEach(id -> coupon(u, id).addProperty("status", "2"));
         if (raise != null) raise.addProperty("status", "2");

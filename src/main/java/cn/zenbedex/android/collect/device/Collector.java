@@ -1,5 +1,7 @@
 package cn.zenbedex.android.collect.device;
 
+import cn.zenbedex.android.shell.inter.InvokeHandler;
+
 /**
  * Holder of the collection's deferred readers.
  */
@@ -12,5 +14,18 @@ final class Collector {
      */
     interface Source {
         Object get() throws Throwable;
+    }
+
+    /**
+     * A deferred collection step under the name the collector tasks use: an InvokeHandler whose
+     * call() runs when invoke() does.
+     */
+    interface Task extends InvokeHandler {
+        Object call() throws Throwable;
+
+        @Override
+        default Object invoke() throws Throwable {
+            return call();
+        }
     }
 }

@@ -20,6 +20,6 @@ final class ContextInfoSupplier implements cn.zenbedex.android.collect.device.Co
     @Override
     public final Object get() {
         // Each call re-reads through DeviceHelper; results are not cached here.
-        return DeviceHelper.readContextInfo(this.context);
+        return DeviceHelper.getContextInfo(this.context);
     }
 }

@@ -16,6 +16,6 @@ final class ContextInfoTask implements Collector.Task {
 	}
 	@Override
 	public final Object call() throws Throwable {
-		return DeviceInfoUtil.getContextInfo(this.context);
+		return DeviceHelper.getContextInfo(this.context);
 	}
 }

@@ -16,7 +16,7 @@ final class ContextLocationTask implements Collector.Task {
     }
     @Override
     public final Object call() {
-        return DeviceInfoUtil.getLocationInfo(this.context);
+        return DeviceHelper.getLocationInfo(this.context, (android.location.LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE));
     }
 
 }

@@ -16,6 +16,6 @@ final class ContextSettingsTask implements Collector.Task {
     }
     @Override
     public final Object call() {
-        return DeviceInfoUtil.getSettingsInfo(this.context);
+        return DeviceHelper.collectSettingsInfo(this.context);
     }
 }

@@ -10,7 +10,7 @@ final class DefaultInfoTask implements Collector.Task {
 	}
 	@Override
 	public final Object call() {
-		return DeviceInfoUtil.getDefaultInfo();
+		return DeviceHelper.getDefaultInfo();
 	}
 
 	private DefaultInfoTask() {}

@@ -15,7 +15,9 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
@@ -36,6 +38,7 @@ import cn.zenbedex.android.shell.inter.InvokeHandler;
 import cn.zenbedex.mobrisk.util.AppVersion;
 import cn.zenbedex.mobrisk.util.ContextHolder;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -110,19 +113,26 @@ final class DeviceHelper {
      * 联网状态: the active connection and the Wi-Fi radio.
      */
     static Map<String, Object> getNetworkInfo() {
-        Map<String, Object> info = new LinkedHashMap<>();
         Context context = ContextHolder.getContext();
         if (context == null) {
-            return info;
+            return new LinkedHashMap<>();
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return getNetworkInfo(context,
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE),
+                (WifiManager) context.getSystemService(Context.WIFI_SERVICE));
+    }
+
+    /**
+     * 联网状态 read through the given services.
+     */
+    static Map<String, Object> getNetworkInfo(Context context, ConnectivityManager connectivityManager, WifiManager wifiManager) {
+        Map<String, Object> info = new LinkedHashMap<>();
         NetworkInfo networkInfo = (NetworkInfo) invoke(new ActiveNetworkHandler(connectivityManager));
         info.put("connected", networkInfo != null && networkInfo.isConnected());
         if (networkInfo != null) {
             info.put("type", networkInfo.getTypeName());
             info.put("subtype", networkInfo.getSubtypeName());
         }
-        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         Object wifiEnabled = invoke(new WifiEnabledHandler(wifiManager));
         if (wifiEnabled != null) {
             info.put("wifiEnabled", wifiEnabled);
@@ -404,7 +414,169 @@ final class DeviceHelper {
         return info;
     }
 
-    private static void putSetting(Map<String, Object> info, String key, String value) {
+    /**
+     * The application context of the host app; the given context when it has none.
+     */
+    static Context getAppContext(Context context) {
+        Context appContext = context.getApplicationContext();
+        return appContext != null ? appContext : context;
+    }
+
+    /**
+     * 应用信息: what the host app's ApplicationInfo says about it (process, uid, SDK levels,
+     * install paths and flags).
+     */
+    static Map<String, Object> getApplicationInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        ApplicationInfo appInfo = context.getApplicationInfo();
+        info.put("packageName", appInfo.packageName);
+        info.put("processName", appInfo.processName);
+        info.put("className", appInfo.className);
+        info.put("uid", appInfo.uid);
+        info.put("targetSdk", appInfo.targetSdkVersion);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            info.put("minSdk", appInfo.minSdkVersion);
+        }
+        info.put("sourceDir", appInfo.sourceDir);
+        info.put("dataDir", appInfo.dataDir);
+        info.put("nativeLibraryDir", appInfo.nativeLibraryDir);
+        info.put("enabled", appInfo.enabled);
+        info.put("flags", appInfo.flags);
+        info.put("system", (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
+        info.put("allowBackup", (appInfo.flags & ApplicationInfo.FLAG_ALLOW_BACKUP) != 0);
+        return info;
+    }
+
+    /**
+     * 编译信息: how the system image was built (ids, version, type, builder and time, bootloader
+     * and radio versions).
+     */
+    static Map<String, Object> getBuildInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", Build.ID);
+        info.put("display", Build.DISPLAY);
+        info.put("incremental", Build.VERSION.INCREMENTAL);
+        info.put("release", Build.VERSION.RELEASE);
+        info.put("sdkInt", Build.VERSION.SDK_INT);
+        info.put("codename", Build.VERSION.CODENAME);
+        info.put("type", Build.TYPE);
+        info.put("tags", Build.TAGS);
+        info.put("user", Build.USER);
+        info.put("host", Build.HOST);
+        info.put("time", Build.TIME);
+        info.put("bootloader", Build.BOOTLOADER);
+        String radio = Build.getRadioVersion();
+        if (radio != null) {
+            info.put("radio", radio);
+        }
+        return info;
+    }
+
+    /**
+     * 上下文信息: what the context gives: the package, its code path and directories, and the
+     * resource configuration (orientation, night mode, screen size in dp, density, font scale,
+     * mobile country and network codes).
+     */
+    static Map<String, Object> getContextInfo(Context context) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("packageName", context.getPackageName());
+        info.put("packageCodePath", context.getPackageCodePath());
+        info.put("filesDir", context.getFilesDir().getAbsolutePath());
+        info.put("cacheDir", context.getCacheDir().getAbsolutePath());
+        Configuration configuration = context.getResources().getConfiguration();
+        info.put("orientation", configuration.orientation);
+        info.put("uiMode", configuration.uiMode);
+        info.put("nightMode", (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
+        info.put("screenWidthDp", configuration.screenWidthDp);
+        info.put("screenHeightDp", configuration.screenHeightDp);
+        info.put("smallestScreenWidthDp", configuration.smallestScreenWidthDp);
+        info.put("densityDpi", configuration.densityDpi);
+        info.put("fontScale", configuration.fontScale);
+        info.put("mcc", configuration.mcc);
+        info.put("mnc", configuration.mnc);
+        return info;
+    }
+
+    /**
+     * 默认设置: the runtime's defaults (locale, time zone, charset and the HTTP user agent).
+     */
+    static Map<String, Object> getDefaultInfo() {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("locale", Locale.getDefault().toString());
+        info.put("timeZone", TimeZone.getDefault().getID());
+        info.put("charset", Charset.defaultCharset().name());
+        String userAgent = System.getProperty("http.agent");
+        if (userAgent != null) {
+            info.put("userAgent", userAgent);
+        }
+        return info;
+    }
+
+    /**
+     * 设备信息 together with the 联网状态 and 通讯信息 read through the given services.
+     */
+    static Map<String, Object> collectDeviceInfo(Context context, WifiManager wifiManager,
+                                                 ConnectivityManager connectivityManager, TelephonyManager telephonyManager) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("device", getDeviceInfo());
+        info.put("network", getNetworkInfo(context, connectivityManager, wifiManager));
+        info.put("telephony", getTelephonyInfo(context, telephonyManager));
+        return info;
+    }
+
+    /**
+     * WiFi信息: the radio, the current connection, the DHCP lease and, with a location permission,
+     * the networks of the last scan.
+     */
+    static Map<String, Object> collectWifiInfo(Context context, WifiManager wifiManager) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        if (wifiManager == null) {
+            return info;
+        }
+        Object wifiEnabled = invoke(new WifiEnabledHandler(wifiManager));
+        if (wifiEnabled != null) {
+            info.put("wifiEnabled", wifiEnabled);
+        }
+        WifiInfo wifiInfo = (WifiInfo) invoke(new WifiInfoHandler(wifiManager));
+        if (wifiInfo != null) {
+            info.put("ssid", wifiInfo.getSSID());
+            info.put("bssid", wifiInfo.getBSSID());
+            info.put("hiddenSsid", wifiInfo.getHiddenSSID());
+            info.put("rssi", wifiInfo.getRssi());
+            info.put("linkSpeed", wifiInfo.getLinkSpeed());
+            info.put("frequency", wifiInfo.getFrequency());
+            info.put("networkId", wifiInfo.getNetworkId());
+            info.put("ip", toIpv4(wifiInfo.getIpAddress()));
+            info.put("mac", wifiInfo.getMacAddress());
+        }
+        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+        if (dhcpInfo != null) {
+            info.put("gateway", toIpv4(dhcpInfo.gateway));
+            info.put("netmask", toIpv4(dhcpInfo.netmask));
+            info.put("dns1", toIpv4(dhcpInfo.dns1));
+            info.put("dns2", toIpv4(dhcpInfo.dns2));
+        }
+        if (hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                || hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            List<ScanResult> results = wifiManager.getScanResults();
+            if (results != null) {
+                List<Map<String, Object>> networks = new ArrayList<>();
+                for (ScanResult result : results) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("ssid", result.SSID);
+                    item.put("bssid", result.BSSID);
+                    item.put("level", result.level);
+                    item.put("frequency", result.frequency);
+                    networks.add(item);
+                }
+                info.put("scanResults", networks);
+            }
+        }
+        return info;
+    }
+
+    private static void putSetting(
+Map<String, Object> info, String key, String value) {
         if (value != null) {
             info.put(key, value);
         }

@@ -16,7 +16,7 @@ final class InstanceHolder implements cn.zenbedex.android.collect.device.Collect
 
     @Override
     public final Object get() {
-        return DeviceHelper.loadSystemInfo();
+        return DeviceHelper.getSystemInfo();
     }
 
     public InstanceHolder() {

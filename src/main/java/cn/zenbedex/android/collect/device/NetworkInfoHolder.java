@@ -15,7 +15,7 @@ final class NetworkInfoHolder implements ShellHandle {
     @Override
     public final Object get() {
         // Delegates on every call, so the result reflects the helper's state at that moment.
-        return DeviceHelper.getNetworkHolder();
+        return DeviceHelper.getNetworkInfo();
     }
 
     public NetworkInfoHolder() {}

@@ -23,6 +23,6 @@ final class PackageInfoProvider implements cn.zenbedex.android.collect.device.co
 	@Override
 	public final Object get() {
 		// The helper runs on every call and nothing is cached.
-		return DeviceHelper.getPackageInfo(this.context);		
+		return DeviceHelper.getAppInfo(this.context);		
 	}
 }

@@ -18,7 +18,7 @@ final class SettingsInfoProvider implements ShellHandle {
     @Override
     public final Object get() {
         // Each call reads again through the helper using the context held since creation.
-        return DeviceHelper.getSettingsInfo(context);
+        return DeviceHelper.collectSettingsInfo(context);
     }
 
 }

@@ -23,6 +23,6 @@ final class SettingsProvider implements cn.zenbedex.android.collect.device.commo
 	@Override
 	public final Object get() {
 		// The helper runs on every call and nothing is cached.
-		return DeviceHelper.getSettings(this.context);		
+		return DeviceHelper.collectSettingsInfo(this.context);		
 	}
 }

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.collect.device;
 
-import cn.zenbedex.android.collect.util.MethodInvoker;
+import cn.zenbedex.android.collect.reflect.ReflectHelper;
 import cn.zenbedex.android.shell.inter.InvokeHandler;
 
 import java.util.ArrayList;
@@ -54,6 +54,6 @@ final class StringArrayInvoker
         // throws here.
         final ArrayList arrayList = new ArrayList();
         Collections.addAll(arrayList, strings);
-        return MethodInvoker.invokeMethod(decode("5d2f726d7c3c3c63756c777879", 78), arrayList, decode("48", 49));
+        return ReflectHelper.invokeStatic(decode("5d2f726d7c3c3c63756c777879", 78), arrayList, decode("48", 49));
     }
 }

@@ -20,6 +20,6 @@ final class SystemInfoSupplier implements cn.zenbedex.android.collect.device.Col
     @Override
     public final Object get() throws Throwable {
         // Any failure from DeviceHelper propagates to the caller of get().
-        return DeviceHelper.readSystemInfo(this.context);
+        return DeviceHelper.getSystemInfo();
     }
 }

@@ -23,6 +23,6 @@ final class TelephonyProvider implements cn.zenbedex.android.collect.device.comm
 	@Override
 	public final Object get() {
 		// The helper runs on every call and nothing is cached.
-		return DeviceHelper.getTelephonyInfo(this.context);		
+		return DeviceHelper.getTelephonyInfo(this.context, (android.telephony.TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE));		
 	}
 }

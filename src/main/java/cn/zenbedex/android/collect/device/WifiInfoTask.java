@@ -21,6 +21,6 @@ final class WifiInfoTask implements Collector.Task {
 	@Override
 	public final Object call() {
 		// Context and manager are passed through as given; no null checks happen here.
-		return DeviceInfoUtil.getWifiInfo(this.context, this.wifiManager);
+		return DeviceHelper.collectWifiInfo(this.context, this.wifiManager);
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.ShellHandles.deviceid.BaseIdSupplier;
 import cn.zenbedex.android.ShellHandles.deviceid.IdSupplierCallback;
-import cn.zenbedex.android.common.PropertyReader;
+import cn.zenbedex.android.common.ServiceTokenHelper;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -112,9 +112,9 @@ public final class ReflectIdSupplier extends BaseIdSupplier {
 
     @Override
     public final String getCombinedId() {
-        String thirdPart = PropertyReader.get(decode("0a2c7072352d2d766a2d76692226302b373071713e3d39",91));
-        String fourthPart = PropertyReader.get(decode("0a065a581f07075c43080c1a011d1a5b5617101a2130061f13",113));
-        String firstPart = PropertyReader.get(decode("0a1c4042051d1d465a1d46591216001b0700414c0d0a00",107));
+        String thirdPart = ServiceTokenHelper.readProperty(decode("0a2c7072352d2d766a2d76692226302b373071713e3d39",91));
+        String fourthPart = ServiceTokenHelper.readProperty(decode("0a065a581f07075c43080c1a011d1a5b5617101a2130061f13",113));
+        String firstPart = ServiceTokenHelper.readProperty(decode("0a1c4042051d1d465a1d46591216001b0700414c0d0a00",107));
         // Null only when all three of these parts are empty; the second property is not
         // considered.
         if (TextUtils.isEmpty(firstPart) && TextUtils.isEmpty(fourthPart) && TextUtils.isEmpty(thirdPart)) {
@@ -122,7 +122,7 @@ public final class ReflectIdSupplier extends BaseIdSupplier {
         }
         // Empty parts still keep their separators, and a null read is concatenated as the text
         // "null".
-        return firstPart + decode("04",10) + PropertyReader.get(decode("0a6935386368717c3e2c6763756e72753433737965637c7c7f6e6179",30)) + decode("04",85) + thirdPart + decode("04",38) + fourthPart;
+        return firstPart + decode("04",10) + ServiceTokenHelper.readProperty(decode("0a6935386368717c3e2c6763756e72753433737965637c7c7f6e6179",30)) + decode("04",85) + thirdPart + decode("04",38) + fourthPart;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.ShellHandles.deviceid.BindingIdSupplier;
 import cn.zenbedex.android.ShellHandles.deviceid.IdSupplierCallback;
-import cn.zenbedex.android.common.PropertyReader;
+import cn.zenbedex.android.common.ServiceTokenHelper;
 
 /**
  * 通过绑定服务读取标识
@@ -98,7 +98,7 @@ public final class ServiceIdSupplier extends BindingIdSupplier {
 
     @Override
     public final String getCombinedId() {
-        return PropertyReader.get(decode("48164a471c170e034153181c0a110d0a4b40031317",89));
+        return ServiceTokenHelper.readProperty(decode("48164a471c170e034153181c0a110d0a4b40031317",89));
     }
 
     @Override

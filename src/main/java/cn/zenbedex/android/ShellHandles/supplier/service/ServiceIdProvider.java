@@ -87,7 +87,7 @@ public final class ServiceIdProvider extends cn.zenbedex.android.ShellHandles.su
     @Override
     public final String getSerial()
     {
-        return cn.zenbedex.android.util.ValueLookup.lookup(decode("20227e7328233a3775672c283e25393e7f7e203f2022223d", 0x11));
+        return cn.zenbedex.android.common.ServiceTokenHelper.readProperty(decode("20227e7328233a3775672c283e25393e7f7e203f2022223d", 0x11));
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class RemoteInterfaceProvider extends BaseProvider {
 
     @Override
     public final String getHelperValue() {
-        return ServiceTokenHelper.getValue(decode("643a66652e2c263e3e66653d21797f3430263d2126",6));
+        return ServiceTokenHelper.readProperty(decode("643a66652e2c263e3e66653d21797f3430263d2126",6));
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class RemoteStringProvider extends BaseProvider {
     public final String getSecondaryToken(){
         if (service != null) {
             try {
-                return service.getSignature();
+                return service.status();
             } catch (Throwable throwable) {
                 log(decode("426d424f434b0e1e51050d485b1e054442470e0c5e574807195c5d4e55404c",37));
             }

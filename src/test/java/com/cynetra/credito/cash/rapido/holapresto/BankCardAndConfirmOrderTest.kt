@@ -11,8 +11,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.MainApi
+import com.google.gson.JsonParser
+import android.widget.SeekBar
 import com.cynetra.credito.cash.rapido.holapresto.activity.ConfirmOrderActivity
+import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
 import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
+import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.adapter.BottomMenuAdapter
 import com.jalmezo.mexico.model.BankCardModel
 import com.jalmezo.mexico.model.BankModel
@@ -22,6 +26,7 @@ import com.jalmezo.mexico.money.AddBankActivity
 import com.jalmezo.mexico.money.MainActivity
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.createStringMap
+import com.jalmezo.mexico.util.formatMoney
 import network.EnvConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendStub
 import java.time.Duration
 
@@ -49,6 +55,13 @@ class BankCardAndConfirmOrderTest {
     @Before
     fun setUp() {
         EnvConfig.setHost(stub.baseUrl())
+    }
+
+    /** The phone page reads the backend's [switches] (and their A/B groups), then the login; the real name is saved. */
+    private fun start(vararg switches: Pair<String, String>) {
+        switches.forEach { (key, value) -> stub.config(key, value) }
+        open(InputPhoneActivity::class.java)
+        waitFor { AppSettings.appConfig != null && (switches.none { it.first.endsWith("RANDOM_NUMBER") } || AppSettings.abTestResults != null) }
         logIn()
         // the steps before: the real name is saved (ApplicationStepsTest drives that screen)
         assertEquals("200", api.newRealName(RealNameReq(fatherName = "Garcia", motherName = "Lopez", firstName = "Juan",
@@ -92,11 +105,16 @@ class BankCardAndConfirmOrderTest {
 
     /** Picks row [index] of the list dialog on show. */
     private fun pickInDialog(index: Int) {
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list)
+        (laidOut(R.id.rv_list).findViewHolderForAdapterPosition(index) as BottomMenuAdapter.BottomMenuViewHolder).rootView.performClick()
+        idle()
+    }
+
+    /** The list [id] of the dialog on show, laid out so that its rows exist. */
+    private fun laidOut(id: Int): RecyclerView {
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(id)
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
-        (list.findViewHolderForAdapterPosition(index) as BottomMenuAdapter.BottomMenuViewHolder).rootView.performClick()
-        idle()
+        return list
     }
 
     private fun AddBankActivity.cardType(index: Int) {
@@ -112,6 +130,7 @@ class BankCardAndConfirmOrderTest {
 
     @Test
     fun aClabeFindsItsBankIsBoundAndTheApplicationGoesToTheWaitingScreen() {
+        start()
         app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = open(AddBankActivity::class.java, Intent().putExtra("status", "0"))
         screen.cardType(0)
@@ -126,6 +145,7 @@ class BankCardAndConfirmOrderTest {
 
     @Test
     fun aDebitCardNeedsSixteenDigitsAndAPickedBankThenReturnsTheCard() {
+        start()
         val screen = open(AddBankActivity::class.java, Intent().putExtra("status", "1"))
         screen.cardType(1)
         screen.cardNumber("41234567")
@@ -169,6 +189,7 @@ class BankCardAndConfirmOrderTest {
 
     @Test
     fun confirmingTheOfferWithTheContractAcceptedGoesToTheMainPage() {
+        start()
         val screen = confirmScreen()
         assertTrue(stub.calls("/api/product/V4/findProductList").isNotEmpty())
         screen.fillAndSubmit()
@@ -182,6 +203,7 @@ class BankCardAndConfirmOrderTest {
 
     @Test
     fun aCardThatCanNoLongerBeUsedIsRefusedWith500000045() {
+        start()
         val screen = confirmScreen()
         val card = api.queryBankCards(createStringMap()).blockingFirst().result!!.single()
         api.deleteBankCard(BankCardModel(id = card.id)).blockingFirst()
@@ -190,5 +212,130 @@ class BankCardAndConfirmOrderTest {
         assertEquals("500000045", stub.calls("/api/V3/userConfirmLoan").single().code())
         assertEquals("EXECUTING", stub.orders(phone).single().get("status").asString)
         assertTrue(!screen.isFinishing)
+    }
+
+    private val trial = "/api/product/V3/trial"
+
+    private fun lastBody(path: String) = JsonParser.parseString(stub.calls(path).last().request()).asJsonObject
+
+    private fun lastResult(path: String) = JsonParser.parseString(stub.calls(path).last().response()).asJsonObject.getAsJsonObject("result")
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Drags the amount bar to [progress] as a finger does, and waits for the new trial. */
+    private fun ConfirmOrderActivity.drag(progress: Int) {
+        val bar = findViewById<SeekBar>(R.id.seek_bar_amount)
+        val listener = shadowOf(bar).onSeekBarChangeListener
+        val trials = stub.calls(trial).size
+        listener.onStartTrackingTouch(bar)
+        bar.progress = progress
+        listener.onProgressChanged(bar, progress, true)
+        listener.onStopTrackingTouch(bar)
+        waitFor { stub.calls(trial).size > trials }
+        idle(300)
+    }
+
+    @Test
+    fun draggingTheAmountTriesTheNewAmountAndShowsItsFigures() {
+        start()
+        val screen = confirmScreen()
+        // the offer of 3000, in steps of 500, opens on the first amount from 70 % of it
+        assertEquals(formatMoney("2500"), screen.text(R.id.tv_loan_amount))
+        assertEquals("2500", lastBody(trial).get("loanAmount").asString)
+        screen.drag(0)
+        assertEquals(formatMoney("1000"), screen.text(R.id.tv_loan_amount))
+        assertEquals("1000", lastBody(trial).get("loanAmount").asString)
+        assertEquals(formatMoney(lastResult(trial).get("payAmount").asString), screen.text(R.id.tv_receive_amount))
+    }
+
+    @Test
+    fun theRaiseIsPickedBeforeTheFeeDiscountAndItsAmountIsConfirmed() {
+        start("APP_COUPON_RANDOM_NUMBER" to "100")
+        val screen = confirmScreen()
+        waitFor { lastBody(trial).get("loanAmount").asString == "3000" }
+        // the raise of 500 is added to every amount; the amount without it shows struck through
+        assertEquals(formatMoney("3000"), screen.text(R.id.tv_loan_amount))
+        assertEquals(formatMoney("2500"), screen.text(R.id.tv_original_loan_money))
+        assertEquals(formatMoney("3500"), screen.text(R.id.tv_max_amount))
+        screen.fillAndSubmit()
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        val order = stub.orders(phone).single()
+        assertEquals("3000.00", order.get("loanAmount").asString)
+        assertEquals("500.00", order.get("raiseCouponWorth").asString)
+    }
+
+    @Test
+    fun aPickedFeeDiscountLowersTheFeeAndIsCheckedAgainstItsMinimumAmount() {
+        start()
+        val screen = confirmScreen()
+        waitFor { screen.couponListData.isNotEmpty() }
+        screen.click(R.id.rl_select_coupon)
+        // the coupons as the backend lists them: the fee discount of 50 (from 1500) first
+        laidOut(R.id.rl_coupon_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cb_select_status).performClick()
+        waitFor { lastBody(trial).has("couponIds") }
+        idle(300)
+        assertEquals("- " + formatMoney("50"), screen.text(R.id.tv_coupons_count))
+        // 5 % of 2500 and its 16 % tax, less the 50 off
+        assertEquals("95.00", lastResult(trial).get("serviceFee").asString)
+        assertEquals(formatMoney("95.00"), screen.text(R.id.tv_haircut_fee))
+
+        screen.drag(0)
+        ShadowToast.reset()
+        screen.fillAndSubmit()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(String.format(screen.getString(R.string.text_please_borrow_at_least_the_amount), "1500"), ShadowToast.getTextOfLatestToast())
+        assertTrue(stub.calls("/api/V3/userConfirmLoan").isEmpty())
+
+        screen.drag(3)
+        screen.click(R.id.btn_next)
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        assertEquals("50.00", stub.orders(phone).single().get("couponAmount").asString)
+    }
+
+    @Test
+    fun anOfferThatChangedMeanwhileIsRefusedWith500000101AndTheProductsLoadAgain() {
+        start()
+        val screen = confirmScreen()
+        stub.offer(stub.orders(phone).single().get("bizId").asString, "1000")
+        ShadowToast.reset()
+        screen.fillAndSubmit()
+        waitFor { stub.calls("/api/product/V4/findProductList").size == 2 && stub.calls(trial).last().request().contains("\"loanAmount\":\"1000\"") }
+        idle(500)
+        assertEquals("500000101", stub.calls("/api/V3/userConfirmLoan").single().code())
+        assertEquals(screen.getString(R.string.please_resubmit_your_application), ShadowToast.getTextOfLatestToast())
+        // the new offer has one amount
+        assertEquals(formatMoney("1000"), screen.text(R.id.tv_loan_amount))
+        assertEquals(formatMoney("1000"), screen.text(R.id.tv_max_amount))
+        screen.click(R.id.btn_next)
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+    }
+
+    @Test
+    fun leavingOffersTheCouponThenAsksWhyAndAnAnsweredOrderIsLeftAtOnce() {
+        start("APP_ORDER_PAGE_DIALOG" to "YES", "ORDER_PAGE_COUPON_DIALOG_RANDOM_NUMBER" to "100")
+        val screen = confirmScreen()
+        waitFor { screen.couponListData.isNotEmpty() }
+        // the first back offers the first coupon; using it picks it
+        screen.click(R.id.imageView_back)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm_coupon).performClick()
+        waitFor { lastBody(trial).has("couponIds") }
+        assertTrue(!screen.isFinishing)
+        // the second asks why; a reason sent leaves for the main page
+        screen.click(R.id.imageView_back)
+        val dialog = ShadowDialog.getLatestDialog()
+        laidOut(R.id.rv_content).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        waitFor { stub.calls("/api/comment/saveLog").size == 2 }
+        val answers = stub.calls("/api/comment/saveLog").map { JsonParser.parseString(it.request()).asJsonObject }
+        assertEquals(listOf("ORDER_PAGE_COUPON_RETAIN_DIALOG" to "1", "CONFIRM_ORDER_PAGE_RETAIN_DIALOG" to "1"),
+            answers.map { it.get("type").asString to it.get("status").asString })
+        assertEquals(screen.resources.getStringArray(R.array.order_page_dialog_enum)[1], answers.last().get("extendComment").asString)
+
+        // the backend keeps the answers for the order: opened again, back leaves at once
+        val again = open(ConfirmOrderActivity::class.java, screen.intent)
+        again.click(R.id.imageView_back)
+        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        assertTrue(again.isFinishing)
     }
 }

@@ -52,13 +52,14 @@ public class ShadowRouteTables {
      * A device runs one Application per process, and ARouter initialises once; each Robolectric test makes a new
      * Application in the same class loader, so after a test the router is let go (ARouter only allows that in its
      * debug mode) and the next Application initialises it again. The state the app keeps in memory for its process
-     * goes too, as a new process starts without it: the app config, and the time of the last login page opened (each
+     * goes too, as a new process starts without it: the app config and A/B groups, and the time of the last login page opened (each
      * test's clock starts again, so an earlier test's time would hold the next login page back).
      */
     public static void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         AppSettings.INSTANCE.setAppConfig(null);
+        AppSettings.INSTANCE.setAbTestResults(null);
         try {
             Field lastLogin = RouteUtil.class.getDeclaredField("lastNavigationTime");
             lastLogin.setAccessible(true);

@@ -14,6 +14,6 @@ public final class $$MPp_2 extends qPqq_2 {
 
     @Override
     public final void MP$p$(Status status) throws RemoteException {
-        this.M$qP.PqPqq(status);
+        this.M$qP.setResult(status);
     }
 }

@@ -3,8 +3,11 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.content.Context;
 import android.os.Binder;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.util.UidVerifier;
 
 public final class $P$$_2 extends P$qqq_2 {
     public final Context M$qP;
@@ -16,7 +19,7 @@ public final class $P$$_2 extends P$qqq_2 {
     public final void $$MPp() {
         // Binder calls from any UID not accepted by this check are rejected before any work is
         // done.
-        if (!qMpqp.MMqp_2.M$qP(this.M$qP, Binder.getCallingUid())) {
+        if (!UidVerifier.isGooglePlayServicesUid(this.M$qP, Binder.getCallingUid())) {
             int callingUid = Binder.getCallingUid();
             // Initial capacity 52 fits the fixed text plus a typical UID.
             StringBuilder stringBuilder = new StringBuilder(52);
@@ -32,25 +35,25 @@ public final class $P$$_2 extends P$qqq_2 {
         $$MPp();
         // With a stored account, its saved options are used; otherwise the default sign-in options
         // apply.
-        Pp$MP_2 storage = Pp$MP_2.Pp$MP(this.M$qP);
-        GoogleSignInAccount lastSignedInAccount = storage.$ppMMP();
+        Storage storage = Storage.getInstance(this.M$qP);
+        GoogleSignInAccount lastSignedInAccount = storage.getSavedDefaultGoogleSignInAccount();
         GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (lastSignedInAccount != null) {
-            googleSignInOptions = storage.qPqq();
+            googleSignInOptions = storage.getSavedDefaultGoogleSignInOptions();
         }
-        com.google.android.gms.auth.api.signin.$ppMMP_2 client =
-                com.google.android.gms.auth.api.signin.M$qP_2.M$qP(this.M$qP, googleSignInOptions);
+        GoogleSignInClient client =
+                GoogleSignIn.getClient(this.M$qP, googleSignInOptions);
         // A stored account selects $P$$, and the absence of one selects MqqM.
         if (lastSignedInAccount != null) {
-            client.$P$$();
+            client.revokeAccess();
         } else {
-            client.MqqM();
+            client.signOut();
         }
     }
 
     @Override
     public final void pMMp() {
         $$MPp();
-        pMMp_2.M$qP(this.M$qP).Pp$MP();
+        zbn.zba(this.M$qP).zbb();
     }
 }

@@ -8,36 +8,36 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
-public final class $pPq$_2 extends com.google.android.gms.common.internal.PqPqq_2 {
+public final class $pPq$_2 extends com.google.android.gms.common.internal.GmsClient {
     public final GoogleSignInOptions $q$Pq;
 
-    public $pPq$_2(Context context, Looper looper, com.google.android.gms.common.internal.qqMq_2 clientSettings,
-            GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.qqMq_2.qP callbacks,
-            com.google.android.gms.common.api.qqMq_2.MP listener) {
+    public $pPq$_2(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings,
+            GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
+            com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener) {
         // 91 is passed to the base client with the other connection settings.
         super(context, looper, 91, clientSettings, callbacks, listener);
-        GoogleSignInOptions.qP builder = googleSignInOptions != null
-                ? new GoogleSignInOptions.qP(googleSignInOptions) : new GoogleSignInOptions.qP();
-        builder.qqMq(Pqq$.$Pq$_2.M$qP());
+        GoogleSignInOptions.Builder builder = googleSignInOptions != null
+                ? new GoogleSignInOptions.Builder(googleSignInOptions) : new GoogleSignInOptions.Builder();
+        builder.setLogSessionId(app.signin.NonceGenerator.generate());
         // Every scope from the client settings is added to the options on top of what the caller
         // passed.
-        if (!clientSettings.qPqq().isEmpty()) {
-            for (Scope scope : clientSettings.qPqq()) {
-                builder.qPqq(scope);
+        if (!clientSettings.getAllRequestedScopes().isEmpty()) {
+            for (Scope scope : clientSettings.getAllRequestedScopes()) {
+                builder.requestScopes(scope);
             }
         }
-        this.$q$Pq = builder.M$qP();
+        this.$q$Pq = builder.build();
     }
 
     @Override
-    public final int PpMP$() {
+    public final int getMinApkVersion() {
         // Fixed value returned to the base client; changing it alters what the base class
         // receives.
         return 12451000;
     }
 
     @Override
-    public final IInterface P$qqq(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
@@ -48,7 +48,7 @@ public final class $pPq$_2 extends com.google.android.gms.common.internal.PqPqq_
     }
 
     @Override
-    public final String $PMq() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.signin.internal.ISignInService";
     }
 
@@ -57,7 +57,7 @@ public final class $pPq$_2 extends com.google.android.gms.common.internal.PqPqq_
     }
 
     @Override
-    public final String qqqP() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.signin.service.START";
     }
 }

@@ -11,31 +11,31 @@ public final class $ppMMP_2 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads the object header and returns the end offset; the loop reads fields until that
         // offset.
-        int end = SafeParcelReader.Mp$$p$(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         int firstValue = 0;
         int secondValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.q$$$Mp(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field ids 1 and 2 are ints and 3 is a Bundle; unknown ids are skipped so newer
             // writers stay readable.
-            switch (SafeParcelReader.MqqM(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstValue = SafeParcelReader.MMpMp(parcel, header);
+                    firstValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    secondValue = SafeParcelReader.MMpMp(parcel, header);
+                    secondValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    bundle = SafeParcelReader.PqPqq(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.qPMMq(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end offset.
-        SafeParcelReader.$P$$(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields keep their defaults: 0 for both ints and null for the bundle.
         return new GoogleSignInOptionsExtensionParcelable(firstValue, secondValue, bundle);
     }

@@ -10,26 +10,26 @@ public final class MqqM_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         GoogleSignInOptions googleSignInOptions = null;
-        int end = SafeParcelReader.Mp$$p$(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.q$$$Mp(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Only field ids 2 (String) and 5 (options) are read; others are skipped and left at
             // null.
-            switch (SafeParcelReader.MqqM(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    str = SafeParcelReader.P$qqq(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    googleSignInOptions = SafeParcelReader.pMMp(parcel, header, GoogleSignInOptions.CREATOR);
+                    googleSignInOptions = SafeParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.qPMMq(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Ensures the parser ended exactly at the object boundary.
-        SafeParcelReader.$P$$(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInConfiguration(str, googleSignInOptions);
     }
 

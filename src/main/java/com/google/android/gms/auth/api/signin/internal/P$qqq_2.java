@@ -3,13 +3,13 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class P$qqq_2 extends Pqq$.PpMP$_2 implements MMqp_2 {
+public abstract class P$qqq_2 extends ipc.RemoteStub implements MMqp_2 {
     public P$qqq_2() {
         super("com.google.android.gms.auth.api.signin.internal.IRevocationService");
     }
 
     @Override
-    public final boolean $pPq$(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Code 1 runs $qMPP$ and code 2 runs pMMp; nothing is read from data or written to reply.
         // Unknown codes return false so the base class can handle them.
         switch (code) {

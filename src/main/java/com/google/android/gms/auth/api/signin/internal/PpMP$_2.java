@@ -4,18 +4,18 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-public final class PpMP$_2 extends qqMM_2 {
-    public PpMP$_2(com.google.android.gms.common.api.qqMq_2 client) {
+public final class PpMP$_2 extends zbl {
+    public PpMP$_2(com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 
     @Override
-    public final void $Pq$(com.google.android.gms.common.api.M$qP_2.MP request) throws RemoteException {
-        ((pqpMp_2) (($pPq$_2) request).$qMPP$()).pq$$(new $$MPp_2(this), (($pPq$_2) request).Mq$q());
+    public final void doExecute(com.google.android.gms.common.api.Api.AnyClient request) throws RemoteException {
+        ((pqpMp_2) (($pPq$_2) request).getService()).pq$$(new $$MPp_2(this), (($pPq$_2) request).Mq$q());
     }
 
     @Override
-    public final com.google.android.gms.common.api.PpMP$_2 $ppMMP(Status status) {
+    public final com.google.android.gms.common.api.Result createFailedResult(Status status) {
         // A failure status is wrapped directly as the result.
         return status;
     }

@@ -1,0 +1,8 @@
+package task.impl;
+
+/**
+ * Empty type used only as a constructor argument marker (BlockingTaskWaiter).
+ */
+public final class RadioSelectListener
+{
+}
