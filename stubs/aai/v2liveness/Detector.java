@@ -14,11 +14,7 @@ public class Detector {
 
     /** The detector's verdict on one frame; its "code" is the constant's position in this list. */
     public enum WarnCode {
-        FACEMISSING, FACELARGE, FACESMALL, FACENOTCENTER, FACENOTFRONTAL, FACENOTSTILL,
-        WARN_MULTIPLEFACES, WARN_EYE_OCCLUSION, WARN_MOUTH_OCCLUSION, FACECAPTURE, FACEINACTION,
-        OK_ACTIONDONE, ERROR_MULTIPLEFACES, ERROR_FACEMISSING, ERROR_MUCHMOTION, OK_COUNTING, OK_DEFAULT,
-        WARN_MOTION, WARN_LARGE_YAW, WARN_MOUTH_OCCLUSION_IN_MOTION, WARN_FACE_BIAS_RIGHT, WARN_FACE_BIAS_LEFT,
-        WARN_FACE_BIAS_BOTTOM, WARN_FACE_BIAS_UP, WARN_WEAKLIGHT, WARN_TOOLIGHT, OK;
+        OK, OK_ACTIONDONE;
 
         /** Null for a code the detector does not define. */
         public static WarnCode fromCode(int code) {
@@ -27,14 +23,9 @@ public class Detector {
         }
     }
 
-    /**
-     * Where the detector stands with the face; its "status" is the constant's position in this list. The statuses
-     * from NOFACE to FACECHECKOCCLUSION (other than FACEMOTIONREADY, when the action itself runs) are the
-     * preparation before an action.
-     */
+    /** Where the detector stands with the face; its "status" is the constant's position in this list. */
     public enum ActionStatus {
-        FACENODEFINE, NOFACE, FACECHECKSIZE, FACESIZEREADY, FACECENTERREADY, FACEFRONTALREADY, FACECAPTUREREADY,
-        FACEMOTIONREADY, FACECHECKOCCLUSION;
+        NO_FACE, PREPARING, IN_ACTION;
 
         /** Null for a status the detector does not define. */
         public static ActionStatus fromStatus(int status) {
@@ -44,7 +35,7 @@ public class Detector {
 
         /** True while the face is being brought into place, when warn codes are worth counting. */
         public boolean isRecordable() {
-            return this != FACENODEFINE && this != FACEMOTIONREADY;
+            return this == PREPARING;
         }
     }
 }
