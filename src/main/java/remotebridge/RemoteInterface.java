@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import ipc.RemoteInterfaceProxy;
+
 /**
  * Client side of the vendor bridge service RemoteInterfaceProvider binds (AIDL style): whether
  * the service can answer, two tokens for the caller's package, and the signature token. Calls are
@@ -45,30 +47,19 @@ public interface RemoteInterface extends IInterface {
             return new Proxy(binder);
         }
 
-        private static final class Proxy implements RemoteInterface {
-            private final IBinder remote;
+        private static final class Proxy extends RemoteInterfaceProxy implements RemoteInterface {
 
             Proxy(IBinder remote) {
-                this.remote = remote;
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return remote;
+                super(remote, DESCRIPTOR);
             }
 
             @Override
             public boolean check() throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
+                Parcel reply = transactAndReadReply(TRANSACTION_CHECK, obtainRequestParcel());
                 try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_CHECK, data, reply, 0);
-                    reply.readException();
                     return reply.readInt() != 0;
                 } finally {
                     reply.recycle();
-                    data.recycle();
                 }
             }
 
@@ -88,19 +79,15 @@ public interface RemoteInterface extends IInterface {
             }
 
             private String call(int code, String argument, boolean withArgument) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
+                Parcel data = obtainRequestParcel();
+                if (withArgument) {
+                    data.writeString(argument);
+                }
+                Parcel reply = transactAndReadReply(code, data);
                 try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    if (withArgument) {
-                        data.writeString(argument);
-                    }
-                    remote.transact(code, data, reply, 0);
-                    reply.readException();
                     return reply.readString();
                 } finally {
                     reply.recycle();
-                    data.recycle();
                 }
             }
         }

@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import ipc.RemoteInterfaceProxy;
+
 /**
  * Client side of the vendor lookup service ComponentProvider binds (AIDL style): three queries
  * that each take the caller's package name and return a token. Calls are numbered in declaration
@@ -42,16 +44,10 @@ public interface SignatureInterface extends IInterface {
             return new Proxy(binder);
         }
 
-        private static final class Proxy implements SignatureInterface {
-            private final IBinder remote;
+        private static final class Proxy extends RemoteInterfaceProxy implements SignatureInterface {
 
             Proxy(IBinder remote) {
-                this.remote = remote;
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return remote;
+                super(remote, DESCRIPTOR);
             }
 
             @Override
@@ -70,17 +66,13 @@ public interface SignatureInterface extends IInterface {
             }
 
             private String call(int code, String packageName) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
+                Parcel data = obtainRequestParcel();
+                data.writeString(packageName);
+                Parcel reply = transactAndReadReply(code, data);
                 try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeString(packageName);
-                    remote.transact(code, data, reply, 0);
-                    reply.readException();
                     return reply.readString();
                 } finally {
                     reply.recycle();
-                    data.recycle();
                 }
             }
         }

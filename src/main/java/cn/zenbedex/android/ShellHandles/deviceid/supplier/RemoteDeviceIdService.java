@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import ipc.RemoteInterfaceProxy;
+
 /**
  * Client side of the vendor device-id service that AidlIdSupplier binds (AIDL style): whether the
  * service supports the ids, and ids A and C. Calls are numbered in declaration order, as AIDL
@@ -47,30 +49,19 @@ public final class RemoteDeviceIdService {
                 return new Proxy(binder);
             }
 
-            private static final class Proxy implements DeviceIdProvider {
-                private final IBinder remote;
+            private static final class Proxy extends RemoteInterfaceProxy implements DeviceIdProvider {
 
                 Proxy(IBinder remote) {
-                    this.remote = remote;
-                }
-
-                @Override
-                public IBinder asBinder() {
-                    return remote;
+                    super(remote, DESCRIPTOR);
                 }
 
                 @Override
                 public boolean isSupported() throws RemoteException {
-                    Parcel data = Parcel.obtain();
-                    Parcel reply = Parcel.obtain();
+                    Parcel reply = transactAndReadReply(TRANSACTION_IS_SUPPORTED, obtainRequestParcel());
                     try {
-                        data.writeInterfaceToken(DESCRIPTOR);
-                        remote.transact(TRANSACTION_IS_SUPPORTED, data, reply, 0);
-                        reply.readException();
                         return reply.readInt() != 0;
                     } finally {
                         reply.recycle();
-                        data.recycle();
                     }
                 }
 
@@ -85,16 +76,11 @@ public final class RemoteDeviceIdService {
                 }
 
                 private String readString(int code) throws RemoteException {
-                    Parcel data = Parcel.obtain();
-                    Parcel reply = Parcel.obtain();
+                    Parcel reply = transactAndReadReply(code, obtainRequestParcel());
                     try {
-                        data.writeInterfaceToken(DESCRIPTOR);
-                        remote.transact(code, data, reply, 0);
-                        reply.readException();
                         return reply.readString();
                     } finally {
                         reply.recycle();
-                        data.recycle();
                     }
                 }
             }

@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import ipc.RemoteInterfaceProxy;
+
 /**
  * Client side of the vendor id service that ServiceIdSupplier binds (AIDL style): one call that
  * returns the id.
@@ -40,30 +42,19 @@ public final class RemoteIdService {
                 return new Proxy(binder);
             }
 
-            private static final class Proxy implements IdProvider {
-                private final IBinder remote;
+            private static final class Proxy extends RemoteInterfaceProxy implements IdProvider {
 
                 Proxy(IBinder remote) {
-                    this.remote = remote;
-                }
-
-                @Override
-                public IBinder asBinder() {
-                    return remote;
+                    super(remote, DESCRIPTOR);
                 }
 
                 @Override
                 public String getId() throws RemoteException {
-                    Parcel data = Parcel.obtain();
-                    Parcel reply = Parcel.obtain();
+                    Parcel reply = transactAndReadReply(TRANSACTION_GET_ID, obtainRequestParcel());
                     try {
-                        data.writeInterfaceToken(DESCRIPTOR);
-                        remote.transact(TRANSACTION_GET_ID, data, reply, 0);
-                        reply.readException();
                         return reply.readString();
                     } finally {
                         reply.recycle();
-                        data.recycle();
                     }
                 }
             }

@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import ipc.RemoteInterfaceProxy;
+
 /**
  * Client side of the id service that ServiceIdProvider binds (AIDL style): one call that returns
  * the id of the given type for the calling package and its signature digest.
@@ -36,33 +38,23 @@ public interface IdService extends IInterface {
         }
     }
 
-    final class Proxy implements IdService {
-        private final IBinder remote;
+    final class Proxy extends RemoteInterfaceProxy implements IdService {
 
         Proxy(IBinder remote) {
-            this.remote = remote;
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return remote;
+            super(remote, Stub.DESCRIPTOR);
         }
 
         @Override
         public String getId(String packageName, String signatureHash, String type) throws RemoteException {
-            Parcel data = Parcel.obtain();
-            Parcel reply = Parcel.obtain();
+            Parcel data = obtainRequestParcel();
+            data.writeString(packageName);
+            data.writeString(signatureHash);
+            data.writeString(type);
+            Parcel reply = transactAndReadReply(Stub.TRANSACTION_GET_ID, data);
             try {
-                data.writeInterfaceToken(Stub.DESCRIPTOR);
-                data.writeString(packageName);
-                data.writeString(signatureHash);
-                data.writeString(type);
-                remote.transact(Stub.TRANSACTION_GET_ID, data, reply, 0);
-                reply.readException();
                 return reply.readString();
             } finally {
                 reply.recycle();
-                data.recycle();
             }
         }
     }

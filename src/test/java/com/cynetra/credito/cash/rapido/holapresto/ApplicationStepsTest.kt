@@ -9,7 +9,6 @@ import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
 import com.jalmezo.mexico.adapter.BottomMenuAdapter
 import com.jalmezo.mexico.money.AddressActivity
 import com.jalmezo.mexico.money.ContactActivity
@@ -26,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +44,7 @@ class ApplicationStepsTest {
     @Before
     fun setUp() {
         EnvConfig.setHost(stub.baseUrl())
-        logIn()
+        logIn(stub, phone)
     }
 
     @After
@@ -56,32 +54,10 @@ class ApplicationStepsTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle(2000)
-        return activity
-    }
-
     private fun nextScreen(): String? {
         // the pickers this screen started for a result were answered already
         val answered = listOf("SearchableActivity", "TakePhotoActivity")
-        var next: Intent? = null
-        waitFor {
-            app.nextStartedActivity?.takeIf { it.component?.className?.substringAfterLast('.') !in answered }?.let { next = it }
-            next != null
-        }
-        return next?.component?.className
-    }
-
-    private fun logIn() {
-        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
-        waitFor { stub.lastCode(phone) != null }
-        val code = stub.lastCode(phone)
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
-            login.findViewById<EditText>(id).setText(code[i].toString())
-        }
-        assertEquals(MainActivity::class.java.name, nextScreen())
-        idle(1000)
+        return nextScreen { it.component?.className?.substringAfterLast('.') in answered }?.component?.className
     }
 
     private fun Activity.type(field: Int, text: String, inner: Int = R.id.tv_edit_text) =

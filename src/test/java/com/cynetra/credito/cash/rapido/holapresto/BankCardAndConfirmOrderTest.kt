@@ -15,7 +15,6 @@ import com.google.gson.JsonParser
 import android.widget.SeekBar
 import com.cynetra.credito.cash.rapido.holapresto.activity.ConfirmOrderActivity
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
-import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
 import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.adapter.BottomMenuAdapter
 import com.jalmezo.mexico.model.BankCardModel
@@ -34,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +60,7 @@ class BankCardAndConfirmOrderTest {
         switches.forEach { (key, value) -> stub.config(key, value) }
         open(InputPhoneActivity::class.java)
         waitFor { AppSettings.appConfig != null && (switches.none { it.first.endsWith("RANDOM_NUMBER") } || AppSettings.abTestResults != null) }
-        logIn()
+        logIn(stub, phone)
         // the steps before: the real name is saved (ApplicationStepsTest drives that screen)
         assertEquals("200", api.newRealName(RealNameReq(fatherName = "Garcia", motherName = "Lopez", firstName = "Juan",
             identity = "GALJ900101HDFRPN09", step = "5")).blockingFirst().code)
@@ -73,29 +71,6 @@ class BankCardAndConfirmOrderTest {
         UserSession.clearUserData()
         stub.stop()
         ShadowRouteTables.resetRouter()
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle(2000)
-        return activity
-    }
-
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { app.nextStartedActivity?.also { next = it } != null }
-        return next
-    }
-
-    private fun logIn() {
-        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
-        waitFor { stub.lastCode(phone) != null }
-        val code = stub.lastCode(phone)
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
-            login.findViewById<EditText>(id).setText(code[i].toString())
-        }
-        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
-        idle(1000)
     }
 
     private fun Activity.click(id: Int) {

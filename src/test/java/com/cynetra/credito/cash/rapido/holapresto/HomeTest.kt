@@ -2,15 +2,12 @@ package com.cynetra.credito.cash.rapido.holapresto
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.api.MainApi
-import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
 import com.cynetra.credito.cash.rapido.holapresto.fragment.HomeFragment
 import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.dialog.PreAuthorizationDialog
@@ -32,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,29 +55,6 @@ class HomeTest {
         UserSession.clearUserData()
         stub.stop()
         ShadowRouteTables.resetRouter()
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle(2000)
-        return activity
-    }
-
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { app.nextStartedActivity?.also { next = it } != null }
-        return next
-    }
-
-    private fun logIn() {
-        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
-        waitFor { stub.lastCode(phone) != null }
-        val code = stub.lastCode(phone)
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
-            login.findViewById<EditText>(id).setText(code[i].toString())
-        }
-        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
-        idle(1000)
     }
 
     /** The logged-in user's application, reviewed by the stand-in: EXECUTING with an offer to confirm. */
@@ -118,7 +91,7 @@ class HomeTest {
 
     @Test
     fun aNewCustomerSeesTheApplyCardAndApplyGoesOnToTheFirstStep() {
-        logIn()
+        logIn(stub, phone)
         val card = home().binding
         assertTrue(card.llDefaultPage.llDefaultLoanHome.isVisible)
         assertFalse(card.llDefaultPage.rlPendingRepayment.isVisible || card.llDefaultPage.rlInProgress.isVisible)
@@ -144,7 +117,7 @@ class HomeTest {
 
     @Test
     fun theCardFollowsTheLastOrderStatus() {
-        logIn()
+        logIn(stub, phone)
         val bizId = applied()
         val home = home()
         val card = home.binding.llDefaultPage
@@ -202,7 +175,7 @@ class HomeTest {
 
     @Test
     fun repayOpensTheRepaymentPageOfTheOrder() {
-        logIn()
+        logIn(stub, phone)
         val bizId = applied()
         confirmed(bizId)
         val card = home().binding.llDefaultPage
@@ -219,7 +192,7 @@ class HomeTest {
 
     @Test
     fun withPreAuthorisationOnTheHomePageExplainsThenAsksForNotifications() {
-        logIn()
+        logIn(stub, phone)
         stub.config("APP_HOME_APPLY_PERMISSIONS", "1")
         stub.config("APP_PRE_AUTHORIZATION_PERMISSION", "1")
         // the switches as the phone screen keeps them

@@ -7,9 +7,7 @@ import android.graphics.Bitmap
 import android.hardware.Camera
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import com.cynetra.credito.cash.rapido.holapresto.activity.ConfirmOrderActivity
-import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
 import com.google.gson.Gson
 import com.jalmezo.mexico.model.BankCardModel
 import com.jalmezo.mexico.model.CommitOrderInfoModel
@@ -71,31 +69,12 @@ class LivenessAndQuotaTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle(2000)
-        return activity
-    }
-
     /** The next screen the app starts, past the camera screen (taken by [takeCamera]). */
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { app.nextStartedActivity?.takeIf { it.component?.className != LivenessActivity::class.java.name }?.also { next = it } != null }
-        return next
-    }
-
-    private fun logIn() {
-        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
-        waitFor { stub.lastCode(phone) != null }
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
-            login.findViewById<EditText>(id).setText(stub.lastCode(phone)[i].toString())
-        }
-        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
-    }
+    private fun nextScreen(): Intent? = nextScreen { it.component?.className == LivenessActivity::class.java.name }
 
     /** What real name leaves behind: the CURP and the uploaded ID front photo in the profile, here and at the backend. */
     private fun realNameDone(withPhoto: Boolean = true) {
-        logIn()
+        logIn(stub, phone)
         val profile = UserSession.getUserInfo().apply { identity = curp }
         if (withPhoto) {
             val file = File(RuntimeEnvironment.getApplication().cacheDir, "front.jpg")

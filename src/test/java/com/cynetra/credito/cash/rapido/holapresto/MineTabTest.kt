@@ -1,16 +1,13 @@
 package com.cynetra.credito.cash.rapido.holapresto
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
-import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
 import com.google.gson.Gson
 import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.money.BankListActivity
@@ -36,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,18 +60,6 @@ class MineTabTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle(2000)
-        return activity
-    }
-
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { app.nextStartedActivity?.also { next = it } != null }
-        return next
-    }
-
     /** Taps [id] on this screen and opens the screen the app starts, checking it is [type]. */
     private fun <T : Activity> Activity.go(id: Int, type: Class<T>): T {
         drain()
@@ -94,12 +78,7 @@ class MineTabTest {
         this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
 
     private fun logIn(profile: String = "{}") {
-        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
-        waitFor { stub.lastCode(phone) != null }
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
-            login.findViewById<EditText>(id).setText(stub.lastCode(phone)[i].toString())
-        }
-        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        logIn(stub, phone)
         val saved = EnvConfig.create(MainApi::class.java).renewMemInfo(Gson().fromJson(profile, CustomerProfile::class.java)).blockingFirst()
         assertEquals("200", saved.code)
     }

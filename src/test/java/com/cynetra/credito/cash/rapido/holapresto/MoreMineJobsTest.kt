@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.MainApi
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
-import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
 import com.jalmezo.mexico.login.TestInfoActivity
 import com.jalmezo.mexico.util.SPUtil
 import com.google.gson.Gson
@@ -36,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,25 +65,8 @@ class MoreMineJobsTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle(2000)
-        return activity
-    }
-
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { app.nextStartedActivity?.also { next = it } != null }
-        return next
-    }
-
     private fun logIn(profile: String = "{}") {
-        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
-        waitFor { stub.lastCode(phone) != null }
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
-            login.findViewById<EditText>(id).setText(stub.lastCode(phone)[i].toString())
-        }
-        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+        logIn(stub, phone)
         assertEquals("200", api.renewMemInfo(Gson().fromJson(profile, CustomerProfile::class.java)).blockingFirst().code)
     }
 

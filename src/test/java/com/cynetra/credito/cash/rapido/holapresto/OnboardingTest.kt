@@ -58,20 +58,7 @@ class OnboardingTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        // a device has been up for a while: taps within 1.2 s of boot time 0 are ignored
-        idle(2000)
-        return activity
-    }
-
     /** The next screen the app starts (skipping none), waiting for the backend's answers. */
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { app.nextStartedActivity?.also { next = it } != null }
-        return next
-    }
-
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.submitPhone(number: String) {

@@ -7,13 +7,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.api.MainApi
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
-import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
 import com.cynetra.credito.cash.rapido.holapresto.activity.OrderDetailActivity
 import com.cynetra.credito.cash.rapido.holapresto.fragment.OrderListFragment
 import com.jalmezo.mexico.model.BankCardModel
@@ -37,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,27 +64,8 @@ class OrdersTest {
         ShadowRouteTables.resetRouter()
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle(2000)
-        return activity
-    }
-
-    private fun nextScreen(): Intent? {
-        var next: Intent? = null
-        waitFor { app.nextStartedActivity?.also { next = it } != null }
-        return next
-    }
-
     private fun logIn() {
-        val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
-        waitFor { stub.lastCode(phone) != null }
-        val code = stub.lastCode(phone)
-        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
-            login.findViewById<EditText>(id).setText(code[i].toString())
-        }
-        assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
-        idle(1000)
+        logIn(stub, phone)
         while (app.nextStartedActivity != null) Unit
     }
 

@@ -1,7 +1,16 @@
 package com.cynetra.credito.cash.rapido.holapresto
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
+import com.jalmezo.mexico.money.MainActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStub
 import java.time.Duration
 
 /** Runs the main looper's tasks due within [millis] of the test clock. */
@@ -16,4 +25,31 @@ fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         idle()
         Thread.sleep(20)
     }
+}
+
+/** Opens a screen; a device has been up for a while: taps within 1.2 s of boot time 0 are ignored. */
+fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    idle(2000)
+    return activity
+}
+
+/** The next screen the app starts, other than those [passedOver] names, waiting while the backend answers. */
+fun nextScreen(passedOver: (Intent) -> Boolean = { false }): Intent? {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var next: Intent? = null
+    waitFor { app.nextStartedActivity?.takeUnless(passedOver)?.also { next = it } != null }
+    return next
+}
+
+/** Logs [phone] in on the code page with the SMS code [stub] sent, which opens the main page. */
+fun logIn(stub: BackendStub, phone: String) {
+    val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
+    waitFor { stub.lastCode(phone) != null }
+    val code = stub.lastCode(phone)
+    listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
+        login.findViewById<EditText>(id).setText(code[i].toString())
+    }
+    assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
+    idle(1000)
 }
