@@ -148,7 +148,7 @@ class BankCardAndConfirmOrderTest {
         api.creationOrder(CommitOrderInfoModel()).blockingFirst()
         val order = api.listOrders(createStringMap()).blockingFirst().result!!.first()
         val screen = open(ConfirmOrderActivity::class.java, Intent().putExtra("orderData", order))
-        waitFor { stub.calls("/api/product/V3/trial").isNotEmpty() && screen.findViewById<TextView>(R.id.tv_receiving_account).text.isNotEmpty() }
+        waitFor { stub.calls("/api/product/V3/trial").isNotEmpty() && screen.confirmOrderResult != null && screen.findViewById<TextView>(R.id.tv_receiving_account).text.isNotEmpty() }
         idle(500)
         return screen
     }
@@ -197,6 +197,9 @@ class BankCardAndConfirmOrderTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Waits until the trial that [sent] tells of has been asked for and its answer has reached the page. */
+    private fun ConfirmOrderActivity.tried(sent: () -> Boolean) = waitFor { sent() && confirmOrderResult != null }
+
     /** Drags the amount bar to [progress] as a finger does, and waits for the new trial. */
     private fun ConfirmOrderActivity.drag(progress: Int) {
         val bar = findViewById<SeekBar>(R.id.seek_bar_amount)
@@ -206,7 +209,7 @@ class BankCardAndConfirmOrderTest {
         bar.progress = progress
         listener.onProgressChanged(bar, progress, true)
         listener.onStopTrackingTouch(bar)
-        waitFor { stub.calls(trial).size > trials }
+        tried { stub.calls(trial).size > trials }
         idle(300)
     }
 
@@ -227,7 +230,7 @@ class BankCardAndConfirmOrderTest {
     fun theRaiseIsPickedBeforeTheFeeDiscountAndItsAmountIsConfirmed() {
         start("APP_COUPON_RANDOM_NUMBER" to "100")
         val screen = confirmScreen()
-        waitFor { lastBody(trial).get("loanAmount").asString == "3000" }
+        screen.tried { lastBody(trial).get("loanAmount").asString == "3000" }
         // the raise of 500 is added to every amount; the amount without it shows struck through
         assertEquals(formatMoney("3000"), screen.text(R.id.tv_loan_amount))
         assertEquals(formatMoney("2500"), screen.text(R.id.tv_original_loan_money))
@@ -247,8 +250,7 @@ class BankCardAndConfirmOrderTest {
         screen.click(R.id.rl_select_coupon)
         // the coupons as the backend lists them: the fee discount of 50 (from 1500) first
         laidOut(R.id.rl_coupon_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cb_select_status).performClick()
-        waitFor { lastBody(trial).has("couponIds") }
-        idle(300)
+        screen.tried { lastBody(trial).has("couponIds") }
         assertEquals("- " + formatMoney("50"), screen.text(R.id.tv_coupons_count))
         // 5 % of 2500 and its 16 % tax, less the 50 off
         assertEquals("95.00", lastResult(trial).get("serviceFee").asString)
@@ -274,7 +276,7 @@ class BankCardAndConfirmOrderTest {
         stub.offer(stub.orders(phone).single().get("bizId").asString, "1000")
         ShadowToast.reset()
         screen.fillAndSubmit()
-        waitFor { stub.calls("/api/product/V4/findProductList").size == 2 && stub.calls(trial).last().request().contains("\"loanAmount\":\"1000\"") }
+        screen.tried { stub.calls("/api/product/V4/findProductList").size == 2 && stub.calls(trial).last().request().contains("\"loanAmount\":\"1000\"") }
         idle(500)
         assertEquals("500000101", stub.calls("/api/V3/userConfirmLoan").single().code())
         assertEquals(screen.getString(R.string.please_resubmit_your_application), ShadowToast.getTextOfLatestToast())
