@@ -33,6 +33,7 @@ import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.isKeyLabeled
 import com.lanvaza.lib.jni.guard.SecurityCheckUtil
 import logging.Logger
+import java.util.WeakHashMap
 
 /**
  * App-wide checks on the device, its settings and the session, read fresh on every call.
@@ -44,8 +45,8 @@ object AppConfig {
     /** Taps closer together than this count as one double tap in [isFastDoubleClick]. */
     private const val FAST_CLICK_INTERVAL_MS = 500L
 
-    @Volatile
-    private var lastClickTime = 0L
+    /** The last call of [isFastDoubleClick] of each caller. */
+    private val lastClickTimes = WeakHashMap<Any, Long>()
 
     /**
      * The user's last order as the backend last sent it (ProjectBaseVM.queryStatus); null until a
@@ -237,15 +238,17 @@ object AppConfig {
     fun onAppStateChanged(activity: Activity): Boolean = activity.isActivityAlive()
 
     /**
-     * True for the second of two calls less than [FAST_CLICK_INTERVAL_MS] apart; a call that is not
-     * fast is recorded as the last one.
+     * True for the second of two calls of the same [caller] less than [FAST_CLICK_INTERVAL_MS]
+     * apart; a call that is not fast is recorded as the caller's last one.
      */
-    fun isFastDoubleClick(): Boolean {
+    @Synchronized
+    fun isFastDoubleClick(caller: Any): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClickTime != 0L && now - lastClickTime < FAST_CLICK_INTERVAL_MS) {
+        val last = lastClickTimes[caller]
+        if (last != null && now - last < FAST_CLICK_INTERVAL_MS) {
             return true
         }
-        lastClickTime = now
+        lastClickTimes[caller] = now
         return false
     }
 
@@ -297,9 +300,10 @@ object AppConfig {
     }
 
     /**
-     * The saved profile's work type is employee (type 2, the one with company details).
+     * The job step takes the company's name and address with an employee's answers (JobActivity
+     * shows that block for work type 2 only).
      */
-    fun isEmployeeMode(context: Context): Boolean = UserSession.getUserInfo().workType == "2"
+    fun isEmployeeMode(context: Context): Boolean = true
 
     /**
      * The backend asks for the permissions to be granted before an application

@@ -64,9 +64,9 @@ class CouponAvailableFragment : BaseLoanFragment<CouponVM>() {
     }
 
     private fun initObserverData() {
-        // When AppConfig reports a fast double click, this returns before loading, observing or
-        // attaching the adapter, so the list stays without an adapter for this view.
-        if (AppConfig.isFastDoubleClick()) return
+        // When AppConfig reports a fast double click of this fragment, this returns before loading,
+        // observing or attaching the adapter, so the list stays without an adapter for this view.
+        if (AppConfig.isFastDoubleClick(this)) return
         // A missing "status" argument falls to the empty string, which does not match
         // "availableStatus", so the fragment then loads used and expired coupons.
         val status = arguments?.getString("status") ?: ""

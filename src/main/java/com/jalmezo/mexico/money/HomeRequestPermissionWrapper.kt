@@ -17,6 +17,7 @@ import com.jalmezo.mexico.model.PermissionsPreAuthorizationBean
 import com.jalmezo.mexico.third.EventTracker
 import com.jalmezo.mexico.util.AskPermissionLimiter
 import com.jalmezo.mexico.util.createStringMap
+import com.jalmezo.mexico.util.hasCalendarPermission
 import com.jalmezo.mexico.util.PermissionCalendarUtil
 import com.jalmezo.mexico.util.isHomeAuthRequired
 import com.jalmezo.mexico.util.isPreAuthorizationEnabled
@@ -162,7 +163,7 @@ class HomeRequestPermissionWrapper(
             } else {
                 // Before Android 13 there is no runtime notification permission, so a statement
                 // dialog offers the notification settings page instead.
-                if (needsPreAuthorization() && !AppConfig.areNotificationsEnabled(activity) && !permissionStatementDialog.isShowing) {
+                if (needsPreAuthorization() && !hasCalendarPermission(activity) && !permissionStatementDialog.isShowing) {
                     permissionStatementDialog.show()
                     permissionStatementDialog.setDialogData(
                         DialogContentBean(

@@ -1,5 +1,6 @@
 package com.jalmezo.mexico.util
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -29,3 +30,9 @@ object PermissionCalendarUtil {
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
     }
 }
+
+/**
+ * The app may read and write the calendar (both calendar permissions are granted).
+ */
+fun hasCalendarPermission(context: Context): Boolean =
+    PermissionCalendarUtil.getDeniedPermissions(context, listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)).isEmpty()

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmezo.mexico.adapter.BottomMenuAdapter
+import com.jalmezo.mexico.model.PostalInfoModel
 import com.jalmezo.mexico.money.AddressActivity
 import com.jalmezo.mexico.money.ContactActivity
 import com.jalmezo.mexico.money.CreditHistoryActivity
@@ -56,7 +57,7 @@ class ApplicationStepsTest {
 
     private fun nextScreen(): String? {
         // the pickers this screen started for a result were answered already
-        val answered = listOf("SearchableActivity", "TakePhotoActivity")
+        val answered = listOf("SearchableActivity", "TakePhotoActivity", "CompanyAddressActivity")
         return nextScreen { it.component?.className?.substringAfterLast('.') in answered }?.component?.className
     }
 
@@ -117,7 +118,7 @@ class ApplicationStepsTest {
     }
 
     @Test
-    fun jobTakesTheEmailAndOccupationFromTheSearchScreenAndSavesStepTwo() {
+    fun jobTakesTheEmailOccupationAndCompanyFromTheirScreensAndSavesStepTwo() {
         val screen = open(JobActivity::class.java)
         screen.pick(R.id.input_education_view, 2)
         screen.findViewById<View>(R.id.input_email_view).findViewById<View>(R.id.rl_edit_view).performClick()
@@ -125,21 +126,31 @@ class ApplicationStepsTest {
         assertEquals("com.jalmezo.mexico.money.SearchableActivity", search.intent.component?.className)
         shadowOf(screen).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("KEY_EMAIL", "ana@correo.mx"))
         screen.pick(R.id.input_industry, 1)
-        screen.pick(R.id.input_employment_status, 0)
+        // an employee: the company block is asked for on the first submit
+        screen.pick(R.id.input_employment_status, 2)
         screen.findViewById<View>(R.id.input_profession_view).findViewById<View>(R.id.rl_edit_view).performClick()
         val job = shadowOf(screen).nextStartedActivityForResult
-        val career = screen.resources.getStringArray(R.array.array_work_stable)[1]
+        val career = screen.resources.getStringArray(R.array.array_work)[1]
         shadowOf(screen).receiveResult(job.intent, Activity.RESULT_OK, Intent().putExtra("KEY_JOB", career))
         screen.pick(R.id.input_monthly_income_view, 3)
+        screen.next()
+        assertTrue(stub.calls("/api/customer/memInfoValidate").isEmpty())
+        screen.type(R.id.edit_company_name, "Tacos del Centro")
+        screen.findViewById<View>(R.id.input_company_address).findViewById<View>(R.id.rl_edit_view).performClick()
+        val address = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(address.intent, Activity.RESULT_OK,
+            Intent().putExtra(JobActivity.KEY_COMPANY_ADDRESS_RESULT, PostalInfoModel(cp = "72000", calle = "Reforma", numeroExterior = "12")))
         screen.next()
         assertEquals(CreditHistoryActivity::class.java.name, nextScreen())
         val saved = profile()
         assertEquals("2", saved.get("step").asString)
         assertEquals("ana@correo.mx", saved.get("mbEmail").asString)
-        assertEquals("0", saved.get("workType").asString)
+        assertEquals("2", saved.get("workType").asString)
         assertEquals("1", saved.get("jobNature").asString)
         assertEquals(3, saved.get("income").asInt)
         assertEquals(2, saved.get("degree").asInt)
+        assertEquals("Tacos del Centro", saved.get("companyName").asString)
+        assertTrue(saved.get("companyLocation").asString.contains("Reforma"))
     }
 
     @Test

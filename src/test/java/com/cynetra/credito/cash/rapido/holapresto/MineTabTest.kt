@@ -9,7 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
 import com.google.gson.Gson
+import com.jalmezo.mexico.enum_.CouponStatus
+import com.jalmezo.mexico.model.BankCardModel
+import com.jalmezo.mexico.model.CommitOrderInfoModel
 import com.jalmezo.mexico.model.CustomerProfile
+import com.jalmezo.mexico.model.UserConfirmOrderRequest
 import com.jalmezo.mexico.money.BankListActivity
 import com.jalmezo.mexico.money.EmailVerificationAc
 import com.jalmezo.mexico.money.MainActivity
@@ -132,12 +136,19 @@ class MineTabTest {
     }
 
     @Test
-    fun couponsListTheCustomersCouponsFromTheBackend() {
-        logIn()
+    fun couponsListTheCustomersCouponsFromTheBackendOnBothTabs() {
+        logIn("""{"identity":"GOMA900101HDFRRN09"}""")
+        // a loan confirmed with the raise coupon uses it up
+        val api = EnvConfig.create(MainApi::class.java)
+        api.bindBankCard(BankCardModel(bankId = "012", cardNo = HomeTest.CLABE, cardType = "0")).blockingFirst()
+        val bizId = api.creationOrder(CommitOrderInfoModel(productType = "1")).blockingFirst().result!!.bizId!!
+        val raise = api.listMyCoupons(mapOf()).blockingFirst().result!!.single { it.couponTypeCode == "INCREASE_COUPON" }.id
+        assertEquals("200", api.userConfirmLoan(UserConfirmOrderRequest(applyAmount = "2000", applyPeriod = "7", productName = "Rápido 7",
+            bizId = bizId, cardNo = HomeTest.CLABE, raiseCreditCouponId = raise)).blockingFirst().code)
         val coupons = mineTab().go(R.id.ll_coupon, CouponActivity::class.java)
-        waitFor { coupons.window.decorView.shows("Cupón de descuento") }
+        waitFor { coupons.window.decorView.let { it.shows("Cupón de descuento") && it.shows(CouponStatus.STATUS_USED.text) } }
         assertTrue(coupons.window.decorView.shows("Cupón de aumento"))
-        assertTrue(stub.calls("/api/coupon/listMyCoupons").isNotEmpty())
+        assertTrue(coupons.window.decorView.shows(CouponStatus.STATUS_USED.text))
     }
 
     @Test

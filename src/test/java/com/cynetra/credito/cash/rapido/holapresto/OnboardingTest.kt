@@ -148,6 +148,7 @@ class OnboardingTest {
     @Test
     fun theCodeLogsInSavesTheSessionAndOpensTheMainScreen() {
         val login = loginScreen()
+        assertFalse(login.findViewById<TextView>(R.id.debug_text_code).isShown)
         waitFor { stub.lastCode(phone) != null }
         assertEquals("0", stub.calls("/api/customer/sendSmsCode").single().request().let { Regex("\"type\":\"(\\d)\"").find(it)?.groupValues?.get(1) })
 

@@ -51,6 +51,7 @@ class PermissionStatementActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.READ_CALENDAR))
+        assertFalse(request.requestedPermissions.contains(Manifest.permission.READ_PHONE_STATE))
         assertFalse(statementSeen())
 
         val answers = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
