@@ -31,6 +31,7 @@ import com.jalmezo.mexico.util.StringUtils
 import com.jalmezo.mexico.util.ToastUtil
 import com.jalmezo.mexico.util.UserSession
 import com.jalmezo.mexico.util.createParamMap
+import com.jalmezo.mexico.util.formatMoney
 import com.jalmezo.mexico.util.getLiveDetectionCount
 import com.jalmezo.mexico.util.isDoubleLoan
 import com.jalmezo.mexico.util.isKeyLabeled
@@ -198,12 +199,21 @@ open class BaseHomeFragment<VM : HomeViewModel> : BaseLoanFragment<VM>() {
     }
 
     /**
-     * Picks the card for the last order: none or finished, the apply card; refused, the apply
-     * card with the blacklist info; under review or disbursing, the progress card; in repayment
-     * or overdue, the repayment card.
+     * Puts the product's offer on the apply card (its maximum on the seek bar, its minimum and
+     * term) and picks the card for the last order: none or finished, the apply card; refused, the
+     * apply card with the blacklist info; under review or disbursing, the progress card; in
+     * repayment or overdue, the repayment card.
      */
     private fun onMainData(data: LoanMainModel) {
         mainModel = data
+        data.productList?.let { product ->
+            val limitMax = product.limitMax.toDoubleOrNull()?.toInt() ?: 0
+            binding.llDefaultPage.moneySeekBar.max = limitMax
+            binding.llDefaultPage.moneySeekBar.progress = limitMax
+            binding.llDefaultPage.tvMinAmount.text = formatMoney(product.limitMin)
+            binding.llDefaultPage.tvMaxLongDay.text =
+                "${product.limitInterval} ${getString(R.string.str_main_unitStrDay)}"
+        }
         val order = data.creditOrderList
         Logger.d(TAG, "onMainData status:${order?.status}")
         when {

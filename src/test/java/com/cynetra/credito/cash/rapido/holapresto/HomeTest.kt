@@ -92,9 +92,17 @@ class HomeTest {
     @Test
     fun aNewCustomerSeesTheApplyCardAndApplyGoesOnToTheFirstStep() {
         logIn(stub, phone)
-        val card = home().binding
+        val home = home()
+        val card = home.binding
         assertTrue(card.llDefaultPage.llDefaultLoanHome.isVisible)
         assertFalse(card.llDefaultPage.rlPendingRepayment.isVisible || card.llDefaultPage.rlInProgress.isVisible)
+        // the stand-in's offer: its maximum on the bar, its minimum and term; moving the bar changes the amount
+        assertEquals(3000, card.llDefaultPage.moneySeekBar.max)
+        assertEquals(formatMoney("3000"), card.llDefaultPage.tvMaxLoanAmount.text.toString())
+        assertEquals(formatMoney("1000"), card.llDefaultPage.tvMinAmount.text.toString())
+        assertEquals("7 " + home.getString(R.string.str_main_unitStrDay), card.llDefaultPage.tvMaxLongDay.text.toString())
+        card.llDefaultPage.moneySeekBar.progress = 2000
+        assertEquals(formatMoney("2000"), card.llDefaultPage.tvMaxLoanAmount.text.toString())
         // the activities the stand-in has for no order go on the banner
         assertTrue(card.bannerHome.isVisible)
         // the welcome coupons (a raise and a fee discount) show on the apply bubble
