@@ -57,6 +57,9 @@ open class BaseHomeFragment<VM : HomeViewModel> : BaseLoanFragment<VM>() {
     /** The last order status the server sent; null before the first load and when logged out. */
     var mainModel: LoanMainModel? = null
 
+    /** A page a push message named before the home data had loaded; onMainData opens it. */
+    private var pendingActionPage: String? = null
+
     val imageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ActivityBannerAdapter(requireContext(), mutableListOf())
     }
@@ -202,7 +205,7 @@ open class BaseHomeFragment<VM : HomeViewModel> : BaseLoanFragment<VM>() {
      * Puts the product's offer on the apply card (its maximum on the seek bar, its minimum and
      * term) and picks the card for the last order: none or finished, the apply card; refused, the
      * apply card with the blacklist info; under review or disbursing, the progress card; in
-     * repayment or overdue, the repayment card.
+     * repayment or overdue, the repayment card. Then opens a page a push message named.
      */
     private fun onMainData(data: LoanMainModel) {
         mainModel = data
@@ -229,6 +232,10 @@ open class BaseHomeFragment<VM : HomeViewModel> : BaseLoanFragment<VM>() {
         // The coupon bubbles depend on the order, so a coupon list that came first is shown again.
         viewModel?.couponLiveData?.value?.let {
             onCreditListChanged(it.toMutableList(), order)
+        }
+        pendingActionPage?.let {
+            pendingActionPage = null
+            handleActionPage(it)
         }
     }
 
@@ -279,10 +286,14 @@ open class BaseHomeFragment<VM : HomeViewModel> : BaseLoanFragment<VM>() {
         }
     }
 
-    /** Runs an app page named by a push message or a banner link. */
+    /** Runs an app page named by a push message or a banner link, once the home data has loaded. */
     fun handleActionPage(actionPage: String) {
         if (!UserSession.hasAppChannel()) {
             RouteUtil.goLogin()
+            return
+        }
+        if (mainModel == null) {
+            pendingActionPage = actionPage
             return
         }
         val order = mainModel?.creditOrderList

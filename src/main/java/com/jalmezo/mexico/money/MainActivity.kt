@@ -19,7 +19,8 @@ import logging.Logger
 
 /**
  * The main screen: the home, order and mine tabs in a pager, the version check and the FCM token report. The extras it
- * is opened with (a push message's actionType/action/eventCode) are handed to PushHandler.
+ * is opened with (a push message's actionType/action/eventCode) are handed to PushHandler, and the page it names to the
+ * home tab.
  */
 @Route(path = "/app/MainActivity")
 class MainActivity : BaseLoanActivity<MainVM>() {
@@ -91,9 +92,13 @@ class MainActivity : BaseLoanActivity<MainVM>() {
     }
 
     private fun handlePush(intent: Intent) {
-        PushHandler.handlePushIntent(intent) { _, _ ->
-            // The pages about the last order are shown on the home tab.
+        PushHandler.handlePushIntent(intent) { page, data ->
+            // The pages about the last order are opened by the home tab, which the pager adds on its first layout.
             binding.viewPager.setCurrentItem(0, false)
+            binding.viewPager.post {
+                supportFragmentManager.fragments.filterIsInstance<BaseHomeFragment<*>>().firstOrNull()
+                    ?.let { OneLinkEventHandler(it).invoke(page, data) }
+            }
         }
     }
 
