@@ -55,8 +55,7 @@ final class Accounts {
         s.route("/api/thirdData/getLivingScoreBylivenessIdSync", true, c -> {
             String photo = c.s("selfPhotoId");
             boolean live = s.catalog.owns(c.user, photo), similar = live && J.s(c.user.profile, "identityImg").contains("serverPaths");
-            c.user.livenessCount++;
-            if (live) c.user.livePhotoId = photo;
+            if (similar) c.user.livePhotoId = photo;
             return J.obj("livingStatus", live ? "2" : "0", "livenessId", c.s("livenessId"), "livePhotoId", live ? photo : "", "similarityPass", similar ? "1" : "0");
         });
         s.route("/api/comment/upload/living", true, c -> {
@@ -80,7 +79,7 @@ final class Accounts {
             c.user.idApply = s.now();
             c.user.idCurp = c.s("curp").isEmpty() ? c.s("distinguishCurp") : c.s("curp");
             c.user.report("identityImg", c.body.deepCopy());
-            return J.obj("flag", true);
+            return J.obj("data", true);
         });
         s.route("/api/email/sendVerificationEmail", true, c -> {
             String mail = c.need("mbEmail").trim();
@@ -93,13 +92,13 @@ final class Accounts {
             JsonObject st = deletion(c.user);
             if (J.s(st, "admission").equals("1") || J.s(st, "isInterrupt").equals("1")) throw bad("Hay un préstamo activo o cancelaste una baja hace menos de 30 días");
             if (c.user.delApply == 0) c.user.delAt = (c.user.delApply = s.now()) + 15 * DAY;
-            return J.obj("flag", true);
+            return J.obj("result", true);
         });
         s.route("/api/deleteInfo/terminationDelete", true, c -> {
             if (c.user.delApply == 0) throw bad("No hay una solicitud de baja");
             c.user.delApply = c.user.delAt = 0;
             c.user.delTerminated = s.now();
-            return J.obj("flag", true);
+            return J.obj("result", true);
         });
         s.route("/api/customer/getAccount", true, c -> J.obj("balance", c.user.balance, "currency", "MXN", "customerId", c.user.custId, "state", "1", "type", "1"));
         s.route("/api/customer/getFundDetail", true, c -> {

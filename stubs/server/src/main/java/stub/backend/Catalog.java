@@ -1,10 +1,11 @@
 // Stands in for the app's loan backend: app configuration and A/B groups, version check, postal codes,
-// banks and bank cards, adverts, activities, loan-market apps, device and comment reports, and files.
+// banks and bank cards, adverts, activities, loan-market apps, device and comment reports, files and the legal pages.
 package stub.backend;
 
 import static stub.backend.BackendStub.bad;
 
 import com.google.gson.*;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 import stub.backend.BackendStub.ApiError;
 import stub.backend.BackendStub.Call;
@@ -15,6 +16,9 @@ final class Catalog {
     final Map<String, String> config = new TreeMap<>();
     String latest = "5.0.0", updateMode = "normal";
 
+    /** The legal pages the app opens at <api host>/h5/<name>. */
+    static final List<String> PAGES = List.of("Términos y Condiciones.html", "AVISO DE PRIVACIDAD.html", "BURÓ.html", "Despachos de Cobranza.html",
+            "Disposiciones legales.html", "UNE.html", "LEGALES.html");
     /** CLABE bank code, name. */
     static final Map<String, String> BANKS = new LinkedHashMap<>();
     /** cp, asentamiento, tipo, municipio, idMunicipio, estado, idEstado, ciudad. */
@@ -48,7 +52,10 @@ final class Catalog {
         this.s = s;
         String[] cfg = {"JNI_SIGN_OPEN", "0", "APP_USE_OCR", "YES", "APP_USE_LIVE_DETECTION", "YES", "APP_LIVE_DETECTION_COUNT", "3", "APP_OCR_NUM", "5",
                 "APP_SMS_CODE_LIMIT", "5", "APP_VOICE_CODE_LIMIT", "3", "APP_SMS_CLICK_SHOW", "1", "HOME_MANDATORY_AUTHORIZATION", "0",
-                "APP_PRE_AUTHORIZATION_PERMISSION", "0", "APP_ORDER_PAGE_DIALOG", "0", "MX_TIMEZONE_SET", "America/Mexico_City", "GUARD_HIT_PLOY", "DO_NOTHING", "APP_QA_ADV", "3"};
+                "APP_PRE_AUTHORIZATION_PERMISSION", "0", "APP_ORDER_PAGE_DIALOG", "0", "MX_TIMEZONE_SET", "America/Mexico_City", "GUARD_HIT_PLOY", "DO_NOTHING", "APP_QA_ADV", "3",
+                "APP_MX_COMPANY_ADDRESS", "Av. Insurgentes Sur 1000, Del Valle Centro, 03100 Ciudad de México", "APP_CUSTOMER_SERVICE_EMAIL", "atencion@prestamo.example",
+                "APP_CUSTOMER_SERVICE_HOTLINE", "tel:5550001234", "APP_MX_SOCIAL_MS_SWITCH", "https://messenger.example/prestamo",
+                "APP_MX_CUSTOMER_SERVICE_FACEBOOK", "https://facebook.example/prestamo"};
         for (int i = 0; i < cfg.length; i += 2) config.put(cfg[i], cfg[i + 1]);
         s.route("/api/app-configuration", false, c -> J.el(config));
         s.route("/api/app/config/shuntList", false, this::shunt);
@@ -125,6 +132,12 @@ final class Catalog {
             for (String k : photos.replaceAll("[\\[\\]\"\\s]", "").split(",")) if (!k.isEmpty() && !owns(c.user, k)) throw bad("Archivo desconocido: " + k);
             c.user.profile.addProperty("jobImg", photos);
             return new JsonPrimitive("Fotos guardadas");
+        });
+        s.rawRoute("/h5/", c -> {
+            String name = c.path.substring(4), title = name.replaceFirst("\\.html$", "");
+            if (!PAGES.contains(name)) return Reply.json(404, J.obj("code", "404", "msg", "Página no encontrada"), "404");
+            return new Reply(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8), "200");
         });
         s.rawRoute("/files/", c -> {
             byte[] data = files.get(c.path.substring(7));

@@ -228,7 +228,7 @@ final class Loans {
         return J.obj("flag", true, "errorCode", "");
     }
 
-    /** What time brings: offer expiry, the payout with its repayment plan, fines and overdue days. */
+    /** What time brings: offer expiry, the payout with its repayment plan, fines and overdue days; an unpaid order not extended yet qualifies for an extension. */
     JsonObject refresh(JsonObject o) {
         String st = J.s(o, "status");
         if (st.equals("EXECUTING") && s.now() > o.get("grantTimeOutLastTime").getAsLong()) J.merge(o, "status", "CANCELED", "cancelReason", "La oferta venció");
@@ -240,6 +240,7 @@ final class Loans {
             J.merge(o, "repaymentList", plan, "releaseTime", at, "updateTime", at, "status", st = "NOTREPAID");
         }
         if (DUE.contains(st)) accrue(o);
+        o.addProperty("isQualify", DUE.contains(J.s(o, "status")) && J.s(o, "isExtends").equals("0") ? "1" : "0");
         return o;
     }
 

@@ -9,16 +9,20 @@ import android.os.Looper
 import android.view.View
 import com.cynetra.credito.cash.rapido.holapresto.activity.ConfirmOrderActivity
 import com.google.gson.Gson
+import com.cynetra.credito.cash.rapido.holapresto.fragment.HomeFragment
+import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.model.BankCardModel
 import com.jalmezo.mexico.model.CommitOrderInfoModel
 import com.jalmezo.mexico.model.IdCardImageModel
 import com.jalmezo.mexico.model.OrderModel
+import com.jalmezo.mexico.model.QuestionModel
 import com.jalmezo.mexico.money.AddBankActivity
 import com.jalmezo.mexico.money.FaceDetectionActivity
 import com.jalmezo.mexico.money.LivenessDetectionActivity
 import com.jalmezo.mexico.money.MainActivity
 import com.jalmezo.mexico.money.WaitingForQuotaActivity
 import com.jalmezo.mexico.util.UserSession
+import com.jalmezo.mexico.util.createStringMap
 import com.jalmezo.mexico.viewModel.LivenessDetectionVM
 import com.liveness.detection.LivenessActivity
 import app.api.MainApi
@@ -62,6 +66,7 @@ class LivenessAndQuotaTest {
 
     @After
     fun tearDown() {
+        AppSettings.appConfig = null
         RxJavaPlugins.reset()
         UserSession.clearUserData()
         System.clearProperty(LivenessDetectionVM.FACE_HOST_PROPERTY)
@@ -117,6 +122,30 @@ class LivenessAndQuotaTest {
         assertTrue(stub.profile(phone).get("identityImg").asString.contains("SELF"))
     }
 
+    /** A capture of a face with no ID photo to compare it to: it does not pass and the start button comes back. */
+    private fun LivenessDetectionActivity.failedCapture() {
+        val scored = stub.calls("/api/thirdData/getLivingScoreBylivenessIdSync").size
+        ShadowToast.reset()
+        capture()
+        waitFor { stub.calls("/api/thirdData/getLivingScoreBylivenessIdSync").size > scored && ShadowToast.getTextOfLatestToast() == getString(R.string.text_liveness_test_failed_02) }
+        assertEquals(getString(R.string.text_liveness_test_failed_02), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, findViewById<View>(R.id.btn_start).visibility)
+        idle(2000)
+    }
+
+    /** Apply on the home tab after the real name (step 5, the credit history answered): the screen it goes on to. */
+    private fun applyFromHome(): Intent? {
+        val profile = UserSession.getUserInfo().apply { step = "5"; questions = List(15) { QuestionModel(it + 1, "", "") } }
+        assertEquals("200", api.renewMemInfo(profile).blockingFirst().code)
+        UserSession.saveUserInfo(profile)
+        AppSettings.appConfig = api.getAppConfig(createStringMap()).blockingFirst().result
+        val home = open(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitFor { home.mainModel != null }
+        while (app.nextStartedActivity != null) Unit
+        home.binding.llDefaultPage.tvLoanMoney.performClick()
+        return nextScreen()
+    }
+
     @Test
     fun noAttemptsLeftNoFrontCameraOrNoIdPhotoStopTheAdvanceCheck() {
         realNameDone(withPhoto = false)
@@ -125,13 +154,17 @@ class LivenessAndQuotaTest {
         assertEquals(used.getString(R.string.text_liveness_detect_exceeded_times), ShadowToast.getTextOfLatestToast())
         assertNull(used.cameraRequest())
 
-        // a face with no ID photo to compare it to does not pass; the start button comes back
-        val screen = liveness(3)
-        screen.capture()
-        waitFor { stub.calls("/api/thirdData/getLivingScoreBylivenessIdSync").isNotEmpty() && ShadowToast.getTextOfLatestToast() == screen.getString(R.string.text_liveness_test_failed_02) }
-        assertEquals(screen.getString(R.string.text_liveness_test_failed_02), ShadowToast.getTextOfLatestToast())
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_start).visibility)
+        liveness(3).failedCapture()
         assertNull(nextScreen())
+        // the next application asks for the check again, with the two attempts left; both fail and none is left
+        val again = applyFromHome()
+        assertEquals(LivenessDetectionActivity::class.java.name, again?.component?.className)
+        assertEquals(2, again!!.getIntExtra("liveRemainingCount", 0))
+        val screen = open(LivenessDetectionActivity::class.java, again)
+        repeat(2) { screen.failedCapture() }
+        screen.findViewById<View>(R.id.btn_start).performClick()
+        assertEquals(screen.getString(R.string.text_liveness_detect_exceeded_times), ShadowToast.getTextOfLatestToast())
+        assertNull(screen.cameraRequest())
 
         ShadowCamera.clearCameraInfo()
         idle(2000)

@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendStub
+import java.net.URL
 import java.time.Duration
 
 /** The "me" tab in the main screen and each of its entries against the backend stand-in. */
@@ -151,12 +152,16 @@ class MineTabTest {
         assertTrue(coupons.window.decorView.shows(CouponStatus.STATUS_USED.text))
     }
 
-    @Test
-    fun questionsAndAnswersListTheHelpAdvertsAndOpenOne() {
-        // the app's settings come with the phone screen
+    /** The app's settings, which come with the phone screen. */
+    private fun withSettings() {
         open(InputPhoneActivity::class.java)
         waitFor { stub.calls("/api/app-configuration").isNotEmpty() }
         idle(500)
+    }
+
+    @Test
+    fun questionsAndAnswersListTheHelpAdvertsAndOpenOne() {
+        withSettings()
         val qa = mineTab().go(R.id.rl_question_list, QuestionAndAnswerActivity::class.java)
         waitFor { stub.calls("/api/selectAdvertList").isNotEmpty() && qa.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
         val list = qa.findViewById<RecyclerView>(R.id.recyclerView)
@@ -168,12 +173,16 @@ class MineTabTest {
     }
 
     @Test
-    fun aboutUsOpensTheLegalPagesAndEightQuickTapsOnTheVersionOpenMidLogin() {
+    fun aboutUsShowsTheContactsOpensTheLegalPagesAndEightQuickTapsOnTheVersionOpenMidLogin() {
+        withSettings()
         val about = mineTab().go(R.id.rl_about_us, AboutUsActivity::class.java)
+        for (id in listOf(R.id.tv_address, R.id.tv_email, R.id.tv_hot_line)) assertTrue(about.findViewById<TextView>(id).text.isNotBlank())
         about.findViewById<View>(R.id.ll_terms_and_conditions).performClick()
         val page = nextScreen()
         assertEquals(WebViewActivity::class.java.name, page?.component?.className)
-        assertTrue(page!!.getStringExtra("url")!!.startsWith(stub.baseUrl() + "/h5/"))
+        val url = page!!.getStringExtra("url")!!
+        assertTrue(url.startsWith(stub.baseUrl() + "/h5/"))
+        assertTrue(URL(url).readText().contains("<title>Términos y Condiciones</title>"))
         about.findViewById<View>(R.id.ll_buro).performClick()
         assertTrue(nextScreen()?.getStringExtra("url").orEmpty().contains("BUR"))
 
@@ -199,11 +208,21 @@ class MineTabTest {
     }
 
     @Test
-    fun changingTheIdPhotoWithNoRequestOpensTheChangeScreen() {
+    fun changingTheIdPhotoIsSentAndThenUnderReview() {
         logIn()
         val settings = mineTab().go(R.id.rl_setting, SettingActivity::class.java)
-        settings.go(R.id.rl_modify_real_name_info, ChangeIDCardPhotoActivity::class.java)
+        val change = settings.go(R.id.rl_modify_real_name_info, ChangeIDCardPhotoActivity::class.java)
         assertEquals(1, stub.calls("/api/customer/queryIdentityImgApplyRecord").size)
+        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_message)?.text?.toString() }
+        change.findViewById<View>(R.id.btn_next).performClick()
+        waitFor { message() == change.getString(R.string.loan_modify_id_card_photo_submit_success) }
+        assertEquals(change.getString(R.string.loan_modify_id_card_photo_submit_success), message())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_verify).performClick()
+        assertTrue(change.isFinishing)
+
+        settings.findViewById<View>(R.id.rl_modify_real_name_info).performClick()
+        waitFor { message() == settings.getString(R.string.loan_modify_id_card_photo_under_review) }
+        assertEquals(settings.getString(R.string.loan_modify_id_card_photo_under_review), message())
     }
 
     private fun confirmDialog() {
@@ -225,6 +244,7 @@ class MineTabTest {
         screen.findViewById<View>(R.id.btn_continue).performClick()
         confirmDialog()
         waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
         assertEquals(1, stub.calls("/api/deleteInfo/applyDeleteInfo").size)
 
         // while the request runs the screen offers to stop it
@@ -233,6 +253,7 @@ class MineTabTest {
         screen.findViewById<View>(R.id.btn_abort_deletion).performClick()
         confirmDialog()
         waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
         assertEquals(1, stub.calls("/api/deleteInfo/terminationDelete").size)
 
         // a cancelled request cannot be made again within 30 days

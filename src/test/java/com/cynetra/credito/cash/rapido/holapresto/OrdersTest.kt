@@ -114,7 +114,7 @@ class OrdersTest {
     }
 
     @Test
-    fun aDueOrdersDetailShowsItsPlanAndRepayOpensThePaymentPage() {
+    fun aDueOrdersDetailShowsItsPlanAndRepayAndRolloverOpenTheirPages() {
         logIn()
         val bizId = applied()
         confirmed(bizId)
@@ -125,7 +125,8 @@ class OrdersTest {
         assertEquals(formatMoney(order.amountDue), b.tvRepaymentMoney.text.toString())
         assertEquals(2, b.rvRepaymentList.adapter!!.itemCount)
         assertEquals(bizId, b.tvOrderNumber.text.toString())
-        assertFalse(b.tvRolloverOrder.isVisible)
+        // unpaid and not extended yet: it may be extended
+        assertTrue(b.tvRolloverOrder.isVisible)
 
         b.tvOrderNumber.performClick()
         val clip = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -133,6 +134,10 @@ class OrdersTest {
         assertEquals(page.getString(R.string.loan_copy_success), ShadowToast.getTextOfLatestToast())
 
         idle(2000)
+        b.tvRolloverOrder.performClick()
+        val postpone = nextScreen()!!
+        assertEquals(page.getString(R.string.initiate_a_rollover), postpone.getStringExtra("title"))
+        assertTrue(postpone.getStringExtra("url")!!.let { it.contains("/repay_postpone.html?") && it.contains("bizId=$bizId") })
         b.btnRepayment.performClick()
         val start = nextScreen()!!
         assertEquals(WebViewActivity::class.java.name, start.component?.className)
@@ -147,7 +152,7 @@ class OrdersTest {
         // paid in full as the page pays: the detail shows it settled
         assertEquals("FINISH", stub.repay(bizId, order.amountDue!!).get("status").asString)
         val settled = detail().binding
-        assertTrue(settled.llOrderFinish.isVisible && !settled.rlRepaymentStatus.isVisible)
+        assertTrue(settled.llOrderFinish.isVisible && !settled.rlRepaymentStatus.isVisible && !settled.tvRolloverOrder.isVisible)
         assertEquals(formatMoney(order.applyAmount), settled.tvRepaymentMoney.text.toString())
     }
 
