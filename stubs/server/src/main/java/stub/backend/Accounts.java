@@ -5,12 +5,16 @@ package stub.backend;
 import static stub.backend.BackendStub.bad;
 
 import com.google.gson.*;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import stub.backend.BackendStub.ApiError;
 import stub.backend.BackendStub.Call;
 
@@ -244,8 +248,9 @@ final class Accounts {
         return Period.between(LocalDate.of(year, num(curp.substring(6, 8)), num(curp.substring(8, 10))), LocalDate.ofInstant(Instant.ofEpochMilli(now), ZoneOffset.UTC)).getYears();
     }
 
-    /** Cannot read pictures: stores the image and reads "key=value" lines in its bytes (curp, name, fatherName,
-     *  motherName); passes on a well-formed CURP. After APP_OCR_NUM tries, 500000102. */
+    /** Stores the image and reads its printed text with tesseract (Debian's tesseract-ocr): the CURP by its pattern, and
+     *  the lines under NOMBRE as the ID card (INE) prints them: first surname (fatherName), second surname (motherName),
+     *  given names (name); passes on a CURP found. After APP_OCR_NUM tries, 500000102. */
     private JsonElement ocr(Call c) {
         if (c.user.ocrCount++ >= config("APP_OCR_NUM", 5)) throw new ApiError("500000102", "Superaste el límite de reconocimientos");
         byte[] img;
@@ -254,12 +259,26 @@ final class Accounts {
         } catch (IllegalArgumentException e) {
             img = new byte[0];
         }
-        Map<String, String> kv = new HashMap<>();
-        for (String line : new String(img, StandardCharsets.ISO_8859_1).split("[\\r\\n\\x00]+"))
-            if (line.indexOf('=') > 0) kv.put(line.substring(0, line.indexOf('=')).trim(), line.substring(line.indexOf('=') + 1).trim());
-        String curp = kv.getOrDefault("curp", "").toUpperCase();
-        boolean pass = curp.matches(CURP);
-        return J.obj("curp", curp, "name", kv.get("name"), "fatherName", kv.get("fatherName"), "motherName", kv.get("motherName"), "pass", pass,
+        List<String> lines = new ArrayList<>();
+        try {
+            ProcessBuilder tesseract = new ProcessBuilder("tesseract", "stdin", "stdout", "-l", "eng").redirectError(ProcessBuilder.Redirect.DISCARD);
+            // one thread: its OpenMP threads take seconds to agree on a busy machine
+            tesseract.environment().put("OMP_THREAD_LIMIT", "1");
+            Process p = tesseract.start();
+            try (OutputStream in = p.getOutputStream()) {
+                in.write(img);
+            }
+            for (String line : new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\n"))
+                if (!line.isBlank()) lines.add(line.trim());
+        } catch (IOException noText) {
+            // no tesseract, or it failed: no readable text
+        }
+        Matcher m = Pattern.compile(CURP).matcher(String.join("\n", lines));
+        String curp = m.find() ? m.group() : "";
+        String[] names = new String[3];
+        for (int i = 0, at = lines.indexOf("NOMBRE"); at >= 0 && i < 3 && at + 1 + i < lines.size(); i++) names[i] = lines.get(at + 1 + i);
+        boolean pass = !curp.isEmpty();
+        return J.obj("curp", curp, "name", names[2], "fatherName", names[0], "motherName", names[1], "pass", pass,
                 "serverPath", img.length == 0 ? "" : s.catalog.store(c.user, "ocr.jpg", img), "resultCode", pass ? "0000" : "1001",
                 "notpassedReason", pass ? List.of() : List.of(img.length == 0 ? "IMAGEN_VACIA" : "CURP_NO_LEGIBLE"));
     }

@@ -3,12 +3,15 @@ package com.cynetra.credito.cash.rapido.holapresto
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
+import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.adapter.BottomMenuAdapter
 import com.jalmezo.mexico.model.PostalInfoModel
 import com.jalmezo.mexico.money.AddressActivity
@@ -17,6 +20,7 @@ import com.jalmezo.mexico.money.CreditHistoryActivity
 import com.jalmezo.mexico.money.JobActivity
 import com.jalmezo.mexico.money.MainActivity
 import com.jalmezo.mexico.money.RealNameActivity
+import com.jalmezo.mexico.money.TakePhotoActivity
 import com.jalmezo.mexico.util.UserSession
 import network.EnvConfig
 import org.junit.After
@@ -32,8 +36,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendStub
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** The application steps from the address to the real name, each saved to the stand-in and opening the next. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +58,7 @@ class ApplicationStepsTest {
 
     @After
     fun tearDown() {
+        AppSettings.appConfig = null
         UserSession.clearUserData()
         stub.stop()
         ShadowRouteTables.resetRouter()
@@ -225,13 +234,14 @@ class ApplicationStepsTest {
         assertTrue(stub.calls("/api/customer/memInfoValidate").isEmpty())
     }
 
-    /** Takes an ID photo the way the screen asks for one: the camera screen's result, a saved file. */
+    /** Takes an ID photo the way the screen asks for one: the camera screen opens, its result is a saved file. */
     private fun RealNameActivity.photo(side: Int, name: String) {
         findViewById<View>(side).performClick()
         idle()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rl_take_photo)?.performClick()
         val camera = shadowOf(this).nextStartedActivityForResult
         assertEquals("com.jalmezo.mexico.money.TakePhotoActivity", camera.intent.component?.className)
+        open(TakePhotoActivity::class.java, camera.intent)
         val file = File(cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + name.toByteArray()) }
         shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("KEY_TAKE_PHOTO_PATH", file.path))
         // the screen keeps the side once the stand-in's answer is back
@@ -247,20 +257,49 @@ class ApplicationStepsTest {
         findViewById<EditText>(R.id.et_rfc_end).setText("AB1")
     }
 
+    /** Picks the ID front from the gallery: the picker answers with a picture of [lines] printed black on white. */
+    private fun RealNameActivity.pickFront(vararg lines: String) {
+        findViewById<View>(R.id.rl_front_photo).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_pick_photo).performClick()
+        val picker = shadowOf(this).nextStartedActivityForResult
+        val picture = BufferedImage(720, 400, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().run {
+            color = Color.WHITE
+            fillRect(0, 0, 720, 400)
+            color = Color.BLACK
+            font = Font(Font.SANS_SERIF, Font.BOLD, 32)
+            lines.forEachIndexed { i, line -> drawString(line, 20, 60 + i * 70) }
+        }
+        val file = File(cacheDir, "ine.png").apply { ImageIO.write(picture, "png", this) }
+        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle(1300)
+    }
+
     @Test
-    fun realNameUploadsBothSidesSavesTheCurpAndGoesOnToTheBankCard() {
+    fun realNameReadsTheNamesAndCurpOfTheIdFrontUploadsTheBackAndGoesOnToTheLivenessCheck() {
         app.grantPermissions(Manifest.permission.CAMERA)
+        // the app's settings (OCR on) come with the phone screen
+        open(InputPhoneActivity::class.java)
+        waitFor { AppSettings.appConfig != null }
         val screen = open(RealNameActivity::class.java)
-        screen.photo(R.id.rl_front_photo, "front.jpg")
+        val retake = screen.getString(R.string.text_please_take_front_photo_again)
+        screen.pickFront()
+        waitFor { ShadowToast.getTextOfLatestToast() == retake }
+        assertEquals(retake, ShadowToast.getTextOfLatestToast())
+        screen.pickFront("NOMBRE", "GARCIA", "LOPEZ", "JUAN", "CURP GALJ900101HDFRPN49")
+        waitFor { screen.text(R.id.edit_view_curp).isNotEmpty() }
+        assertEquals(listOf("GARCIA", "LOPEZ", "JUAN", "GALJ900101HDFRPN49"),
+            listOf(R.id.edit_view_father_name, R.id.edit_view_mother_name, R.id.edit_view_first_name, R.id.edit_view_curp).map { screen.text(it) })
         screen.photo(R.id.rl_back_photo, "back.jpg")
-        screen.fillId("GALJ900101HDFRPN09")
+        screen.findViewById<EditText>(R.id.et_rfc_end).setText("AB1")
         screen.next()
         waitFor { stub.calls("/api/risk/V2/getRiskLivingInfo").isNotEmpty() }
-        val next = nextScreen()
-        assertEquals("com.jalmezo.mexico.money.AddBankActivity", next)
+        // the stand-in's settings ask for a liveness check next
+        assertEquals("com.jalmezo.mexico.money.LivenessDetectionActivity", nextScreen())
         val saved = profile()
         assertEquals("5", saved.get("step").asString)
-        assertEquals("GALJ900101HDFRPN09", saved.get("identity").asString)
+        assertEquals("GALJ900101HDFRPN49", saved.get("identity").asString)
         assertEquals("GALJ900101AB1", saved.get("taxNumber").asString)
         assertTrue(saved.get("identityImg").asString.let { it.contains("FRONT") && it.contains("BACK") })
     }
