@@ -11,9 +11,6 @@ import app.api.MainApi
 import com.cynetra.credito.cash.rapido.holapresto.fragment.HomeFragment
 import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.dialog.PreAuthorizationDialog
-import com.jalmezo.mexico.model.BankCardModel
-import com.jalmezo.mexico.model.CommitOrderInfoModel
-import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.OrderModel
 import com.jalmezo.mexico.model.UserConfirmOrderRequest
 import com.jalmezo.mexico.money.MainActivity
@@ -55,14 +52,6 @@ class HomeTest {
         UserSession.clearUserData()
         stub.stop()
         ShadowRouteTables.resetRouter()
-    }
-
-    /** The logged-in user's application, reviewed by the stand-in: EXECUTING with an offer to confirm. */
-    private fun applied(): String {
-        val api = EnvConfig.create(MainApi::class.java)
-        api.renewMemInfo(CustomerProfile().apply { identity = "GOMA900101HDFRRN09" }).blockingFirst()
-        api.bindBankCard(BankCardModel(bankId = "012", cardNo = CLABE, cardType = "0")).blockingFirst()
-        return api.creationOrder(CommitOrderInfoModel(productType = "1")).blockingFirst().result!!.bizId!!
     }
 
     private fun confirmed(bizId: String) {

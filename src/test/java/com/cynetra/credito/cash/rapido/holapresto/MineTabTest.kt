@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
 import com.google.gson.Gson
 import com.jalmezo.mexico.enum_.CouponStatus
-import com.jalmezo.mexico.model.BankCardModel
-import com.jalmezo.mexico.model.CommitOrderInfoModel
 import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.UserConfirmOrderRequest
 import com.jalmezo.mexico.money.BankListActivity
@@ -138,11 +136,10 @@ class MineTabTest {
 
     @Test
     fun couponsListTheCustomersCouponsFromTheBackendOnBothTabs() {
-        logIn("""{"identity":"GOMA900101HDFRRN09"}""")
+        logIn()
         // a loan confirmed with the raise coupon uses it up
+        val bizId = applied()
         val api = EnvConfig.create(MainApi::class.java)
-        api.bindBankCard(BankCardModel(bankId = "012", cardNo = HomeTest.CLABE, cardType = "0")).blockingFirst()
-        val bizId = api.creationOrder(CommitOrderInfoModel(productType = "1")).blockingFirst().result!!.bizId!!
         val raise = api.listMyCoupons(mapOf()).blockingFirst().result!!.single { it.couponTypeCode == "INCREASE_COUPON" }.id
         assertEquals("200", api.userConfirmLoan(UserConfirmOrderRequest(applyAmount = "2000", applyPeriod = "7", productName = "Rápido 7",
             bizId = bizId, cardNo = HomeTest.CLABE, raiseCreditCouponId = raise)).blockingFirst().code)

@@ -14,9 +14,6 @@ import app.api.MainApi
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
 import com.cynetra.credito.cash.rapido.holapresto.activity.OrderDetailActivity
 import com.cynetra.credito.cash.rapido.holapresto.fragment.OrderListFragment
-import com.jalmezo.mexico.model.BankCardModel
-import com.jalmezo.mexico.model.CommitOrderInfoModel
-import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.OrderModel
 import com.jalmezo.mexico.model.OrderStatus
 import com.jalmezo.mexico.model.UserConfirmOrderRequest
@@ -67,13 +64,6 @@ class OrdersTest {
     private fun logIn() {
         logIn(stub, phone)
         while (app.nextStartedActivity != null) Unit
-    }
-
-    /** A logged-in user's application as the stand-in reviews it: EXECUTING with an offer. */
-    private fun applied(): String {
-        api.renewMemInfo(CustomerProfile().apply { identity = "GOMA900101HDFRRN09" }).blockingFirst()
-        api.bindBankCard(BankCardModel(bankId = "012", cardNo = HomeTest.CLABE, cardType = "0")).blockingFirst()
-        return api.creationOrder(CommitOrderInfoModel(productType = "1")).blockingFirst().result!!.bizId!!
     }
 
     private fun confirmed(bizId: String) {

@@ -3,14 +3,10 @@ package com.cynetra.credito.cash.rapido.holapresto
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import app.api.MainApi
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
 import com.cynetra.credito.cash.rapido.holapresto.activity.OrderDetailActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.jalmezo.mexico.MyFirebaseMessagingService
-import com.jalmezo.mexico.model.BankCardModel
-import com.jalmezo.mexico.model.CommitOrderInfoModel
-import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.model.OrderModel
 import com.jalmezo.mexico.money.MainActivity
 import com.jalmezo.mexico.my.WebViewActivity
@@ -98,10 +94,7 @@ class TrackingAndPushTest {
         // an app page: on a logged-in device with an order, the tap opens that order's detail once the home tab has loaded
         EnvConfig.setHost(stub.baseUrl())
         logIn(stub, "5512345678")
-        val api = EnvConfig.create(MainApi::class.java)
-        api.renewMemInfo(CustomerProfile().apply { identity = "GOMA900101HDFRRN09" }).blockingFirst()
-        api.bindBankCard(BankCardModel(bankId = "012", cardNo = "012180001234567899", cardType = "0")).blockingFirst()
-        val bizId = api.creationOrder(CommitOrderInfoModel(productType = "1")).blockingFirst().result!!.bizId!!
+        val bizId = applied()
         service.onMessageReceived(RemoteMessage.Builder("123456789012@fcm.googleapis.com")
             .addData("gcm.n.e", "1").addData("gcm.n.title", "Tu préstamo").addData("gcm.n.body", "Mira tu pedido")
             .addData("actionType", "2").addData("action", "orderdetails").addData("eventCode", "E2")

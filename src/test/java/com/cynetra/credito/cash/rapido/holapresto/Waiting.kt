@@ -4,8 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import app.api.MainApi
 import com.cynetra.credito.cash.rapido.holapresto.activity.LoginActivity
+import com.jalmezo.mexico.model.BankCardModel
+import com.jalmezo.mexico.model.CommitOrderInfoModel
+import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.money.MainActivity
+import network.EnvConfig
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -52,4 +57,12 @@ fun logIn(stub: BackendStub, phone: String) {
     }
     assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
     idle(1000)
+}
+
+/** The logged-in user's application, reviewed by the stand-in: EXECUTING with an offer to confirm; its bizId. */
+fun applied(): String {
+    val api = EnvConfig.create(MainApi::class.java)
+    api.renewMemInfo(CustomerProfile().apply { identity = "GOMA900101HDFRRN09" }).blockingFirst()
+    api.bindBankCard(BankCardModel(bankId = "012", cardNo = HomeTest.CLABE, cardType = "0")).blockingFirst()
+    return api.creationOrder(CommitOrderInfoModel(productType = "1")).blockingFirst().result!!.bizId!!
 }
