@@ -169,6 +169,7 @@ class ChangeIDCardPhotoActivity : BaseLoanActivity<ChangeIDCardPhotoVM>() {
     private fun recordPhoto(imageType: String, serverPathId: String, localPath: String) {
         serverPaths[imageType] = serverPathId
         photoPaths[imageType] = localPath
+        if (requiredTypes.containsKey(imageType)) requiredTypes[imageType] = serverPathId
     }
 
     private fun updateNextButton() {
@@ -176,8 +177,7 @@ class ChangeIDCardPhotoActivity : BaseLoanActivity<ChangeIDCardPhotoVM>() {
         if (requiredTypes.isEmpty()) return
         var allUploaded = true
         for (type in requiredTypes.keys) {
-            // Entries in requiredTypes are always set to "" and nothing shown writes to them, so
-            // this check stops at the first required type.
+            // A required type holds "" until its upload is recorded with the server path.
             if (requiredTypes[type].isNullOrEmpty()) { allUploaded = false; break }
         }
         binding.btnNext.isEnabled = allUploaded && frontPhotoTaken

@@ -1,6 +1,8 @@
 package com.cynetra.credito.cash.rapido.holapresto
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import com.jalmezo.mexico.model.UserConfirmOrderRequest
 import com.jalmezo.mexico.money.BankListActivity
 import com.jalmezo.mexico.money.EmailVerificationAc
 import com.jalmezo.mexico.money.MainActivity
+import com.jalmezo.mexico.money.TakePhotoActivity
 import com.jalmezo.mexico.my.AboutUsActivity
 import com.jalmezo.mexico.my.ChangeIDCardPhotoActivity
 import com.jalmezo.mexico.my.CouponActivity
@@ -41,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendStub
+import java.io.File
 import java.net.URL
 import java.time.Duration
 
@@ -204,18 +208,39 @@ class MineTabTest {
         assertTrue(settings.isFinishing)
     }
 
+    /** Takes the photo of [slot] on the camera screen the slot opens; waits until its upload is back. */
+    private fun ChangeIDCardPhotoActivity.photo(slot: Int, name: String) {
+        findViewById<View>(slot).performClick()
+        val camera = shadowOf(this).nextStartedActivityForResult
+        assertEquals(TakePhotoActivity::class.java.name, camera.intent.component?.className)
+        val file = File(cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + name.toByteArray()) }
+        shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("KEY_TAKE_PHOTO_PATH", file.path))
+        waitFor { viewModel?.uploadResult?.value?.fileName == name }
+        idle()
+    }
+
     @Test
-    fun changingTheIdPhotoIsSentAndThenUnderReview() {
+    fun changingTheIdPhotoNeedsTheConfiguredSidesIsSentAndThenUnderReview() {
+        stub.config("APP_ID_CARD_PHOTO_TYPE", "1,2")
+        withSettings()
         logIn()
+        app.grantPermissions(Manifest.permission.CAMERA)
         val settings = mineTab().go(R.id.rl_setting, SettingActivity::class.java)
         val change = settings.go(R.id.rl_modify_real_name_info, ChangeIDCardPhotoActivity::class.java)
         assertEquals(1, stub.calls("/api/customer/queryIdentityImgApplyRecord").size)
+        val send = change.findViewById<View>(R.id.btn_next)
+        change.photo(R.id.iv_take_pictures1, "front.jpg")
+        assertFalse(send.isEnabled)
+        change.photo(R.id.iv_take_pictures2, "back.jpg")
+        assertTrue(send.isEnabled)
         val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_message)?.text?.toString() }
-        change.findViewById<View>(R.id.btn_next).performClick()
+        send.performClick()
         waitFor { message() == change.getString(R.string.loan_modify_id_card_photo_submit_success) }
         assertEquals(change.getString(R.string.loan_modify_id_card_photo_submit_success), message())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_verify).performClick()
         assertTrue(change.isFinishing)
+        val sent = stub.calls("/api/customer/identityImgUpdateApply").single().request
+        assertTrue(sent, sent.contains("FRONT") && sent.contains("BACK"))
 
         settings.findViewById<View>(R.id.rl_modify_real_name_info).performClick()
         waitFor { message() == settings.getString(R.string.loan_modify_id_card_photo_under_review) }
