@@ -575,8 +575,7 @@ final class DeviceHelper {
         return info;
     }
 
-    private static void putSetting(
-Map<String, Object> info, String key, String value) {
+    private static void putSetting(Map<String, Object> info, String key, String value) {
         if (value != null) {
             info.put(key, value);
         }

@@ -20,7 +20,6 @@ import com.jalmezo.mexico.money.CreditHistoryActivity
 import com.jalmezo.mexico.money.JobActivity
 import com.jalmezo.mexico.money.MainActivity
 import com.jalmezo.mexico.money.RealNameActivity
-import com.jalmezo.mexico.money.TakePhotoActivity
 import com.jalmezo.mexico.util.UserSession
 import network.EnvConfig
 import org.junit.After
@@ -239,11 +238,7 @@ class ApplicationStepsTest {
         findViewById<View>(side).performClick()
         idle()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rl_take_photo)?.performClick()
-        val camera = shadowOf(this).nextStartedActivityForResult
-        assertEquals("com.jalmezo.mexico.money.TakePhotoActivity", camera.intent.component?.className)
-        open(TakePhotoActivity::class.java, camera.intent)
-        val file = File(cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + name.toByteArray()) }
-        shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("KEY_TAKE_PHOTO_PATH", file.path))
+        takePhoto(name)
         // the screen keeps the side once the stand-in's answer is back
         waitFor { viewModel?.uploadResult?.value?.fileName == name }
         idle(1300)

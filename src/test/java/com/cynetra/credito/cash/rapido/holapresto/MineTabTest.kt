@@ -2,7 +2,6 @@ package com.cynetra.credito.cash.rapido.holapresto
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import com.jalmezo.mexico.model.UserConfirmOrderRequest
 import com.jalmezo.mexico.money.BankListActivity
 import com.jalmezo.mexico.money.EmailVerificationAc
 import com.jalmezo.mexico.money.MainActivity
-import com.jalmezo.mexico.money.TakePhotoActivity
 import com.jalmezo.mexico.my.AboutUsActivity
 import com.jalmezo.mexico.my.ChangeIDCardPhotoActivity
 import com.jalmezo.mexico.my.CouponActivity
@@ -44,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendStub
-import java.io.File
 import java.net.URL
 import java.time.Duration
 
@@ -211,10 +208,7 @@ class MineTabTest {
     /** Takes the photo of [slot] on the camera screen the slot opens; waits until its upload is back. */
     private fun ChangeIDCardPhotoActivity.photo(slot: Int, name: String) {
         findViewById<View>(slot).performClick()
-        val camera = shadowOf(this).nextStartedActivityForResult
-        assertEquals(TakePhotoActivity::class.java.name, camera.intent.component?.className)
-        val file = File(cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + name.toByteArray()) }
-        shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("KEY_TAKE_PHOTO_PATH", file.path))
+        takePhoto(name)
         waitFor { viewModel?.uploadResult?.value?.fileName == name }
         idle()
     }

@@ -10,12 +10,14 @@ import com.jalmezo.mexico.model.BankCardModel
 import com.jalmezo.mexico.model.CommitOrderInfoModel
 import com.jalmezo.mexico.model.CustomerProfile
 import com.jalmezo.mexico.money.MainActivity
+import com.jalmezo.mexico.money.TakePhotoActivity
 import network.EnvConfig
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
+import java.io.File
 import java.time.Duration
 
 /** Runs the main looper's tasks due within [millis] of the test clock. */
@@ -45,6 +47,15 @@ fun nextScreen(passedOver: (Intent) -> Boolean = { false }): Intent? {
     var next: Intent? = null
     waitFor { app.nextStartedActivity?.takeUnless(passedOver)?.also { next = it } != null }
     return next
+}
+
+/** Takes a photo on the camera screen the last tap here started: it opens, and its result is a saved file [name]. */
+fun Activity.takePhoto(name: String) {
+    val camera = shadowOf(this).nextStartedActivityForResult
+    assertEquals(TakePhotoActivity::class.java.name, camera.intent.component?.className)
+    open(TakePhotoActivity::class.java, camera.intent)
+    val file = File(cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + name.toByteArray()) }
+    shadowOf(this).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("KEY_TAKE_PHOTO_PATH", file.path))
 }
 
 /** Logs [phone] in on the code page with the SMS code [stub] sent, which opens the main page. */
