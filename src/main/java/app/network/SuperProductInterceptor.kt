@@ -55,13 +55,19 @@ class SuperProductInterceptor : Interceptor {
             val sign: String = jsonObject.optString("sign")
             val code: String = jsonObject.optString("code")
             if (StringUtils.isDigits(code) && SUCCESS_CODE == code) {
-                val resultJson = jsonObject.getString("result")
-                val staticKey = if (isSuperProductRequest(request)) {
-                    LoanSuperProductStore.staticKey
-                } else {
-                    AppSettings.staticKey
+                val verified = try {
+                    val resultJson = jsonObject.getString("result")
+                    val staticKey = if (isSuperProductRequest(request)) {
+                        LoanSuperProductStore.staticKey
+                    } else {
+                        AppSettings.staticKey
+                    }
+                    StringUtils.isValidText(sign) && SignatureUtil.checkSign(resultJson, sign, staticKey)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    false
                 }
-                if (!StringUtils.isValidText(sign) || !SignatureUtil.checkSign(resultJson, sign, staticKey)) {
+                if (!verified) {
                     jsonObject.put("code", "201")
                     jsonObject.put("msg", "Error en la conexión al servidor, por favor intenta de nuevo más tarde.")
                     Logger.log("CheckInterceptor", request.url.toString() + "  验签错误")
