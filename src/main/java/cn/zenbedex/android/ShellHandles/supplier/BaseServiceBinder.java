@@ -60,7 +60,7 @@ public abstract class BaseServiceBinder extends BaseIdSupplier
         }
         catch (Throwable ignored)
         {
-            return;
+            notifyLoaderSelf();
         }
     }
 
