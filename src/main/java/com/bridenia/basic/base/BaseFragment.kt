@@ -50,7 +50,8 @@ abstract class BaseFragment : Fragment() {
             handleBackClick(v)
         }
         val childView = getChildView()
-        if (childView != null) {
+        if (childView != null && childView.parent !== binding.layoutContent) {
+            binding.layoutContent.removeAllViews()
             binding.layoutContent.addView(childView)
         }
         return binding.root
