@@ -54,20 +54,20 @@ open class FrameworkVM(private val application: Application) : AndroidViewModel(
         viewModelScope.launch(exHandler) {
             showLoading?.invoke(true)
             var lastException: Throwable? = null
+            var succeeded = false
 
             // Request failures are caught inside requestWithRetry, so exHandler only sees
             // exceptions thrown by these callbacks.
             val result = withContext(Dispatchers.IO) {
                 requestWithRetry(
-                    tryBlock = tryBlock,
+                    tryBlock = { tryBlock().also { succeeded = it.isSuccess } },
                     onError = { lastException = it },
                     maxRetries = maxRetries
                 )
             }
 
-            // A successful response whose result is null lands in the error branch too, with
-            // lastException still null.
-            if (result != null) {
+            // A successful response goes to onNext even when its result is null.
+            if (succeeded) {
                 onNext(result)
             } else {
                 onError?.invoke(lastException)
