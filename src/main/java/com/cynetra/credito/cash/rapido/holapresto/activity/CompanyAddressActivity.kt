@@ -208,6 +208,10 @@ class CompanyAddressActivity : BaseLoanActivity<AddressVM>() {
                 }
             }
 
+            // A colonia that is not among the new results is cleared, so it must be picked again.
+            if (!cityList.contains(binding.inputColonia.getEditText())) {
+                binding.inputColonia.setEditTextOrReset(true, "")
+            }
             // With no usable colonia names, the selector is disabled and the picker cannot open.
             binding.inputColonia.setEditViewIsEnable(cityList.isNotEmpty())
         }
