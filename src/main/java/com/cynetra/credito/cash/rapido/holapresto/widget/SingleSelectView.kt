@@ -107,9 +107,10 @@ class SingleSelectView constructor(
 
         // 设置监听器：更新选中样式并将选择事件传递给 SingleSelectView.listener
         radioGroup?.setOnCheckedChangeListener { group, checkedId ->
+            if (checkedId == -1) return@setOnCheckedChangeListener
             if (checkedId == yesButton?.id) {                   // yes 被选中
                 // Restyles the pair and then reports 0 for yes or 1 for no. Any other checked id
-                // is treated as no.
+                // except -1, which a cleared group reports, is treated as no.
                 selectIndex(0)
                 listener?.onRadioSelected(0)
             } else {                                            // no 被选中（包括其它 id，做容错处理）
@@ -178,8 +179,7 @@ class SingleSelectView constructor(
     fun clearSelection() {
         // Both buttons are unchecked and set back to the default background, which gives the -1
         // state of currentPosition.
-        yesButton?.isChecked = false
-        noButton?.isChecked = false
+        radioGroup?.clearCheck()
         yesButton?.background = defaultBg
         noButton?.background = defaultBg
         yesButton?.setTextColor(resources.getColor(R.color.color_6F728A))
