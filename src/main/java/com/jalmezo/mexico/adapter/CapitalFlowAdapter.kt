@@ -62,10 +62,11 @@ class CapitalFlowAdapter(private val context: Context) : RecyclerView.Adapter<Re
     }
 
     /**
-     * Clearing does not notify the view, so rows on screen stay until the next addItems refresh.
+     * Clearing notifies the view, so rows on screen are removed at once.
      */
     fun clearItems() {
         items.clear()
+        notifyDataSetChanged()
     }
 
     inner class CapitalFlowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
