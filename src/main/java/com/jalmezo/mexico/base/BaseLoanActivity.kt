@@ -113,7 +113,7 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
             // The device ID is filled in before the result goes to the ViewModel, which must be a
             // ProjectBaseVM for the report to run.
             it.deviceId = DeviceInfoUtil(this).getDeviceId()
-            (getViewModel() as ProjectBaseVM?)?.reportFavorableComment(it)
+            (getViewModel() as? ProjectBaseVM)?.reportFavorableComment(it)
         }
     }
 
@@ -409,7 +409,7 @@ open class BaseLoanActivity<T : BaseVM>: BaseActivity(), AppStateObserver {
             .delay(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 Logger.d("BaseLoanActivity", "reportThirdDeviceId.....")
-                (getViewModel() as ProjectBaseVM?)?.reportThirdDeviceId(appInstanceId)
+                (getViewModel() as? ProjectBaseVM)?.reportThirdDeviceId(appInstanceId)
             }
         // A cleared CompositeDisposable is not disposed, so delays started after destroyPage are
         // still tracked; once disposed, the delay is not added and runs untracked.
