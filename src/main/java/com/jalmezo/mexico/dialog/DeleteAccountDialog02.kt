@@ -38,6 +38,7 @@ class DeleteAccountDialog02(context: Context, dialogListener: (() -> Unit)? = nu
 
     private fun onConfirmClick(view: View?) {
         dismiss()
+        dialogListener?.invoke()
     }
 
     private fun onCloseClick(view: View?) {
