@@ -40,7 +40,7 @@ class AddBankPageDispose(val activity: BaseLoanActivity<*>) {
     private val refusePermissionDialog by lazy(LazyThreadSafetyMode.NONE) {
         RefusePermissionDialog(activity) { isAgree ->
             if (isAgree) {
-                judgePermissions()
+                judgePermissions(nextStep)
             } else {
                 openAppSettings()
             }
@@ -49,12 +49,12 @@ class AddBankPageDispose(val activity: BaseLoanActivity<*>) {
 
     /**
      * Registered at construction because activity result launchers must be registered before the
-     * activity is started; after returning from settings, permissions are checked again from
-     * scratch.
+     * activity is started; after returning from settings, permissions are checked again for the
+     * same nextStep.
      */
     private val settingsLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         Logger.log(TAG, "request to requestSettingPage result:$result")
-        judgePermissions()
+        judgePermissions(nextStep)
     }
 
     /**
@@ -106,7 +106,7 @@ class AddBankPageDispose(val activity: BaseLoanActivity<*>) {
 
         if (shouldAskPermission.isNotEmpty()) {
             // 继续判断动态权限并弹框引导
-            judgePermissions()
+            judgePermissions(nextStep)
         } else if (noMoreAskPermission.isNotEmpty()) {
             // 进去设置页面弹框引导
             if (!refusePermissionDialog.isShowing) {

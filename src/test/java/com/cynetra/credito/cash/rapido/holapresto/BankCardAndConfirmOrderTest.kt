@@ -3,6 +3,7 @@ package com.cynetra.credito.cash.rapido.holapresto
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
@@ -115,6 +116,28 @@ class BankCardAndConfirmOrderTest {
         screen.click(R.id.btn_next)
         assertEquals("com.jalmezo.mexico.money.WaitingForQuotaActivity", nextScreen()?.component?.className)
         assertEquals(clabe, api.queryBankCards(createStringMap()).blockingFirst().result?.single()?.cardNo)
+        assertEquals("EXECUTING", stub.orders(phone).single().get("status").asString)
+    }
+
+    @Test
+    fun aLocationRefusedOnceThenAllowedStillSendsTheApplication() {
+        start()
+        val screen = open(AddBankActivity::class.java, Intent().putExtra("status", "0"))
+        screen.cardType(0)
+        screen.cardNumber(clabe)
+        waitFor { screen.findViewById<TextView>(R.id.tv_bank_name).text.isNotEmpty() }
+        screen.click(R.id.btn_next)
+        waitFor { shadowOf(screen).lastRequestedPermission != null }
+        val asked = shadowOf(screen).lastRequestedPermission
+        // refused once, and the system may still ask again
+        asked.requestedPermissions.forEach { shadowOf(screen.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle()
+        val again = shadowOf(screen).lastRequestedPermission
+        app.grantPermissions(*again.requestedPermissions)
+        screen.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, IntArray(again.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        // the permission requests are started as intents too
+        assertEquals("com.jalmezo.mexico.money.WaitingForQuotaActivity", nextScreen { it.component == null }?.component?.className)
         assertEquals("EXECUTING", stub.orders(phone).single().get("status").asString)
     }
 
