@@ -150,6 +150,10 @@ class AddressActivity : BaseLoanActivity<AddressVM>() {
                     colonias.add(asentamiento)
                 }
             }
+            // A colonia that is not among the new results is cleared, so it must be picked again.
+            if (!colonias.contains(binding.inputColonia.getEditText())) {
+                binding.inputColonia.setEditTextOrReset(true, "")
+            }
             binding.inputColonia.setEditViewIsEnable(colonias.isNotEmpty())
         }
     }

@@ -95,9 +95,14 @@ class ApplicationStepsTest {
     @Test
     fun addressFindsTheColoniasOfThePostalCodeAndSavesStepOne() {
         val screen = open(AddressActivity::class.java)
+        screen.type(R.id.edit_post_code, "06700")
+        waitFor { screen.text(R.id.tv_city_and_state, R.id.tv_city_and_state).startsWith("Ciudad") }
+        screen.pick(R.id.input_colonia, 0)
         screen.type(R.id.edit_post_code, "72000")
-        waitFor { stub.calls("/api/mxPostalCodeInfoList").isNotEmpty() && screen.text(R.id.tv_city_and_state, R.id.tv_city_and_state).contains("Puebla") }
+        waitFor { screen.text(R.id.tv_city_and_state, R.id.tv_city_and_state).contains("Puebla") }
         assertEquals("Puebla , Heroica Puebla de Zaragoza", screen.text(R.id.tv_city_and_state, R.id.tv_city_and_state))
+        // the colonia of the earlier postal code is not one of this code's
+        assertEquals("", screen.text(R.id.input_colonia))
         screen.pick(R.id.input_colonia, 1)
         assertEquals("San Francisco", screen.text(R.id.input_colonia))
         screen.type(R.id.edit_calle, "Reforma")
