@@ -33,7 +33,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import permission.PermissionCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import java.math.BigDecimal
 
 @Route(path = "/money/FaceDetectionActivity")
 class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>(),
@@ -87,7 +86,7 @@ class FaceDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectionVM>
             var isSuccess = true
             var errorMsg = ""
             if (result.result_code == "1000" || result.result_code == "2000") {
-                if (BigDecimal(confidence).compareTo(BigDecimal(e4)) > 0) {
+                if (confidence.toBigDecimalOrNull()?.let { c -> e4.toBigDecimalOrNull()?.let { c > it } } == true) {
                     uploadLivePhoto(result)
                 } else {
                     isSuccess = false
