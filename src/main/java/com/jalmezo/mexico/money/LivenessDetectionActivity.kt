@@ -221,6 +221,7 @@ class LivenessDetectionActivity : BaseLivenessDetectionActivity<LivenessDetectio
 
                 override fun onFailure(e: BaseException) {
                     ToastUtil.showToast(e.errorMsg)
+                    setStartButtonVisible(true)
                 }
             })
         compositeDisposable.add(dispose)
