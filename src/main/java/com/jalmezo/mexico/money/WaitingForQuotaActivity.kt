@@ -224,6 +224,7 @@ class WaitingForQuotaActivity : BaseLoanActivity<WaitingForQuotaVM>() {
     }
 
     override fun onDestroy() {
+        releaseResources()
         super.onDestroy()
     }
 
