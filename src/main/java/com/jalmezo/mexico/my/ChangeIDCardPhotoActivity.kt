@@ -138,8 +138,8 @@ class ChangeIDCardPhotoActivity : BaseLoanActivity<ChangeIDCardPhotoVM>() {
                 }
             }
         }
-        // observeForever is not tied to this activity's lifecycle, unlike the other observers.
-        viewModel?.infoResult?.observeForever {
+        // Tied to this activity's lifecycle, like the other observers.
+        viewModel?.infoResult?.observe(this) {
             val success = it?.data ?: false
             showSubmitResult(success)
         }
