@@ -87,7 +87,7 @@ object FirebaseCommonUtil {
         resultCallback: ((instanceId: String) -> Unit)?,
         task: Task<*>?
     ) {
-        if (task != null) {
+        if (task != null && task.isSuccessful) {
             // A null result becomes "", so the callback fires and the id is cached only for a
             // non-empty id.
             var result: String = (task.result as String?) ?: ""
