@@ -62,9 +62,8 @@ object ZenbeDexCollection {
             eventName = "tong_dun_sdk_init",
             value = mapOf("init_time" to s)
         )
-        // A null black box throws NullPointerException here when a listener is given; without a
-        // listener null is only logged.
-        dataListener?.invoke(data!!)
+        // A null black box is passed to the listener as an empty string, as in getBlackBoxInfo.
+        dataListener?.invoke(data ?: "")
     }
 
 
