@@ -77,7 +77,7 @@ object LoanSuperProductStore {
             if (json.isNullOrEmpty()) CustomerProfile() else Gson().fromJson(
                 json,
                 CustomerProfile::class.java
-            )
+            ) ?: CustomerProfile()
         } catch (e: JsonSyntaxException) {
             CustomerProfile()
         }
