@@ -55,6 +55,7 @@ abstract class ResponseObserver<T> : DisposableSubscriber<BaseResponse<out T>>()
                 onFailure(BaseException(e.message ?: "", ""))
             }
             is SocketTimeoutException -> {
+                onFailure(BaseException(e.message ?: "", ""))
             }
             else -> {
                 onFailure(BaseException(e.message ?: "", ""))
