@@ -196,7 +196,7 @@ class LivenessDetectionVM(application: Application) : ProjectBaseVM(application)
                 val biz_token = model?.biz_token ?: ""
                 vm.bizTokenLiveData.value = biz_token
 
-            } catch (e: org.json.JSONException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -242,8 +242,12 @@ class LivenessDetectionVM(application: Application) : ProjectBaseVM(application)
             // A null or empty body leaves verifyResultLiveData2 untouched; loading is hidden
             // either way.
             if(!responseBody.isNullOrEmpty()){
-                val model = Gson().fromJson(responseBody, FaceVerifyResult::class.java)
-                vm.verifyResultLiveData2.value = model
+                try {
+                    val model = Gson().fromJson(responseBody, FaceVerifyResult::class.java)
+                    vm.verifyResultLiveData2.value = model
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
 
