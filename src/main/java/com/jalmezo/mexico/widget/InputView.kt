@@ -381,7 +381,7 @@ class InputView(context: Context, attr: AttributeSet?) : LinearLayout(context, a
             // nextInput wins when given.
             moveFocusToEmpty()
             getPhone()
-            // When nextInput is null (first box, or last visible box), focus stays where
+            // When nextInput is null (the last visible box), focus stays where
             // moveFocusToEmpty put it.
             if (nextInput != null) {
                 nextInput.requestFocus()

@@ -19,7 +19,7 @@ class InputViewTextWatcher(private val editText: EditText?, private val inputVie
         if (editText?.id == R.id.et1) {
             // Only the first box resets its background to focusBg on every edit.
             editText?.background = inputView.focusBg
-            inputView.onInputChanged(editable, inputView.firstInput, null)
+            inputView.onInputChanged(editable, inputView.firstInput, inputView.secondInput)
         } else if (editText?.id == R.id.et2) {
             inputView.onInputChanged(editable, inputView.secondInput, inputView.thirdInput)
         } else if (editText?.id == R.id.et3) {
