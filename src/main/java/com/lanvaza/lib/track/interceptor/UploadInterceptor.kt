@@ -31,7 +31,7 @@ internal class UploadInterceptor : Interceptor<TrackEventBatch<List<TrackModel>>
     }
 
     private val fpidService: TrackApi by lazy {
-        ApiClient.createService(TrackApi::class.java, TrackKit.userId)
+        ApiClient.createService(TrackApi::class.java)
     }
 
     private var fpid: String? = null
