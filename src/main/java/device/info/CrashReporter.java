@@ -36,7 +36,8 @@ public abstract class CrashReporter {
      * report is stored.
      */
     public void install() {
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        defaultHandler = previousHandler;
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
@@ -63,8 +64,8 @@ public abstract class CrashReporter {
                 // Persist the crash report under a timestamp-based key
                 Base64FileStore.writeString(CrashReporter.this.context, System.currentTimeMillis() + CrashReporter.this.getCacheDuration(), cacheData.toString());
                 // Chain to the handler that was installed before this one
-                if (CrashReporter.defaultHandler != null) {
-                    CrashReporter.defaultHandler.uncaughtException(t, e);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
                 }
             }
         });
