@@ -74,7 +74,7 @@ class LocaleProvider : IdCardHelper {
     }
 
     override fun getGender(idNum: String?): String {
-        val idNum2 = idNum!!.uppercase(Locale.getDefault())
+        val idNum2 = idNum?.uppercase(Locale.getDefault()) ?: return ""
         if (StringUtils.isBlankOrNull(idNum2)) return ""
         if (idNum2.length < 18) return ""
         // Character 10 is the sex marker: 'H' means male, 'M' means female, and anything else
@@ -124,7 +124,7 @@ class LocaleProvider : IdCardHelper {
     }
 
     override fun isValid(idNum: String?): Boolean {
-        val upper = idNum!!.uppercase(Locale.ROOT)
+        val upper = idNum?.uppercase(Locale.ROOT) ?: return false
         if (StringUtils.isBlankOrNull(upper)) return false
         // Hyphens are removed before the length check, so exactly 18 characters must remain.
         val replace = upper.replace("-".toRegex(), "")
