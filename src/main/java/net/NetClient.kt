@@ -100,7 +100,12 @@ class NetClient private constructor() {
 
             override fun onResponse(call: Call, response: Response) {
                 val code = response.code
-                val bytes = response.use { it.body?.bytes() }
+                val bytes = try {
+                    response.use { it.body?.bytes() }
+                } catch (e: IOException) {
+                    onFailure(call, e)
+                    return
+                }
                 if (call.isCanceled()) return
                 mainHandler.post {
                     if (code == 200) callback.onSuccess(bytes?.let { String(it) })
