@@ -8,10 +8,10 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
-public final class $pPq$_2 extends com.google.android.gms.common.internal.GmsClient {
-    public final GoogleSignInOptions $q$Pq;
+public final class SignInClientImpl extends com.google.android.gms.common.internal.GmsClient {
+    public final GoogleSignInOptions signInOptions;
 
-    public $pPq$_2(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings,
+    public SignInClientImpl(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings,
             GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
             com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener) {
         // 91 is passed to the base client with the other connection settings.
@@ -26,7 +26,7 @@ public final class $pPq$_2 extends com.google.android.gms.common.internal.GmsCli
                 builder.requestScopes(scope);
             }
         }
-        this.$q$Pq = builder.build();
+        this.signInOptions = builder.build();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class $pPq$_2 extends com.google.android.gms.common.internal.GmsCli
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.auth.api.signin.internal.ISignInService");
         // A binder in the same process returns its local interface; a remote one gets wrapped in a
         // proxy.
-        return queryLocalInterface instanceof pqpMp_2 ? (pqpMp_2) queryLocalInterface : new pqpMp_2(iBinder);
+        return queryLocalInterface instanceof SignInServiceProxy ? (SignInServiceProxy) queryLocalInterface : new SignInServiceProxy(iBinder);
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class $pPq$_2 extends com.google.android.gms.common.internal.GmsCli
         return "com.google.android.gms.auth.api.signin.internal.ISignInService";
     }
 
-    public final GoogleSignInOptions Mq$q() {
-        return this.$q$Pq;
+    public final GoogleSignInOptions getSignInOptions() {
+        return this.signInOptions;
     }
 
     @Override

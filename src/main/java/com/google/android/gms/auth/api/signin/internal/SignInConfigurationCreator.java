@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class MqqM_2 implements Parcelable.Creator {
+public final class SignInConfigurationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         GoogleSignInOptions googleSignInOptions = null;

@@ -4,19 +4,19 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-public final class PpMP$_2 extends zbl {
-    public PpMP$_2(com.google.android.gms.common.api.GoogleApiClient client) {
+public final class RevokeAccessCall extends zbl {
+    public RevokeAccessCall(com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 
     @Override
     public final void doExecute(com.google.android.gms.common.api.Api.AnyClient request) throws RemoteException {
-        ((pqpMp_2) (($pPq$_2) request).getService()).pq$$(new $$MPp_2(this), (($pPq$_2) request).Mq$q());
+        ((SignInServiceProxy) ((SignInClientImpl) request).getService()).revokeAccess(new RevokeAccessCallbacks(this), ((SignInClientImpl) request).getSignInOptions());
     }
 
     @Override
     public final com.google.android.gms.common.api.Result createFailedResult(Status status) {
-        // A failure status is wrapped directly as the result.
+        // The status itself serves as the failed result.
         return status;
     }
 }

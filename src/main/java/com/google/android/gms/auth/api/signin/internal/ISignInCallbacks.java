@@ -9,10 +9,10 @@ import com.google.android.gms.common.api.Status;
 /**
  * Binder callback interface; each method carries a Status for the outcome.
  */
-public interface M$q$_2 extends IInterface {
-    void MP$p$(Status status) throws RemoteException;
+public interface ISignInCallbacks extends IInterface {
+    void onSignOutComplete(Status status) throws RemoteException;
 
-    void Mp$$p$(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException;
+    void onSignInComplete(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException;
 
-    void MPpM(Status status) throws RemoteException;
+    void onRevokeAccessComplete(Status status) throws RemoteException;
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class $ppMMP_2 implements Parcelable.Creator {
+public final class ExtensionParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the object header and returns the end offset; the loop reads fields until that

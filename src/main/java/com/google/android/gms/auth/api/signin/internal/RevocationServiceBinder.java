@@ -9,17 +9,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.util.UidVerifier;
 
-public final class $P$$_2 extends P$qqq_2 {
-    public final Context M$qP;
+public final class RevocationServiceBinder extends RevocationServiceStub {
+    public final Context context;
 
-    public $P$$_2(Context context) {
-        this.M$qP = context;
+    public RevocationServiceBinder(Context context) {
+        this.context = context;
     }
 
-    public final void $$MPp() {
+    public final void checkCallingUid() {
         // Binder calls from any UID not accepted by this check are rejected before any work is
         // done.
-        if (!UidVerifier.isGooglePlayServicesUid(this.M$qP, Binder.getCallingUid())) {
+        if (!UidVerifier.isGooglePlayServicesUid(this.context, Binder.getCallingUid())) {
             int callingUid = Binder.getCallingUid();
             // Initial capacity 52 fits the fixed text plus a typical UID.
             StringBuilder stringBuilder = new StringBuilder(52);
@@ -31,19 +31,19 @@ public final class $P$$_2 extends P$qqq_2 {
     }
 
     @Override
-    public final void $qMPP$() {
-        $$MPp();
+    public final void revokeAccess() {
+        checkCallingUid();
         // With a stored account, its saved options are used; otherwise the default sign-in options
         // apply.
-        Storage storage = Storage.getInstance(this.M$qP);
+        Storage storage = Storage.getInstance(this.context);
         GoogleSignInAccount lastSignedInAccount = storage.getSavedDefaultGoogleSignInAccount();
         GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (lastSignedInAccount != null) {
             googleSignInOptions = storage.getSavedDefaultGoogleSignInOptions();
         }
         GoogleSignInClient client =
-                GoogleSignIn.getClient(this.M$qP, googleSignInOptions);
-        // A stored account selects $P$$, and the absence of one selects MqqM.
+                GoogleSignIn.getClient(this.context, googleSignInOptions);
+        // A stored account has its access revoked; without one the client signs out.
         if (lastSignedInAccount != null) {
             client.revokeAccess();
         } else {
@@ -53,7 +53,7 @@ public final class $P$$_2 extends P$qqq_2 {
 
     @Override
     public final void pMMp() {
-        $$MPp();
-        zbn.zba(this.M$qP).zbb();
+        checkCallingUid();
+        zbn.zba(this.context).zbb();
     }
 }

@@ -9,15 +9,16 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Receiving end of the sign-in service's callbacks (M$q$_2, ISignInCallbacks): a binder stub that
- * reads each answer and hands it to its method. Transaction 101 carries the account and status of
- * a sign-in, 102 the status of a sign-out (pqpMp_2.pq$$) and 103 that of a revoke-access
- * (pqpMp_2.PpMP$). Each method rejects its answer here; the callbacks of one call override the
- * one that call expects ($$MPp_2, p$Mp$_2).
+ * Receiving end of the sign-in service's callbacks (ISignInCallbacks): a binder stub that reads
+ * each answer and hands it to its method. Transaction 101 carries the account and status of a
+ * sign-in, 102 the status of a sign-out (SignInServiceProxy.signOut) and 103 that of a
+ * revoke-access (SignInServiceProxy.revokeAccess). Each method rejects its answer here; the
+ * callbacks of one call override the one that call expects (SignOutCallbacks,
+ * RevokeAccessCallbacks).
  */
-public class qPqq_2 extends ipc.RemoteStub implements M$q$_2 {
+public class BaseSignInCallbacks extends ipc.RemoteStub implements ISignInCallbacks {
 
-    public qPqq_2() {
+    public BaseSignInCallbacks() {
         super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
     }
 
@@ -28,19 +29,19 @@ public class qPqq_2 extends ipc.RemoteStub implements M$q$_2 {
                 GoogleSignInAccount account = readParcelable(data, GoogleSignInAccount.CREATOR);
                 Status status = readParcelable(data, Status.CREATOR);
                 ensureConsumed(data);
-                Mp$$p$(account, status);
+                onSignInComplete(account, status);
                 break;
             }
             case 102: {
                 Status status = readParcelable(data, Status.CREATOR);
                 ensureConsumed(data);
-                MP$p$(status);
+                onSignOutComplete(status);
                 break;
             }
             case 103: {
                 Status status = readParcelable(data, Status.CREATOR);
                 ensureConsumed(data);
-                MPpM(status);
+                onRevokeAccessComplete(status);
                 break;
             }
             default:
@@ -51,17 +52,17 @@ public class qPqq_2 extends ipc.RemoteStub implements M$q$_2 {
     }
 
     @Override
-    public void MP$p$(Status status) throws RemoteException {
+    public void onSignOutComplete(Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void Mp$$p$(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException {
+    public void onSignInComplete(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void MPpM(Status status) throws RemoteException {
+    public void onRevokeAccessComplete(Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 
