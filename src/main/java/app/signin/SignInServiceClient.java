@@ -20,7 +20,7 @@ import identity.SignInConfig;
  */
 public final class SignInServiceClient extends com.google.android.gms.common.internal.GmsClient {
   /**
-   * Starts empty and is returned as is from $qqpPP.
+   * Starts empty and is returned as is from getGetServiceRequestExtraArgs.
    */
   public final Bundle extras = new Bundle();
 

@@ -33,8 +33,7 @@ public final class SmsRetrieverApiClient extends com.google.android.gms.common.i
 
     @Override
     public final String getServiceDescriptor() {
-        // Interface descriptor; it has to match SmsRetrieverServiceProxy and the descriptor check
-        // in P$qqq.
+        // Interface descriptor; it has to match SmsRetrieverServiceProxy's.
         return "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService";
     }
 

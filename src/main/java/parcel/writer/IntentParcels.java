@@ -31,7 +31,7 @@ public final class IntentParcels {
 
     @NonNull
     public static <T extends SafeParcelable> T fromBytes(@NonNull byte[] data, @NonNull Parcelable.Creator<T> creator) {
-        // Runs the creator through qPpP_2.$Pq$ before it is used.
+        // The creator must not be null.
         Preconditions.checkNotNull(creator);
         Parcel obtain = Parcel.obtain();
         obtain.unmarshall(data, 0, data.length);

@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
  */
 class VarianceProjections(val typeParameter: TypeParameterDescriptor, val inProjection: KotlinType, val outProjection: KotlinType) {
     /**
-     * True when the in and out projections compare equal under qqMq_2.`M$qP`.qPqq.
+     * True when the in projection is a subtype of the out projection for KotlinTypeChecker.DEFAULT.
      */
     inline fun areProjectionsEqual() = KotlinTypeChecker.DEFAULT.isSubtypeOf(inProjection, outProjection)
 }
