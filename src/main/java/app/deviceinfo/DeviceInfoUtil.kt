@@ -48,7 +48,7 @@ class DeviceInfoUtil(val context: Context?) {
             val tells = context?.getSystemService(Context.TELEPHONY_SERVICE)
             val tm = tells as TelephonyManager?
             var IMEI: String = tm?.getDeviceId() ?: ""
-            if (Build.VERSION.SDK_INT >= 26 && IMEI.isEmpty()) IMEI = tm?.imei ?: ""
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && IMEI.isEmpty()) IMEI = tm?.imei ?: ""
             if (IMEI.isNotEmpty()) IMEI else "NA"
         } catch (e: Exception) {
             "NA"

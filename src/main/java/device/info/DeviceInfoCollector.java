@@ -208,7 +208,7 @@ public class DeviceInfoCollector extends ai.advance.event.M$qP_2 {
         JSONArray wifiListArray = new JSONArray();
         try {
             if (PermissionUtils.hasPermission(Pp$MP, "android.permission.ACCESS_WIFI_STATE")) {
-                WifiManager wifiManager = (WifiManager) Pp$MP.getApplicationContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) Pp$MP.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 // A null connection info gives a null BSSID, so no scan result is marked as
                 // current.

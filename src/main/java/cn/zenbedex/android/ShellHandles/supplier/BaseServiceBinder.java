@@ -41,8 +41,7 @@ public abstract class BaseServiceBinder extends BaseIdSupplier
             Intent intent = this.createIntent();
             serviceConnection = new IdServiceConnection(this);
             String packageName = intent.getPackage();
-            // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not running.
-            boolean bound = this.context.bindService(intent, serviceConnection, 1);
+            boolean bound = this.context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             // Read again after binding so a package changed during bindService can be detected.
             String boundPackage = intent.getPackage();
             // 绑定后包名被改动时上报
