@@ -20,13 +20,7 @@ public final class RevocationServiceBinder extends RevocationServiceStub {
         // Binder calls from any UID not accepted by this check are rejected before any work is
         // done.
         if (!UidVerifier.isGooglePlayServicesUid(this.context, Binder.getCallingUid())) {
-            int callingUid = Binder.getCallingUid();
-            // Initial capacity 52 fits the fixed text plus a typical UID.
-            StringBuilder stringBuilder = new StringBuilder(52);
-            stringBuilder.append("Calling UID ");
-            stringBuilder.append(callingUid);
-            stringBuilder.append(" is not Google Play services.");
-            throw new SecurityException(stringBuilder.toString());
+            throw new SecurityException("Calling UID " + Binder.getCallingUid() + " is not Google Play services.");
         }
     }
 
