@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,6 +17,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
+import app.logging.AppConfig
 import com.google.gson.Gson
 import com.bridenia.basic.base.BaseActivity
 import com.cynetra.credito.cash.rapido.holapresto.R
@@ -50,6 +52,8 @@ class WebViewActivity : BaseActivity() {
     
     private val headers = TreeMap<String, String>()
     private var title: String = ""
+    // The host of the page the app opened: only its pages load here, where the bridge answers them
+    private var pageHost: String? = null
     
     companion object {
         fun start(context: Application?, url: String?, title: String?, isRepaymentPage: Boolean) {
@@ -183,15 +187,15 @@ class WebViewActivity : BaseActivity() {
         settings.databaseEnabled = true
         settings.defaultTextEncodingName = "UTF-8"
         val sdkInt = Build.VERSION.SDK_INT
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(AppConfig.isDebug(this))
         if (sdkInt > Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         settings.blockNetworkImage = false
         
         webView.webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, Uri.parse(origin).host == pageHost, false)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
             
@@ -222,7 +226,20 @@ class WebViewActivity : BaseActivity() {
             
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (!TextUtils.isEmpty(url)) {
-                    webView?.loadUrl(url, headers)
+                    if (Uri.parse(url).host == pageHost) {
+                        webView?.loadUrl(url, headers)
+                    } else {
+                        // Other hosts and schemes (tel:, mailto:, intent:) go to the app that handles them
+                        try {
+                            startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                                addCategory(Intent.CATEGORY_BROWSABLE)
+                                component = null
+                                selector = null
+                            })
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
                 }
                 return true
             }
@@ -237,6 +254,7 @@ class WebViewActivity : BaseActivity() {
         if (pageUrl.startsWith("www.")) {
             pageUrl = "http://$pageUrl"
         }
+        pageHost = Uri.parse(pageUrl).host
         
         webView?.loadUrl(pageUrl, headers)
     }

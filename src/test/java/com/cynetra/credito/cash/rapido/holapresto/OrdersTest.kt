@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.GeolocationPermissions
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -208,5 +211,29 @@ class OrdersTest {
 
         web.closePage()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun theWebPageKeepsItsBridgeAndLocationToItsOwnHost() {
+        logIn()
+        RouteUtil.openWebView(stub.baseUrl() + "/h5/initiateRepayment", "Pago", createParamMap(), true)
+        val view = open(WebViewActivity::class.java, nextScreen()).findViewById<WebView>(R.id.webview)
+        val client = shadowOf(view).webViewClient
+        // a link on the page's own host loads in the page
+        client.shouldOverrideUrlLoading(view, stub.baseUrl() + "/h5/back")
+        assertEquals(stub.baseUrl() + "/h5/back", shadowOf(view).lastLoadedUrl)
+        // another host's page and a phone number go to the apps that handle them, not into the page
+        for (link in listOf("https://other.example/page", "tel:5512345678")) {
+            client.shouldOverrideUrlLoading(view, link)
+            assertEquals(Uri.parse(link), app.nextStartedActivity?.data)
+        }
+        assertEquals(stub.baseUrl() + "/h5/back", shadowOf(view).lastLoadedUrl)
+
+        val granted = mutableListOf<Boolean>()
+        val callback = GeolocationPermissions.Callback { _, allow, _ -> granted.add(allow) }
+        shadowOf(view).webChromeClient.onGeolocationPermissionsShowPrompt(stub.baseUrl() + "/", callback)
+        shadowOf(view).webChromeClient.onGeolocationPermissionsShowPrompt("https://other.example/", callback)
+        assertEquals(listOf(true, false), granted)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
     }
 }
