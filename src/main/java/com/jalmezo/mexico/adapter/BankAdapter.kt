@@ -22,6 +22,11 @@ class BankAdapter(private val mBankList: List<BankCardModel>, val context: Conte
 
     private var clickListener: OnItemClickListener? = null
 
+    /**
+     * The card of the last tapped row, shown with the checked icon.
+     */
+    var selectedCard: BankCardModel? = null
+
     fun setOnItemClickListener(clickListener: OnItemClickListener) {
         this.clickListener = clickListener
     }
@@ -89,9 +94,12 @@ class BankAdapter(private val mBankList: List<BankCardModel>, val context: Conte
 
 
 
-        // Clicks on the row itself are consumed without any action
-        viewHolder.itemLayout.setOnClickListener { view ->
+        viewHolder.statusIcon.setImageDrawable(if (item === selectedCard) selected else unSelected)
 
+        // A tap on the row selects its card
+        viewHolder.itemLayout.setOnClickListener { view ->
+            selectedCard = item
+            notifyDataSetChanged()
         }
 
         // The bound position is captured at bind time, so it can be stale if the list changes

@@ -34,7 +34,8 @@ class BankListActivity : BaseLoanActivity<BankCardVM>() {
     /**
      * 当前选中银行卡，选中之后点击确定把银行卡数据返回上一个页面
      */
-    private var selectedBankCard: BankCardModel? = null
+    private val selectedBankCard: BankCardModel?
+        get() = adapter.selectedCard
 
     /**
      * 当前选中删除银行卡下标

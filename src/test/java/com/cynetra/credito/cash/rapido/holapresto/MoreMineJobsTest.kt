@@ -165,6 +165,25 @@ class MoreMineJobsTest {
     }
 
     @Test
+    fun theFundAccountTakesTheCardPickedInTheList() {
+        logIn("""{"realname":"Juan Perez"}""")
+        api.bindBankCard(BankCardModel(cardNo = clabe, cardType = "0", bankId = "002")).blockingFirst()
+        api.bindBankCard(BankCardModel(cardNo = "4123456789012349", cardType = "1", bankId = "012")).blockingFirst()
+        val screen = open(FundAccountAc::class.java)
+        waitFor { screen.findViewById<View>(R.id.rl_bank_info).isShown }
+        screen.findViewById<View>(R.id.tv_replace_card).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val list = open(BankListActivity::class.java, request.intent)
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerview_bank_list)
+        waitFor { rows.childCount == 2 }
+        rows.getChildAt(1).performClick()
+        list.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        assertEquals("4123 4567 8901 2349", screen.findViewById<TextView>(R.id.tv_bank_number).text.toString())
+    }
+
+    @Test
     fun aDebuggableBuildOpensTheTestPageWhichSwitchesTheHost() {
         val info = RuntimeEnvironment.getApplication().applicationInfo
         // a release build shows no way to the test page
