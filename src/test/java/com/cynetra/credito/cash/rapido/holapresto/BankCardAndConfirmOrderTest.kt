@@ -16,6 +16,7 @@ import com.google.gson.JsonParser
 import android.widget.SeekBar
 import com.cynetra.credito.cash.rapido.holapresto.activity.ConfirmOrderActivity
 import com.cynetra.credito.cash.rapido.holapresto.activity.InputPhoneActivity
+import com.cynetra.credito.cash.rapido.holapresto.dialog.RepaymentPlanDialog
 import com.jalmezo.mexico.AppSettings
 import com.jalmezo.mexico.adapter.BottomMenuAdapter
 import com.jalmezo.mexico.model.BankCardModel
@@ -197,6 +198,18 @@ class BankCardAndConfirmOrderTest {
         assertTrue(order.get("status").asString in listOf("PASSED", "NOTREPAID"))
         assertEquals(clabe, order.get("cardNo").asString)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theRepaymentPlanShowsItsTermWhenItsListIsSetBeforeItOpens() {
+        start()
+        val screen = confirmScreen()
+        val plan = RepaymentPlanDialog(screen)
+        val list = screen.confirmOrderResult!!.repaymentList!!
+        plan.setRepaymentList(list)
+        plan.show()
+        assertEquals(String.format(screen.getString(R.string.loan_text_total_term), list.size.toString()),
+            plan.findViewById<TextView>(R.id.tv_total_period)!!.text.toString())
     }
 
     @Test

@@ -65,6 +65,8 @@ class RepaymentPlanDialog(context: Context) : AppCompatDialog(context, R.style.A
         if (repaymentList.isEmpty()) {
             return
         }
+        // Sets the content first, so the views below exist when this is called before show()
+        create()
 
         setWindowSize(repaymentList.size)
         totalPeriodText?.apply {
