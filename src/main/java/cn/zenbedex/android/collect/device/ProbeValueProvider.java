@@ -13,11 +13,8 @@ final class ProbeValueProvider implements ShellHandle {
         this.type = i;
     }
 
-    /**
-     * Every instance built here gets type 121, whatever value is passed as i.
-     */
     public static ProbeValueProvider create(Context context, int i) {
-        return new ProbeValueProvider(context, 121);
+        return new ProbeValueProvider(context, i);
     }
 
     @Override
