@@ -55,6 +55,9 @@ class BankCardAndConfirmOrderTest {
     @Before
     fun setUp() {
         EnvConfig.setHost(stub.baseUrl())
+        // the phone page loads this backend's switches and groups: none is left from the test before
+        AppSettings.appConfig = null
+        AppSettings.abTestResults = null
     }
 
     /** The phone page reads the backend's [switches] (and their A/B groups), then the login; the real name is saved. */

@@ -61,8 +61,8 @@ fun Activity.takePhoto(name: String) {
 /** Logs [phone] in on the code page with the SMS code [stub] sent, which opens the main page. */
 fun logIn(stub: BackendStub, phone: String) {
     val login = open(LoginActivity::class.java, Intent().putExtra("phoneKey", phone).putExtra("codeType", 0))
-    waitFor { stub.lastCode(phone) != null }
-    val code = stub.lastCode(phone)
+    waitFor(30_000) { stub.lastCode(phone) != null }
+    val code = stub.lastCode(phone) ?: throw AssertionError("No code was sent; the backend got ${stub.calls().map { it.path() to it.code() }}")
     listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6).forEachIndexed { i, id ->
         login.findViewById<EditText>(id).setText(code[i].toString())
     }
